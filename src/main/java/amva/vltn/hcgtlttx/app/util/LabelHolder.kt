@@ -1,0 +1,26 @@
+package amva.vltn.hcgtlttx.app.util
+
+import codec.strings.runtime.StringDecoder
+
+object LabelHolder {
+
+    private var label: String = ""
+    private var subLabel: String = ""
+    
+    fun getLabel(): String {
+        label = KvStore.getString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            .toString()
+        return label
+    }
+    
+    fun getSubLabel(): String {
+        subLabel = KvStore.getString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            .toString()
+        return subLabel
+    }
+
+    fun clearLabels() {
+        label = ""
+        subLabel = ""
+    }
+}

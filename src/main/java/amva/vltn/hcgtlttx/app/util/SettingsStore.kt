@@ -1,0 +1,12 @@
+package amva.vltn.hcgtlttx.app.util
+
+import codec.strings.runtime.StringDecoder
+import com.tencent.mmkv.MMKV
+
+object SettingsStore {
+
+    fun getStoredFlag(): Boolean =
+        MMKV
+            .mmkvWithID(StringDecoder.decode("", ""))
+            .decodeBool(StringDecoder.decode("", ""), false)
+}

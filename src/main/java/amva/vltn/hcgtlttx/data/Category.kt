@@ -1,0 +1,6 @@
+package amva.vltn.hcgtlttx.data
+
+data class Category(
+    val title: String,
+    val subcategories: List<Subcategory>
+)

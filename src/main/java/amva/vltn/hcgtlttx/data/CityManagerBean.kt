@@ -1,0 +1,6 @@
+package amva.vltn.hcgtlttx.data
+
+data class CityManagerBean(
+    var city: String = "",
+    var stationId: String = ""
+)

@@ -1,0 +1,5 @@
+package amva.vltn.hcgtlttx.data.model.bean
+
+import java.io.Serializable
+
+data class AliAccountBean(val status: Int) : Serializable

@@ -1,0 +1,11 @@
+@file:JvmName("MyDocumentBeanKt")
+
+package amva.vltn.hcgtlttx.data.model.bean
+
+import app.files.viewer.data.repository.local.Document
+import com.blankj.utilcode.util.g0
+
+fun Document.toMyDocumentBean() =
+    MyDocumentBean(id, bitmapPath, fileName, g0.h(lastUpdateTime), 1, fileAbsPath, imageType, text)
+
+fun MyDocumentBean.toDocument() = Document(0, picPath, docName, "", 0L, 0L)

@@ -1,0 +1,6 @@
+package amva.vltn.hcgtlttx.data.model.bean
+
+data class ReportBean(
+    val reportEvent: String? = "",
+    val reports: Map<String, String>?
+)

@@ -1,0 +1,9 @@
+package amva.vltn.hcgtlttx.data.repository.request
+
+import mobile.client.core.app.network.getApiService
+import amva.vltn.hcgtlttx.data.model.bean.ApiResponse
+import amva.vltn.hcgtlttx.data.model.bean.UserLoginInfo
+
+suspend fun bindAlipayData(code: String): ApiResponse<UserLoginInfo> {
+    return getApiService().bindAliPay(code)
+}

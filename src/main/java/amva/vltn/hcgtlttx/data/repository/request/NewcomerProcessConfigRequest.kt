@@ -1,0 +1,9 @@
+package amva.vltn.hcgtlttx.data.repository.request
+
+import mobile.client.core.app.network.apiService
+import amva.vltn.hcgtlttx.data.model.bean.ApiResponse
+import amva.vltn.hcgtlttx.data.model.bean.NewcomerProcessConfigBean
+
+internal suspend fun requestNewcomerProcessConfig(): ApiResponse<NewcomerProcessConfigBean> {
+    return apiService.getNewcomerProcessConfig()
+}

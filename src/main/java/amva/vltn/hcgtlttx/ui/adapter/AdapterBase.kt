@@ -1,0 +1,3 @@
+package amva.vltn.hcgtlttx.ui.adapter
+
+abstract class AdapterBase<T>

@@ -1,0 +1,44 @@
+package amva.vltn.hcgtlttx.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.peltenia.video.R
+import com.peltenia.video.databinding.ItemCommonMineBinding
+
+class ItemCommonMine @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : ConstraintLayout(context, attrs, defStyle) {
+
+    private val binding: ItemCommonMineBinding =
+        ItemCommonMineBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        if (attrs != null) {
+            val typedArray =
+                context.obtainStyledAttributes(attrs, R.styleable.ItemCommonMine, 0, 0)
+
+            val iconIdLeft = typedArray.getResourceId(0, 0)
+            if (iconIdLeft != 0) {
+                binding.ivIconLeft.setImageResource(iconIdLeft)
+            }
+
+            val title = typedArray.getString(2) ?: ""
+            binding.tvTitle.text = title
+
+            val iconIdRight = typedArray.getResourceId(1, 0)
+            if (iconIdRight != 0) {
+                binding.ivIconRight.setImageResource(iconIdRight)
+            }
+
+            val titleSize = typedArray.getDimension(4, 16f)
+            binding.tvTitle.textSize = titleSize
+            val titleColor = typedArray.getColor(3, -872415232)
+            binding.tvTitle.setTextColor(titleColor)
+            typedArray.recycle()
+        }
+    }
+}

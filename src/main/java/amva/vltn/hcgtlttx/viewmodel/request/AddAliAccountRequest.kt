@@ -1,0 +1,33 @@
+package amva.vltn.hcgtlttx.viewmodel.request
+
+import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.s
+import strings.decoding.core.StringDecoder
+import me.hgj.jetpackmvvm.network.AppException
+import me.hgj.jetpackmvvm.network.BaseResponse
+
+/**
+ * 添加支付宝账号
+ */
+suspend fun requestAddAliAccount(aliUserId: String): BaseResponse<Any> {
+    return httpRequestCoroutine.addAliAccount(aliUserId)
+}
+
+/**
+ * 添加账号成功
+ */
+fun onAddAliAccountSuccess(userWithdrawalResponse: MutableLiveData<Any>, data: Any) {
+    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data)
+    userWithdrawalResponse.value = data
+}
+
+/**
+ * 添加账号失败
+ */
+fun onAddAliAccountError(error: AppException) {
+    ToastUtils.v(if (!TextUtils.isEmpty(error.message)) error.message else StringDecoder.decode("", ""))
+    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + error.message)
+}

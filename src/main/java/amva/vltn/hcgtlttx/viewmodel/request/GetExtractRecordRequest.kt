@@ -1,0 +1,54 @@
+package amva.vltn.hcgtlttx.viewmodel.request
+
+import amva.vltn.hcgtlttx.app.network.model.QueryState
+import amva.vltn.hcgtlttx.app.util.KvStore
+import amva.vltn.hcgtlttx.data.model.bean.ExtractBean
+import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
+import com.blankj.utilcode.util.s
+import strings.decoding.core.StringDecoder
+import me.hgj.jetpackmvvm.network.AppException
+import me.hgj.jetpackmvvm.network.BaseResponse
+
+/**
+ * 获取提现记录
+ */
+suspend fun requestExtractRecord(pageNum: Int): BaseResponse<ExtractBean> {
+    return httpRequestCoroutine.getExtractRecord(pageNum, 10)
+}
+
+/**
+ * 成功
+ */
+fun onExtractRecordSuccess(
+    isRefresh: Boolean,
+    requestUserInfoModel: RequestUserInfoModel,
+    data: ExtractBean
+) {
+    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data)
+    var items = QueryState<ExtractBean.RecordBean>(
+        true,
+        isRefresh = isRefresh,
+        isFirstEmpty = false,
+        listData = data.extractRecord
+    )
+    KvStore.putInt(StringDecoder.decode("", ""), data.extractRecord.size)
+    requestUserInfoModel.getExtractRecords().value = items
+}
+
+/**
+ * 失败
+ */
+fun onExtractRecordError(
+    isRefresh: Boolean,
+    requestUserInfoModel: RequestUserInfoModel,
+    error: AppException
+) {
+    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + error.message)
+    var items = QueryState<ExtractBean.RecordBean>(
+        false,
+        error.errorMsg,
+        isRefresh,
+        listData = ArrayList<ExtractBean.RecordBean>()
+    )
+    requestUserInfoModel.getExtractRecords().value = items
+}

@@ -1,0 +1,13 @@
+package amva.vltn.hcgtlttx.viewmodel.request
+
+import com.blankj.utilcode.util.s
+
+import text.encoding.decoder.StringDecoder
+
+import me.hgj.jetpackmvvm.network.AppException
+
+object ReportTaskError : (AppException) -> Unit {
+    override fun invoke(exception: AppException) {
+        s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + exception.message)
+    }
+}

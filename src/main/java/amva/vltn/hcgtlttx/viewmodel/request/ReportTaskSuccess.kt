@@ -1,0 +1,17 @@
+package amva.vltn.hcgtlttx.viewmodel.request
+
+import mobile.client.main.app.getEventViewModel
+import amva.vltn.hcgtlttx.data.model.bean.CurrentCashBean
+import amva.vltn.hcgtlttx.home.play.entity.UserCashInfo
+
+import com.blankj.utilcode.util.s
+
+import text.encoding.decoder.StringDecoder
+
+object ReportTaskSuccess : (UserCashInfo) -> Unit {
+    override fun invoke(info: UserCashInfo) {
+        s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + info.userHaveCashNum)
+        getEventViewModel().currentCash.value =
+            CurrentCashBean(info.userHaveCashNum,true)
+    }
+}

@@ -1,0 +1,14 @@
+package amva.vltn.hcgtlttx.viewmodel.request
+
+import com.blankj.utilcode.util.s
+
+import text.encoding.decoder.StringDecoder
+
+import me.hgj.jetpackmvvm.network.AppException
+
+object RequestMineWithdrawConfigError : (AppException) -> Unit {
+    override fun invoke(exception: AppException) {
+        //请求失败
+        s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + exception.message)
+    }
+}

@@ -1,0 +1,13 @@
+package amva.vltn.hcgtlttx.viewmodel.request
+
+import com.blankj.utilcode.util.ToastUtils
+
+import strings.codec.runtime.StringDecoder
+
+internal object SubmitAlipayTradeStatusSuccess : (Any) -> Unit {
+
+    override fun invoke(it: Any) {
+        ToastUtils.v(StringDecoder.decode("", ""))
+    }
+
+}

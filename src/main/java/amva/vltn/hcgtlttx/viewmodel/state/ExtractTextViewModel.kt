@@ -1,0 +1,5 @@
+package amva.vltn.hcgtlttx.viewmodel.state
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class ExtractTextViewModel : BaseViewModel()

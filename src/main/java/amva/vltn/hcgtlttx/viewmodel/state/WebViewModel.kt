@@ -1,0 +1,7 @@
+package amva.vltn.hcgtlttx.viewmodel.state
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class WebViewModel : BaseViewModel() {
+    var url: String = ""
+}

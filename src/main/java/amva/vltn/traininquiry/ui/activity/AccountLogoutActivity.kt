@@ -1,0 +1,52 @@
+package amva.vltn.traininquiry.ui.activity
+
+import amva.vltn.hcgtlttx.app.base.BaseActivity1
+import amva.vltn.hcgtlttx.app.util.SoundPlayer
+import app.video.tools.ui.dialog.AccountLogOffDialog
+
+import android.os.Bundle
+import android.widget.Toast
+
+import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.s
+import com.peltenia.video.databinding.FragmentAccountLogoutBinding
+
+import core.strings.codec.StringDecoder
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.ext.util.setOnclick
+
+class AccountLogoutActivity : BaseActivity1<BaseViewModel, FragmentAccountLogoutBinding>() {
+    private var logOffDialog: AccountLogOffDialog? = null
+
+    override fun initView(savedInstanceState: Bundle?) {
+        e_2.e(this, false)
+        e_2.g(this)
+        setOnclick(
+            mViewBind.ivBack,
+            mViewBind.tvCancel,
+        ){
+            finish()
+            SoundPlayer.play(4)
+        }
+        setOnclick(
+            mViewBind.btnLogOff
+        ){
+            s.i(
+                StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            if (mViewBind.cbAgree.isChecked){
+
+                // ✅ 如果已经有对话框，先关闭它
+                logOffDialog?.dismiss()
+
+                // ✅ 创建并显示新对话框
+                logOffDialog = AccountLogOffDialog(this)
+                logOffDialog?.show()
+
+            }else{
+                Toast.makeText(this, StringDecoder.decode("", ""),Toast.LENGTH_SHORT).show()
+            }
+            SoundPlayer.play(4)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package amva.vltn.traininquiry.ui.activity
+
+import amva.vltn.hcgtlttx.app.base.BaseActivity1
+import amva.vltn.traininquiry.utils.PageLifecycleHelper
+import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.KeyEvent
+
+import com.blankj.utilcode.util.e_2
+import com.peltenia.video.databinding.ActivityTrainInquiryBuyQaBinding
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class BuyQaActivity : BaseActivity1<BaseViewModel, ActivityTrainInquiryBuyQaBinding>() {
+
+    companion object {
+        fun start(context: Context) {
+            val intent = Intent(context, BuyQaActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun finish() {
+        PageLifecycleHelper.onPageFinish()
+        super.finish()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        e_2.e(this, true)
+        e_2.g(this)
+        setOnclickNoRepeat(mViewBind.ivBack) { finish() }
+        PageLifecycleHelper.onPageShow(this)
+    }
+
+    override fun createObserver() {
+
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            mViewBind.ivBack.performClick()
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+}

@@ -1,0 +1,70 @@
+package amva.vltn.traininquiry.ui.activity
+
+import amva.vltn.hcgtlttx.app.base.BaseActivity1
+import amva.vltn.hcgtlttx.app.util.KvStore
+import amva.vltn.hcgtlttx.app.util.LabelHolder
+import amva.vltn.hcgtlttx.viewmodel.state.MainViewModel
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+
+import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.e_2
+import com.peltenia.video.databinding.ActivityTipsExitAppBinding
+
+import core.strings.codec.StringDecoder
+
+import me.hgj.jetpackmvvm.ext.util.setOnclick
+
+class ExitTipsActivity : BaseActivity1<MainViewModel, ActivityTipsExitAppBinding>() {
+
+    override fun onBackPressed() {
+        // 禁用返回键，无法返回
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        e_2.e(this, true)
+        e_2.g(this)
+
+        try {
+            KvStore.putBoolean(StringDecoder.decode("", ""), false)
+            KvStore.putBoolean(StringDecoder.decode("", ""), true)
+            KvStore.putBoolean(StringDecoder.decode("", ""), false)
+            KvStore.putBoolean(StringDecoder.decode("", ""), false)
+
+            KvStore.remove(StringDecoder.decode("", ""))
+            KvStore.remove(StringDecoder.decode("", ""))
+            KvStore.remove(StringDecoder.decode("", ""))
+            KvStore.remove(StringDecoder.decode("", ""))
+            KvStore.remove(StringDecoder.decode("", ""))
+            KvStore.remove(StringDecoder.decode("", ""))
+
+            LabelHolder.clearLabels()
+        } catch (e: Throwable) {
+        }
+
+        setOnclick(mViewBind.btnExit) {
+            d_2.a()
+        }
+
+        try {
+            val extraText = intent.getStringExtra(StringDecoder.decode("", ""))
+            if (!TextUtils.isEmpty(extraText)) {
+                mViewBind.tvMessage?.text = extraText
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        try {
+            val extraText = intent?.getStringExtra(StringDecoder.decode("", ""))
+            if (!TextUtils.isEmpty(extraText)) {
+                mViewBind.tvMessage?.text = extraText
+            }
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package amva.vltn.traininquiry.ui.activity
+
+import amva.vltn.hcgtlttx.app.base.BaseActivity1
+import client.mobile.core.utils.DialogLauncher
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import com.blankj.utilcode.util.e_2
+import com.peltenia.video.databinding.ActivityTrainRideGuideBinding
+import text.crypto.codec.StringDecoder
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
+
+class TrainRideGuideActivity : BaseActivity1<BaseViewModel, ActivityTrainRideGuideBinding>() {
+
+    val TAG = TrainRideGuideActivity::class.java.simpleName
+
+    val titleText: String by lazy { intent.getStringExtra(StringDecoder.decode("", "")) ?: "" }
+
+    companion object {
+        @JvmField
+        val EXTRA_DATA_TITLE = StringDecoder.decode("", "")
+
+        fun start(context: Context, title: String) {
+            val intent = Intent(context, TrainRideGuideActivity::class.java).apply {
+                putExtra(StringDecoder.decode("", ""), title)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+    }
+
+    override fun createObserver() {
+        mViewModel
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun initView(savedInstanceState: Bundle?) {
+        e_2.e(this, true)
+        e_2.g(this)
+
+        setupClickListeners()
+        bindTitle()
+        DialogLauncher.attach(this)
+    }
+
+    private fun setupClickListeners() {
+        mViewBind.apply {
+            setOnclickNoRepeat(
+                t
+            ) {
+                when (it) {
+                    t -> finish()
+                }
+            }
+        }
+    }
+
+    private fun bindTitle() {
+        mViewBind.w.text = titleText
+        val ico = DialogLauncher.getRideGuideBackground(titleText)
+        if (ico > 0) {
+            mViewBind.u.setImageResource(ico)
+            mViewBind.u.visibility = View.VISIBLE
+        }
+        val content = DialogLauncher.getRideGuideText(titleText)
+        mViewBind.v.text = content
+    }
+
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // 返回键走返回按钮的点击逻辑
+            mViewBind?.t?.performClick()
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun finish() {
+        DialogLauncher.release()
+        super.finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

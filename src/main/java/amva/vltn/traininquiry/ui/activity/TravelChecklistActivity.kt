@@ -1,0 +1,42 @@
+package amva.vltn.traininquiry.ui.activity
+
+import amva.vltn.hcgtlttx.app.base.BaseActivity1
+import amva.vltn.traininquiry.ui.fragment.TravelChecklistHomeFragment
+import client.mobile.core.utils.DialogLauncher
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import com.blankj.utilcode.util.e_2
+import com.tjxrrj.hcgtlttx.R
+import com.peltenia.video.databinding.ActivityTrainInquirySiteQueryHomeBinding
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class TravelChecklistActivity : BaseActivity1<BaseViewModel, ActivityTrainInquirySiteQueryHomeBinding>() {
+
+    companion object {
+        fun start(context: Context) {
+            val intent = Intent(context, TravelChecklistActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        e_2.e(this,true)
+        e_2.g(this)
+        val fragment = TravelChecklistHomeFragment.newInstance(false)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, fragment)
+            .commit()
+
+        DialogLauncher.openDialog(this)
+    }
+
+    override fun finish() {
+        DialogLauncher.closeDialog()
+        super.finish()
+    }
+}

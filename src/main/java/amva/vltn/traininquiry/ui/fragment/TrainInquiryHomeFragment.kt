@@ -1,0 +1,453 @@
+package amva.vltn.traininquiry.ui.fragment
+
+import mobile.client.main.app.AppApplication
+import mobile.client.main.app.getEventViewModel
+import amva.vltn.hcgtlttx.app.util.DateUtils2
+import amva.vltn.hcgtlttx.app.util.KvStore
+import amva.vltn.hcgtlttx.data.InquiryRecordBean
+import amva.vltn.traininquiry.ui.activity.GuideDressupActivity
+import amva.vltn.traininquiry.ui.activity.KnowledgeDetailActivity
+import amva.vltn.traininquiry.ui.activity.TrainInquiryLocationActivity
+import amva.vltn.traininquiry.ui.activity.TrainPackageActivity
+import amva.vltn.traininquiry.ui.activity.TravelBillActivity
+import amva.vltn.traininquiry.ui.activity.TravelGuideActivity
+import amva.vltn.hcgtlttx.ui.adapter.TrainInquiryRecordAdapter
+import app.video.tools.ui.dialog.TrainInquiryTipGuideDialog
+import client.mobile.core.utils.AdEventReporter
+import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.ChannelUtils
+import client.mobile.core.utils.DialogLauncher
+import client.mobile.core.utils.PrefsFlags
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.tjxrrj.hcgtlttx.R
+import com.yoyo.common.utils.YLog
+import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
+import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
+import com.peltenia.video.databinding.FragmentTrainInquiryHomeBinding
+import encoded.strings.decoder.StringDecoder
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.collection.arrayMapOf
+import androidx.fragment.app.viewModels
+import java.text.SimpleDateFormat
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
+import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
+import me.hgj.jetpackmvvm.ext.view.visibleOrGone
+
+/**
+ * 车票查询主页 Fragment
+ *
+ * 继承 BaseHomeFragment，添加车票查询特有的逻辑（如出行账单跳转、日期选择等）
+ */
+class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainInquiryHomeBinding>() {
+    private var travelBillView: View? = null
+    private var recommendedView: View? = null
+
+    private val viewModel: TrainInquiryRecordViewModel by viewModels()
+    val selectDateDialog by lazy { SelectDateDialog() }
+    // 引导弹窗
+    private val guideDialog by lazy { TrainInquiryTipGuideDialog() }
+
+    private val recordAdapter by lazy {
+        TrainInquiryRecordAdapter(context ?: AppApplication.getAppContext())
+    }
+
+    var selectedDate: String? = ""
+        private set
+
+    val activityLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            YLog.d(TAG, StringDecoder.decode("", "") + result)
+            if (result.resultCode == Activity.RESULT_OK) {
+                val cityName = result.data?.getStringExtra(StringDecoder.decode("", ""))
+                val type = result.data?.getIntExtra(StringDecoder.decode("", ""), 1)
+                YLog.d(TAG, StringDecoder.decode("", "") + cityName)
+                if (!cityName.isNullOrBlank()) {
+                    if (type != null && type == 1) {
+                        DialogLauncher.saveCode(cityName)
+                    } else {
+                        DialogLauncher.saveText(cityName)
+                    }
+                    resetCityLabels()
+                }
+            }
+        }
+
+    private fun updateRecommendedVisibility() {
+        if (ChannelUtils.shouldCheckRecommend()) {
+            recommendedView?.visibleOrGone(
+                KvStore.getBoolean(StringDecoder.decode("", ""), true)
+            )
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        YLog.i(
+            TAG,
+            StringDecoder.decode("", "")
+        )
+
+        travelBillView = mViewBind?.root?.findViewById(R.id.ll_travel_bill)
+        recommendedView = mViewBind?.root?.findViewById(R.id.recommended_content)
+
+        resetCityLabels()
+        initRecordList()
+        initOnclickListener()
+        startCountdown()
+    }
+
+    override fun initData() {
+        mViewBind?.searchListLayout?.visibleOrGone(true)
+        mViewBind?.homeBannerImage?.visibleOrGone(false)
+        setSelectedDate(DateUtils2.getDefaultDateString())
+    }
+
+    /**
+     * 初始化查询记录列表
+     */
+    private fun initRecordList() {
+        mViewBind?.apply {
+            searchHistoryList.layoutManager =
+                androidx.recyclerview.widget.LinearLayoutManager(
+                    this.searchHistoryList.context,
+                    androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL,
+                    false
+                )
+            searchHistoryList.adapter = recordAdapter
+            recordAdapter.setListener(object : TrainInquiryRecordAdapter.OnRecordClickListener {
+                override fun onItemClick(
+                    position: Int,
+                    bean: InquiryRecordBean,
+                    holder: TrainInquiryRecordAdapter.RecordHolder,
+                ) {
+                    // 点击的是当前历史记录的item
+                    val departureCity = bean.startCity
+                    val arrivalCity = bean.endCity
+
+                    activity?.let { acti ->
+                        DialogLauncher
+                            .showDialog(acti, departureCity, arrivalCity, selectedDate)
+                    }
+                    viewModel.addInquiryRecord(departureCity, arrivalCity)
+                }
+            })
+        }
+    }
+
+    private fun initOnclickListener() {
+        mViewBind?.apply {
+            setOnclickNoRepeat(
+                switchImage,
+                searchStartText,
+                searchEndText,
+                clearText,
+                searchText,
+                selectDateLayout,
+                knowledgeItem1Image,
+                knowledgeItem2Image,
+                knowledgeItem3Image,
+                guideItem1Layout,
+                guideItem2Layout,
+                guideItem3Layout,
+                guideItem4Layout,
+                homeBannerImage
+            ) {
+                when (it) {
+                    switchImage -> {
+                        // 交换始发 终点城市code
+                        val departureCityCode = DialogLauncher.getSavedCode()
+                        val arrivalCityCode = DialogLauncher.getSavedText()
+
+                        DialogLauncher.saveCode(arrivalCityCode)
+                        DialogLauncher.saveText(departureCityCode)
+
+                        refreshCityLabels()
+                    }
+
+                    clearText -> {
+                        // 清除搜索记录
+                        viewModel.clearRecords()
+                        refreshRecords()
+                    }
+
+                    searchStartText -> {
+                        // 点击 始发城市
+                        activity?.let {
+                            TrainInquiryLocationActivity.start(it, 1, activityLauncher)
+                        }
+
+                        AnalyticsUtils.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
+                            put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        })
+                    }
+
+                    searchEndText -> {
+                        // 点击 终点城市
+                        activity?.let {
+                            TrainInquiryLocationActivity.start(it, 2, activityLauncher)
+                        }
+
+                        AnalyticsUtils.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
+                            put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        })
+                    }
+
+                    searchText -> {
+                        onTipGuideClosed()
+
+                        AnalyticsUtils.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
+                            put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        })
+                    }
+
+                    selectDateLayout -> {
+                        // 点击日期选择
+                        activity?.let { acti ->
+                            val dialog = selectDateDialog
+                            selectedDate?.let { date -> dialog.setSelectedDateFromString(date) }
+                            dialog
+                                .setDateSelectListener(object : SelectDateDialog.OnDateSelectListener {
+                                    override fun onDateSelected(dateString: String) {
+                                        // 更新UI显示选中的日期
+                                        setSelectedDate(dateString)
+                                    }
+
+                                    override fun onCancel() {
+                                        // 用户取消选择
+                                    }
+                                })
+                                .showInternal(acti.supportFragmentManager, StringDecoder.decode("", ""))
+                        }
+
+                        AnalyticsUtils.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
+                            put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        })
+                    }
+
+                    knowledgeItem1Image -> {
+                        activity?.let {
+                            KnowledgeDetailActivity.start(it, 1)
+                        }
+                    }
+
+                    knowledgeItem2Image -> {
+                        activity?.let {
+                            KnowledgeDetailActivity.start(it, 2)
+                        }
+                    }
+
+                    knowledgeItem3Image -> {
+                        activity?.let {
+                            KnowledgeDetailActivity.start(it, 3)
+                        }
+                    }
+
+                    guideItem1Layout -> {
+                        activity?.let {
+                            TravelGuideActivity.start(it, StringDecoder.decode("", ""))
+                        }
+                    }
+
+                    guideItem2Layout -> {
+                        activity?.let {
+                            TravelGuideActivity.start(it, StringDecoder.decode("", ""))
+                        }
+                    }
+
+                    guideItem3Layout -> {
+                        activity?.let {
+                            TravelGuideActivity.start(it, StringDecoder.decode("", ""))
+                        }
+                    }
+
+                    guideItem4Layout -> {
+                        activity?.let {
+                            TravelGuideActivity.start(it, StringDecoder.decode("", ""))
+                        }
+                    }
+
+                    homeBannerImage -> {
+                        activity?.let { act ->
+                            DialogLauncher.showDialog(act)
+                        }
+                    }
+                }
+            }
+        }
+
+        // 出行账单入口
+        travelBillView?.clickNoRepeat {
+            activity?.let {
+                TravelBillActivity.start(it)
+            }
+        }
+    }
+
+    /**
+     * 重写父类方法：获取引导锚点 View
+     */
+    override fun getGuideAnchorView(): View? {
+        return mViewBind?.searchListLayout
+    }
+
+    /**
+     * 重写父类方法：新用户引导弹窗关闭时的处理
+     * 调用 onGuideSubmit(null, null, null)
+     */
+    override fun onNewUserGuideClosed() {
+        onGuideSubmit(null, null, null)
+    }
+
+    /**
+     * 重写父类方法：处理引导弹窗提交
+     */
+    override fun onGuideSubmit(
+        departureCity: String?,
+        arrivalCity: String?,
+        date: String?,
+    ) {
+        if (PrefsFlags.isNewcomer() && !ChannelUtils.isChannelFlagSet()) {
+            activity?.let {
+                GuideDressupActivity.start(
+                    it, departureCity, arrivalCity, date
+                )
+            }
+        } else {
+            activity?.let {
+                TrainPackageActivity.start(it)
+            }
+        }
+    }
+
+    override fun onTipGuideClosed() {
+        val departureCity = DialogLauncher.getSavedCode()
+        val arrivalCity = DialogLauncher.getSavedText()
+
+        // 检查出发和到达城市是否都已选择
+        if (TextUtils.isEmpty(departureCity) || TextUtils.isEmpty(arrivalCity)) {
+            ToastUtils.v(StringDecoder.decode("", ""))
+            return
+        }
+
+        activity?.let { acti ->
+            DialogLauncher.showDialog(acti, departureCity, arrivalCity, selectedDate)
+        }
+        viewModel.addInquiryRecord(departureCity, arrivalCity)
+    }
+
+    override fun lazyLoadData() {
+        YLog.i(TAG, StringDecoder.decode("", ""))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        YLog.i(TAG, StringDecoder.decode("", ""))
+        super.onPause()
+    }
+
+    private var hasShownGuide = false
+    override fun onResume() {
+        YLog.i(TAG, StringDecoder.decode("", ""))
+        super.onResume()
+
+        // 刷新查询记录
+        refreshRecords()
+
+        updateRecommendedVisibility()
+
+        if (PrefsFlags.isFeatureEnabled()) {
+            showHomeGuide()
+
+            showGuideFlow()
+        } else {
+            if (hasShownGuide) {
+                YLog.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", "") + hasShownGuide)
+                return
+            }
+            hasShownGuide = true
+            AdEventReporter.showAdById(activity, 284, null)
+        }
+    }
+
+    private fun refreshRecords() {
+        viewModel.getInquiryRecords()?.takeIf { it.isNotEmpty() }?.let { records ->
+            recordAdapter.setData(records)
+            mViewBind?.clearText?.visibleOrGone(true)
+        } ?: run {
+            recordAdapter.setData(ArrayList<InquiryRecordBean>())
+            mViewBind?.clearText?.visibleOrGone(false)
+        }
+    }
+
+    /**
+     * 设置选中的日期
+     */
+    fun setSelectedDate(dateString: String?) {
+        this.selectedDate = dateString
+        if (dateString != null) {
+            updateDateLabel(dateString)
+        }
+    }
+
+    override fun createObserver() {
+        getEventViewModel().apply {
+            textOne.observeInFragment(this@TrainInquiryHomeFragment) { msg ->
+                setSelectedDate(msg)
+            }
+
+            textTwo.observeInFragment(this@TrainInquiryHomeFragment) { msg ->
+                DialogLauncher.saveCode(msg)
+
+                resetCityLabels()
+            }
+
+
+            textThree.observeInFragment(this@TrainInquiryHomeFragment) { msg ->
+                DialogLauncher.saveText(msg)
+
+                resetCityLabels()
+            }
+        }
+    }
+
+    private fun resetCityLabels() {
+        mViewBind?.let {
+            it.searchStartText.text = DialogLauncher.getSavedCode()
+            it.searchEndText.text = DialogLauncher.getSavedText()
+        }
+    }
+
+    private fun updateDateLabel(dateString: String) {
+        mViewBind?.let {
+            it.selectDateText.text = DateUtils2.reformatDate(dateString)
+
+            // 检查是否是今天
+            val isToday = TimeUtils.isToday(dateString, SimpleDateFormat(StringDecoder.decode("", "")))
+            it.dateTagText.visibility =
+                if (isToday) View.VISIBLE else View.GONE
+        }
+    }
+
+    private fun refreshCityLabels() {
+        mViewBind?.let {
+            it.searchStartText.text = DialogLauncher.getSavedCode()
+            it.searchEndText.text = DialogLauncher.getSavedText()
+        }
+    }
+}

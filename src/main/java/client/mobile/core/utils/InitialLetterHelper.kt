@@ -1,0 +1,33 @@
+package client.mobile.core.utils
+
+import f.a.a.b
+import java.lang.Character.UnicodeBlock
+
+object InitialLetterHelper {
+
+    fun getInitialLetter(str: String?): Char {
+        if (str.isNullOrEmpty()) {
+            return '#'
+        }
+        val firstChar = str[0]
+        if (isChineseChar(firstChar)) {
+            try {
+                val pinyinArray = b.b(firstChar)
+                if (!pinyinArray.isNullOrEmpty()) {
+                    return pinyinArray[0][0].toUpperCase()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        return firstChar.toUpperCase()
+    }
+
+    private fun isChineseChar(ch: Char): Boolean {
+        val unicodeBlock = UnicodeBlock.of(ch)
+        return unicodeBlock == UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS
+                || unicodeBlock == UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS
+                || unicodeBlock == UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.client.app.commonfunction.antifraud.bean;
+
+import mobile.client.main.app.AppApplication;
+import client.mobile.core.utils.GzipUtils;
+
+import android.text.TextUtils;
+
+import com.android.nativelib.NativeLib;
+import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.s;
+import com.google.gson.annotations.SerializedName;
+
+import common.text.decode.StringDecoder;
+
+import java.io.Serializable;
+
+public class CallResultResp extends BaseBean implements Serializable {
+    private String encrypt_compress_resp_data=null;
+
+    @SerializedName("resp_data")
+    private CallResultBean callResultBean;
+
+
+    public CallResultBean getCallResultBean() {
+        if(callResultBean==null && !TextUtils.isEmpty(encrypt_compress_resp_data)){
+            try {
+                String decompString=GzipUtils.decompressString(encrypt_compress_resp_data);
+                if(decompString!=null){
+                    String msgInfo=decompString.replaceAll(StringDecoder.decrypt("", ""),StringDecoder.decrypt("", "")).
+                            replaceAll(StringDecoder.decrypt("", ""),StringDecoder.decrypt("", ""));
+
+                    // 解密数据
+                    String decryptString= NativeLib.d(AppApplication.instance.getApplicationContext(),msgInfo, 2);
+                    s.i(StringDecoder.decrypt("", ""),StringDecoder.decrypt("", "")+decryptString);
+                    callResultBean=n.d(decryptString,CallResultBean.class);
+                }else {
+                    s.i(StringDecoder.decrypt("", ""),StringDecoder.decrypt("", ""));
+                }
+
+            }catch (Exception e){
+                s.k(StringDecoder.decrypt("", ""),StringDecoder.decrypt("", "")+e);
+            }
+            encrypt_compress_resp_data=null;
+
+        }
+        return  callResultBean;
+    }
+
+    public void setCallResultBean(CallResultBean callResultBean) {
+        this.callResultBean = callResultBean;
+    }
+
+    public String getEncrypt_compress_resp_data() {
+        return encrypt_compress_resp_data;
+    }
+
+    public void setEncrypt_compress_resp_data(String encrypt_compress_resp_data) {
+        this.encrypt_compress_resp_data = encrypt_compress_resp_data;
+    }
+
+
+
+
+}

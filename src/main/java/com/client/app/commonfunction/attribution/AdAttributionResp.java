@@ -1,0 +1,56 @@
+package com.client.app.commonfunction.attribution;
+
+import mobile.client.main.app.AppApplication;
+import com.client.app.commonfunction.antifraud.bean.BaseBean;
+import client.mobile.core.utils.GzipUtils;
+
+import android.text.TextUtils;
+
+import com.android.nativelib.NativeLib;
+import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.s;
+import com.google.gson.annotations.SerializedName;
+
+import codec.text.decoder.StringDecoder;
+
+import java.io.Serializable;
+
+public class AdAttributionResp extends BaseBean implements Serializable {
+
+    private String encrypt_compress_resp_data = null;
+
+    @SerializedName("resp_data")
+    private AdAttributionResultBean adAttributionResultBean;
+
+    public AdAttributionResultBean getAdAttributionResultBean() {
+        if (adAttributionResultBean == null && !TextUtils.isEmpty(encrypt_compress_resp_data)) {
+            try {
+                String data = GzipUtils.decompressString(encrypt_compress_resp_data); // 解压缩
+                if (data != null) {
+                    data = data.replaceAll(StringDecoder.decode("", ""), StringDecoder.decode("", "")).replaceAll(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    data = NativeLib.d(AppApplication.instance.getApplicationContext(), data, 3); // Native层解密
+                    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data);
+                    adAttributionResultBean = n.d(data, AdAttributionResultBean.class);
+                } else {
+                    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                }
+            } catch (Exception e) {
+                s.k(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e);
+            }
+            encrypt_compress_resp_data = null;
+        }
+        return adAttributionResultBean;
+    }
+
+    public String getEncrypt_compress_resp_data() {
+        return encrypt_compress_resp_data;
+    }
+
+    public void setAdAttributionResultBean(AdAttributionResultBean adAttributionResultBean) {
+        this.adAttributionResultBean = adAttributionResultBean;
+    }
+
+    public void setEncrypt_compress_resp_data(String encrypt_compress_resp_data) {
+        this.encrypt_compress_resp_data = encrypt_compress_resp_data;
+    }
+}

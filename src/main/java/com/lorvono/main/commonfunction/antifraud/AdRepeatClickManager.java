@@ -1,0 +1,127 @@
+package com.lorvono.main.commonfunction.antifraud;
+
+import amva.vltn.hcgtlttx.app.util.KvStore;
+import com.client.app.commonfunction.antifraud.bean.RiskAdClickConfigBean;
+import com.lorvono.main.utils.StatsReporter;
+import amva.vltn.hcgtlttx.viewmodel.request.RequestConfigViewModel;
+
+import com.blankj.utilcode.util.s;
+import com.elvetor.ad.bean.SdkInfo;
+
+import encoded.strings.core.StringDecoder;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AdRepeatClickManager {
+    private final String tag = StringDecoder.decode("", "");
+
+    private static class SingletonHolder {
+        private static AdRepeatClickManager instance = new AdRepeatClickManager();
+    }
+
+    public static AdRepeatClickManager getInstance() {
+        return SingletonHolder.instance;
+    }
+
+    private Map<Integer, Integer> clickCounts = new HashMap<>();
+
+
+    //检测刷单
+    public void checkRepeatedClick(int adType, SdkInfo sdkInfo) {
+        if (sdkInfo == null) {
+            return;
+        }
+        List<RiskAdClickConfigBean> beanList = ClickConfigManager.getInstance().getRiskAdClickConfigs();//广告点击配置
+        if (beanList == null) {
+            s.i(tag, StringDecoder.decode("", ""));
+            return;
+        }
+        boolean punished = false;
+        int tempClickTime = sdkInfo.getClickTimes();
+        int tempClickCount = 0;
+        int adSource = toAdPlatformCode(sdkInfo.getSourceInt());
+        if (!clickCounts.containsKey(adType)) {
+            tempClickCount = KvStore.INSTANCE.getInt(StringDecoder.decode("", "") + adType
+                    + StringDecoder.decode("", "") + sdkInfo.getSource(), 0);
+            clickCounts.put(adType, tempClickCount);
+        } else {
+            tempClickCount = clickCounts.get(adType);
+        }
+        for (RiskAdClickConfigBean item : beanList) {
+            if (item == null ||
+                    item.getSingleRepeatedClickAdType() == null || !item.getSingleRepeatedClickAdType().contains(adType) ||
+                    item.getSingleRepeatedAdPlatform() == null || !item.getSingleRepeatedAdPlatform().contains(adSource)) {
+                continue;
+            }
+            int singleRepeatedNum = item.getSingleRepeatedNum();
+            int singleRepeatedJudgeAdNumRange = item.getSingleRepeatedJudgeAdNumRange();
+            s.i(tag, StringDecoder.decode("", "") + tempClickTime
+                    + StringDecoder.decode("", "") + singleRepeatedNum
+                    + StringDecoder.decode("", "") + tempClickCount
+                    + StringDecoder.decode("", "") + adSource);
+            if (tempClickCount > singleRepeatedJudgeAdNumRange) {
+                s.i(tag, StringDecoder.decode("", ""));
+                continue;
+            }
+            if (tempClickTime >= singleRepeatedNum) {
+                s.i(tag, StringDecoder.decode("", ""));
+                punished = true;
+                //上报风险
+                ClickConfigManager.getInstance().onPunish(item.getSingleRepeatedExecutionStrategy(),
+                        StringDecoder.decode("", ""));
+                new RequestConfigViewModel().reportRisk(item.getSingleRepeatedExecutionStrategy(),
+                        item.getSingleRepeatedExecutionTime(),
+                        item.getId(), 7);
+                break;
+            }
+        }
+        if (!punished) {
+            s.i(tag, StringDecoder.decode("", ""));
+        }
+    }
+
+    public void recordClick(int adType, SdkInfo sdkInfo) {
+        if (sdkInfo == null) {
+            return;
+        }
+        if (StatsReporter.isDuplicateEvent(StringDecoder.decode("", "") + sdkInfo.hashCode())) {
+            return;
+        }
+        //第一步：处理获取缓存
+        int cache;
+        if (!clickCounts.containsKey(adType)) {
+            cache = KvStore.INSTANCE.getInt(StringDecoder.decode("", "") + adType
+                    + StringDecoder.decode("", "") + sdkInfo.getSource(), 0);
+        } else {
+            cache = clickCounts.get(adType);
+        }
+        //第二步：自增
+        cache++;
+        clickCounts.put(adType, cache);
+        KvStore.INSTANCE.putInt(StringDecoder.decode("", "") + adType, cache);
+    }
+
+    // 广告来源转换为风控配置中的平台编号
+    private int toAdPlatformCode(int source) {
+        switch (source) {
+            case 1:
+                return 3;
+            case 2:
+                return 2;
+            case 3:
+                return 1;
+            case 10:
+                return 5;
+            case 12:
+                return 4;
+        }
+        return 0;
+    }
+
+    public void onAdEvent(int adType, SdkInfo sdkInfo) {
+
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.peltenia.ptphoto.data.model.bean
+
+data class activityRuleConfigVOBean(var ruleType: String, var ruleContent: String)

@@ -1,0 +1,118 @@
+package com.peltenia.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.hjq.shape.layout.ShapeConstraintLayout;
+import com.hjq.shape.view.ShapeTextView;
+import com.tjxrrj.hcgtlttx.R;
+
+import text.decode.util.StringDecoder;
+
+public final class DialogBackupConfirmDeleteBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ShapeConstraintLayout rlContent;
+
+  @NonNull
+  public final ShapeTextView tvCancel;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final ShapeTextView tvOk;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private DialogBackupConfirmDeleteBinding(@NonNull ConstraintLayout root,
+      @NonNull ConstraintLayout rootLayout, @NonNull ShapeConstraintLayout rlContent,
+      @NonNull ShapeTextView tvCancel, @NonNull TextView tvDesc, @NonNull ShapeTextView tvOk,
+      @NonNull TextView tvTitle) {
+    this.root = root;
+    this.rootLayout = rootLayout;
+    this.rlContent = rlContent;
+    this.tvCancel = tvCancel;
+    this.tvDesc = tvDesc;
+    this.tvOk = tvOk;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static DialogBackupConfirmDeleteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogBackupConfirmDeleteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_backup_confirm_delete, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogBackupConfirmDeleteBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      id = R.id.rl_content;
+      ShapeConstraintLayout rlContent = rootView.findViewById(id);
+      if (rlContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cancel;
+      ShapeTextView tvCancel = rootView.findViewById(id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_desc;
+      TextView tvDesc = rootView.findViewById(id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_ok;
+      ShapeTextView tvOk = rootView.findViewById(id);
+      if (tvOk == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new DialogBackupConfirmDeleteBinding((ConstraintLayout) rootView, rootLayout,
+          rlContent, tvCancel, tvDesc, tvOk, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
+  }
+}

@@ -1,0 +1,67 @@
+package com.peltenia.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.hjq.shape.view.ShapeTextView;
+import com.tjxrrj.hcgtlttx.R;
+
+import encoded.strings.runtime.StringDecoder;
+
+public final class ItemRecyclerInquiryLocationHotCityBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeTextView tvRecord;
+
+  private ItemRecyclerInquiryLocationHotCityBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ShapeTextView tvRecord) {
+    this.rootView = rootView;
+    this.tvRecord = tvRecord;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRecyclerInquiryLocationHotCityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRecyclerInquiryLocationHotCityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_recycler_inquiry_location_hot_city, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRecyclerInquiryLocationHotCityBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.tv_record;
+      ShapeTextView tvRecord = rootView.findViewById(id);
+      if (tvRecord == null) {
+        break missingId;
+      }
+
+      return new ItemRecyclerInquiryLocationHotCityBinding((ConstraintLayout) rootView, tvRecord);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+@file:JvmName("NetworkApiKt")
+
+package mobile.client.core.app.network
+
+import app.config.HostConfig
+
+val apiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetworkApi.INSTANCE.getApi(ApiService::class.java, HostConfig.cdnHost) }

@@ -1,0 +1,61 @@
+package weather.forecast.client.viewmodel
+
+import app.core.data.dao.ChinaCity
+import app.core.data.dao.WeatherCityDatabase
+
+import android.text.TextUtils
+
+import app.text.decoder.StringDecoder
+
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.s
+import com.yoyo.common.utils.YLog
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class AddCityViewModel: BaseViewModel() {
+    private val mTag = StringDecoder.decode("", "")
+    private var mSelectIndex: Int = 1
+    fun queryWeatherCity(city: String?, province: String?, district: String?): ChinaCity?{
+        YLog.i(mTag, StringDecoder.decode("", "") + city+StringDecoder.decode("", "") + province+StringDecoder.decode("", "") + district)
+        val cityDao = WeatherCityDatabase.getInstance(Utils.getApp())?.cityDao()
+        return when{
+            !TextUtils.isEmpty(city) && !TextUtils.isEmpty(province) && !TextUtils.isEmpty(district) -> cityDao!!.queryByAll(cleanCityName(city), cleanCityName(province), cleanCityName(district))
+
+            !TextUtils.isEmpty(province) && !TextUtils.isEmpty(district) -> cityDao!!.queryByProvinceAndCounty(cleanCityName(province), cleanCityName(district))
+
+            !TextUtils.isEmpty(city) && !TextUtils.isEmpty(district) -> cityDao!!.queryByCityAndCounty(cleanCityName(city), cleanCityName(district))
+
+            !TextUtils.isEmpty(district) -> cityDao!!.queryByCounty(cleanCityName(district))
+
+            else -> {
+                s.k(mTag, StringDecoder.decode("", ""))
+                null
+            }
+        }
+    }
+
+    fun cleanCityName(city: String?): String {
+        if (city == null) {
+            return ""
+        }
+        return when{
+            city.contains(StringDecoder.decode("", "")) -> city.substringAfter(StringDecoder.decode("", ""))
+            city.contains(StringDecoder.decode("", "")) -> city.substringAfter(StringDecoder.decode("", ""))
+            city.contains(StringDecoder.decode("", "")) -> city.substringAfter(StringDecoder.decode("", ""))
+            city.contains(StringDecoder.decode("", "")) -> city.substringAfter(StringDecoder.decode("", ""))
+            city.contains(StringDecoder.decode("", "")) -> city.substringAfter(StringDecoder.decode("", ""))
+            city.contains(StringDecoder.decode("", "")) -> city.substringAfter(StringDecoder.decode("", ""))
+            else -> city
+        }
+    }
+
+    companion object {
+        private const val MODE_ONE = 1
+        private const val MODE_TWO = 2
+        private const val MODE_THREE = 3
+        private const val MODE_FOUR = 4
+        private const val MODE_FIVE = 5
+        private const val MODE_SIX = 6
+    }
+}
