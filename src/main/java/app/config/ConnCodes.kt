@@ -1,7 +1,7 @@
 package app.config
 
 import amva.vltn.hcgtlttx.app.util.KvStore
-import common.text.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 /**
  * Code lists, code checks and stored flags.

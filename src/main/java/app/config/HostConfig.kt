@@ -1,7 +1,7 @@
 package app.config
 
 import com.yoyo.common.constant.BaseConstant
-import common.text.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 /**
  * Application configuration.

@@ -4,7 +4,7 @@ import amva.vltn.hcgtlttx.data.BannerAction
 import amva.vltn.hcgtlttx.data.HomneBannerItem
 import android.content.Context
 import android.util.Log
-import app.codec.StringDecoder
+import util.text.codec.StringDecoder
 import com.tjxrrj.hcgtlttx.R
 
 /**

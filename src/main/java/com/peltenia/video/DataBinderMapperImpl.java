@@ -24,7 +24,7 @@ import com.peltenia.video.databinding.FragmentTravelChecklistHomeBindingImpl;
 import com.peltenia.video.databinding.ItemTravelChecklistBindingImpl;
 import com.peltenia.video.databinding.ItemTravelChecklistCategoryBindingImpl;
 
-import stringguard.runtime.decode.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

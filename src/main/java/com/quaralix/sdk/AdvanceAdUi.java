@@ -17,7 +17,7 @@ import com.quaralix.sdk.core.impl.view.YoDataProxy;
 import com.quaralix.sdk.core.video.MediaHelper;
 import com.quaralix.sdk.core.video.YoMediaPlayer;
 import com.quaralix.sdk.core.view.YoAdvanceLayout;
-import com.quaralix.sdk.multi.pack.R;
+import com.tjxrrj.hcgtlttx.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

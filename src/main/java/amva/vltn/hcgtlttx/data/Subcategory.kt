@@ -1,6 +1,6 @@
 package amva.vltn.hcgtlttx.data
 
-import common.strings.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 data class Subcategory(
     val title: String,

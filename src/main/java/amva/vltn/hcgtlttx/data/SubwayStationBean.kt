@@ -2,7 +2,7 @@ package amva.vltn.hcgtlttx.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import common.strings.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 /**
  * 类描述： 地铁站 bean

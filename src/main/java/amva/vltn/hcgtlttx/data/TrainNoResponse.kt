@@ -2,7 +2,7 @@ package amva.vltn.hcgtlttx.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import common.strings.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 data class TrainNoResponse(
     val result: TrainNoResult

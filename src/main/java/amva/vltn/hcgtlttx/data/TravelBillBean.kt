@@ -2,7 +2,7 @@ package amva.vltn.hcgtlttx.data
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import strings.encoded.runtime.StringDecoder
+import util.text.codec.StringDecoder
 
 /**
  * 报销清单类型 Bean 对象

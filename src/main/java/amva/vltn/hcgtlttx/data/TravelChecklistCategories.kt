@@ -1,7 +1,7 @@
 package amva.vltn.hcgtlttx.data
 
 import com.tjxrrj.hcgtlttx.R
-import strings.encoded.runtime.StringDecoder
+import util.text.codec.StringDecoder
 
 /**
  * 行李清单分类数据

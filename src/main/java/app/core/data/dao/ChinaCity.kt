@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
-import util.text.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 @Entity(tableName = "china_city")
 data class ChinaCity(

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import common.util.text.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class CityListDao_Impl implements CityDao {
     private final RoomDatabase database;

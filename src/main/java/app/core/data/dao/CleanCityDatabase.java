@@ -6,7 +6,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import e.m.a.StringDecoder;
+import util.text.codec.StringDecoder;
 
 @Database(entities = {CityBean.class}, version = 1, exportSchema = false)
 public abstract class CleanCityDatabase extends RoomDatabase {

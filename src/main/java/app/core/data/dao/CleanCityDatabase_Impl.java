@@ -12,7 +12,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import e.m.a.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 import java.util.Collections;
 import java.util.List;
 
-import common.util.text.StringDecoder;
+import util.text.codec.StringDecoder;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RecordDaoImpl2 implements CityDao2 {

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import common.util.text.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class WeatherCityDatabase_Impl extends WeatherCityDatabase {
     private volatile CityDao2 cityDao;

@@ -20,7 +20,7 @@ import com.elvetor.yyplat.util.JsonUtils;
 import com.tencent.mmkv.MMKV;
 import com.yoyo.common.utils.YLog;
 
-import text.codec.util.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.util.HashMap;
 import java.util.List;

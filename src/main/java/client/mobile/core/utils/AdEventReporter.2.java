@@ -15,7 +15,7 @@ import com.elvetor.ad.main.YyAd;
 import com.elvetor.ad.main.YyAdManager;
 import com.elvetor.ad.utils.StringUtil;
 
-import obfuscation.text.decode.StringDecoder;
+import util.text.codec.StringDecoder;
 import java.util.HashMap;
 import java.util.Map;
 

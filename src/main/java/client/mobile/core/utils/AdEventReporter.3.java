@@ -22,7 +22,7 @@ import com.elvetor.ad.main.YyAd;
 import com.elvetor.ad.main.YyAdManager;
 import com.tjxrrj.hcgtlttx.R;
 
-import security.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import io.reactivex.disposables.Disposable;
 

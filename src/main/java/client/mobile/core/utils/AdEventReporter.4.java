@@ -19,7 +19,7 @@ import com.elvetor.ad.utils.ActivityManager;
 import com.elvetor.ad.utils.StringUtil;
 import com.tjxrrj.hcgtlttx.R;
 
-import core.strings.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 import core.ui.toast.CenterToast;
 
 import java.lang.ref.WeakReference;

@@ -24,7 +24,7 @@ import com.yoyo.common.utils.YLog;
 import com.zennoro.yoyoreport.util.YReporter;
 
 import ext.report.stat.core.api.XyReporter;
-import ext.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 import ext.ui.toast.ToastHelper;
 import java.util.HashMap;
 import java.util.Map;

@@ -6,7 +6,7 @@ import com.elvetor.yyplat.util.RequestIdUtil;
 import com.yoyo.common.utils.YLog;
 import com.zennoro.yoyoreport.util.YReporter;
 
-import encoded.strings.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 import event.report.api.client.core.ReportFacade;
 import java.util.HashMap;
 

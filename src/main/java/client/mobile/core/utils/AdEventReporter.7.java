@@ -8,7 +8,7 @@ import com.zennoro.yoyoreport.util.YReporter;
 
 import amva.vltn.hcgtlttx.app.util.TextFormatUtil;
 
-import strings.codec.core.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

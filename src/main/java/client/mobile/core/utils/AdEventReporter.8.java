@@ -19,7 +19,7 @@ import com.elvetor.yyplat.util.RequestIdUtils;
 import com.yoyo.common.utils.YLog;
 import com.zennoro.yoyoreport.util.YReporter;
 
-import codec.text.decode.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

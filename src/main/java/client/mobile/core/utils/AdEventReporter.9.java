@@ -30,7 +30,7 @@ import com.elvetor.yyplat.util.SystemChecks;
 import com.yoyo.common.constant.BaseConstant;
 import com.yoyo.common.utils.YLog;
 
-import encoding.strings.decoder.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import io.reactivex.disposables.Disposable;
 import java.util.HashMap;

@@ -25,7 +25,7 @@ import com.elvetor.ad.main.YyAdManager;
 import com.elvetor.ad.utils.StringUtil;
 import com.yoyo.common.utils.YLog;
 
-import strings.codec.core.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import io.reactivex.disposables.Disposable;
 

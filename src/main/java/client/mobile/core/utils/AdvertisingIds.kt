@@ -2,7 +2,7 @@ package client.mobile.core.utils
 
 import android.content.Context
 import com.hihonor.ads.identifier.AdvertisingIdClient
-import common.security.strings.StringDecoder
+import util.text.codec.StringDecoder
 import java.io.IOException
 
 class AdvertisingIds {

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 
 import common.ui.toast.ToastHelper;
 
-import text.crypt.decode.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package client.mobile.core.utils;
 
-import secure.strings.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public class AppConstants {
 

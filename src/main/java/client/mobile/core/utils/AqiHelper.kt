@@ -1,6 +1,6 @@
 package client.mobile.core.utils
 
-import support.text.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 class AqiHelper {
 

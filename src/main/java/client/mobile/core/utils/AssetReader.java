@@ -3,7 +3,7 @@ package client.mobile.core.utils;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import text.crypt.decode.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.IOException;

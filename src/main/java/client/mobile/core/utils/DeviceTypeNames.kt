@@ -1,6 +1,6 @@
 package client.mobile.core.utils
 
-import strings.cipher.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 object DeviceTypeNames {
     fun getDeviceTypeName(): String {

@@ -6,7 +6,7 @@ import amva.vltn.hcgtlttx.data.TrainInfo
 import android.app.Activity
 import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.utils.YLog
-import e.m.a.StringDecoder
+import util.text.codec.StringDecoder
 
 object DialogLauncher {
 

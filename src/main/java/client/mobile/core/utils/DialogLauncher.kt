@@ -7,7 +7,7 @@ import amva.vltn.traininquiry.ui.activity.TrainInquiryTripsActivity
 import amva.vltn.traininquiry.ui.activity.TrainInquiryWebActivity
 import android.app.Activity
 import com.yoyo.common.utils.YLog
-import support.strings.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 object DialogLauncher { private val TAG = StringDecoder.a("", "")
 

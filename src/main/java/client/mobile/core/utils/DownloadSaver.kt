@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
-import strings.cipher.decoder.StringDecoder
+import util.text.codec.StringDecoder
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -1,6 +1,6 @@
 package client.mobile.core.utils
 
-import strings.codec.core.StringDecoder
+import util.text.codec.StringDecoder
 
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -9,7 +9,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.view.View
 import com.yoyo.common.utils.YLog
-import support.text.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 /**
  * 引导 功能配置工具类

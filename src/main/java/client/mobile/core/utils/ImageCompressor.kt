@@ -10,7 +10,7 @@ import androidx.exifinterface.media.ExifInterface
 import com.blankj.utilcode.util.ImageUtils
 import com.yoyo.common.utils.YLog
 
-import secure.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 import java.io.IOException
 

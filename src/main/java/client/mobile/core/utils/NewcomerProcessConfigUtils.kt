@@ -5,7 +5,7 @@ import amva.vltn.hcgtlttx.data.model.bean.NewcomerProcessConfigBean
 import amva.vltn.hcgtlttx.viewmodel.request.RequestConfigViewModel
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
-import support.text.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 /**
  * 新人流程配置工具类

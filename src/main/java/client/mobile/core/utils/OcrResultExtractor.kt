@@ -14,7 +14,7 @@ import amva.vltn.hcgtlttx.data.model.bean.OcrTableResponse
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
-import strings.codec.core.StringDecoder
+import util.text.codec.StringDecoder
 
 object OcrResultExtractor {
 

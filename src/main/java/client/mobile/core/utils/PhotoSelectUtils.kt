@@ -15,7 +15,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.interfaces.OnSelectFilterListener
 import com.luck.picture.lib.model.PictureSelector
-import secure.strings.decode.StringDecoder
+import util.text.codec.StringDecoder
 
 class PhotoSelectUtils(val activity: Activity) {
 

@@ -8,7 +8,7 @@ import android.os.Environment
 import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import secure.strings.decode.StringDecoder
+import util.text.codec.StringDecoder
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat

@@ -1,7 +1,7 @@
 package client.mobile.core.utils
 
 import amva.vltn.hcgtlttx.app.util.KvStore
-import secure.strings.decode.StringDecoder
+import util.text.codec.StringDecoder
 import kotlin.LazyThreadSafetyMode
 
 class PhotoVipUtils {

@@ -18,7 +18,7 @@ import com.luck.picture.lib.utils.MediaUtils
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropImageEngine
 
-import secure.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 import java.io.File
 

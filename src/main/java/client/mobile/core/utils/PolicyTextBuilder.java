@@ -16,7 +16,7 @@ import android.view.View;
 import com.tjxrrj.hcgtlttx.R;
 import com.yy.common.safe.InitModeUtil;
 
-import strings.decoding.util.StringDecoder;
+import util.text.codec.StringDecoder;
 
 /**
  * 协议文字构建器

@@ -1,7 +1,7 @@
 package client.mobile.core.utils
 
 import amva.vltn.hcgtlttx.app.util.KvStore
-import common.security.strings.StringDecoder
+import util.text.codec.StringDecoder
 
 object PrefsFlags {
     private var cachedFlag: Boolean? = null

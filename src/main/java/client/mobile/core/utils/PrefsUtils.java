@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import text.crypt.decode.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public class PrefsUtils {
     public static final String KEY_PREFS = StringDecoder.decode("", "");

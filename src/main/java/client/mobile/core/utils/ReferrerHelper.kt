@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import common.analytics.event.report.api.EventTracker
-import common.security.strings.StringDecoder
+import util.text.codec.StringDecoder
 import java.net.URLEncoder
 
 object ReferrerHelper {

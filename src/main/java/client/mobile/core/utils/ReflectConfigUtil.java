@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.elvetor.yyplat.util.PlatformConfig;
 
-import strings.decoding.util.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.lang.reflect.Method;
 

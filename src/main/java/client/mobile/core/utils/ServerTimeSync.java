@@ -2,7 +2,7 @@ package client.mobile.core.utils;
 
 import amva.vltn.hcgtlttx.app.util.KvStore;
 import com.yoyo.common.utils.YLog;
-import secure.strings.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public class ServerTimeSync {
     private static final String logTag = StringDecoder.decode("","");

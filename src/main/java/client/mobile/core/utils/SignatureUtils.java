@@ -3,7 +3,7 @@ package client.mobile.core.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import text.codec.util.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;

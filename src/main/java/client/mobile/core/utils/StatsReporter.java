@@ -16,7 +16,7 @@ import com.yoyo.common.utils.YLog;
 import com.yy.common.safe.XiaobaiSaveSpUtils;
 import com.zennoro.yoyoreport.util.YReporter;
 
-import text.crypt.decode.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

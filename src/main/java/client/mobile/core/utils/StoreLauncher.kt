@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.RomUtils
 import com.yoyo.common.utils.YLog
-import common.security.strings.StringDecoder
+import util.text.codec.StringDecoder
 
 object StoreLauncher {
     @JvmField

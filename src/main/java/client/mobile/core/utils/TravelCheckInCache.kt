@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.GsonUtils
 
 import com.google.gson.reflect.TypeToken
 
-import secure.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 import java.io.File
 import java.io.FileInputStream

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.text.TextUtils
 import app.config.ConnCodes
 import com.blankj.utilcode.util.LogUtils
-import common.security.strings.StringDecoder
+import util.text.codec.StringDecoder
 
 object UriRouter {
     private val logTag = StringDecoder.a("", "")

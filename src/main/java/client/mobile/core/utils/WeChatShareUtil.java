@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tjxrrj.hcgtlttx.R;
 import com.yoyo.common.utils.YLog;
 
-import strings.decoding.util.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.io.File;
 

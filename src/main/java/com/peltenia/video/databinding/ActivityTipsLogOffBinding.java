@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.view.ShapeTextView;
 import com.tjxrrj.hcgtlttx.R;
 
-import core.util.text.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class ActivityTipsLogOffBinding implements ViewBinding {
     @NonNull

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tjxrrj.hcgtlttx.R;
 
-import core.util.text.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class ActivityTrainInquiryBuyQaBinding implements ViewBinding {
     @NonNull

@@ -19,7 +19,7 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.tjxrrj.hcgtlttx.R;
 
-import core.util.text.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class ActivityTrainInquiryCityManagerBinding implements ViewBinding {
     @NonNull

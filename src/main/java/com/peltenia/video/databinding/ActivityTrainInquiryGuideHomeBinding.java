@@ -19,7 +19,7 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.tjxrrj.hcgtlttx.R;
 
-import core.util.text.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class ActivityTrainInquiryGuideHomeBinding implements ViewBinding {
     @NonNull

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
-import com.rail.traininquiry.R;
+import com.tjxrrj.hcgtlttx.R;
 
 import util.text.codec.StringDecoder;
 

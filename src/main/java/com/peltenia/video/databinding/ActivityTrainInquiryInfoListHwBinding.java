@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeRecyclerView;
 import com.hjq.shape.view.ShapeView;
-import com.rail.traininquiry.R;
+import com.tjxrrj.hcgtlttx.R;
 
 import util.text.codec.StringDecoder;
 

@@ -19,7 +19,7 @@ import com.hjq.shape.layout.ShapeRecyclerView;
 import com.hjq.shape.view.ShapeEditText;
 import com.tjxrrj.hcgtlttx.R;
 
-import app.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class ActivityTrainInquiryLocationBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,7 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.tjxrrj.hcgtlttx.R;
 
-import app.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class ActivityTrainInquiryNewUserGuide20Binding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import com.hjq.shape.view.ShapeEditText;
 import com.hjq.shape.view.ShapeTextView;
 import com.tjxrrj.hcgtlttx.R;
 
-import app.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class ActivityTrainInquirySiteCollectInputBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.trip.guide.R;
+import com.tjxrrj.hcgtlttx.R;
 
 import util.text.codec.StringDecoder;
 

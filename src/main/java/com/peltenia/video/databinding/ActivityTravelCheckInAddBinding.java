@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeEditText;
 import com.hjq.shape.view.ShapeTextView;
-import com.trip.guide.R;
+import com.tjxrrj.hcgtlttx.R;
 
 import util.text.codec.StringDecoder;
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.trip.guide.R;
+import com.tjxrrj.hcgtlttx.R;
 
 public abstract class ActivityTravelChecklistDetailBinding extends ViewDataBinding {
   @NonNull

@@ -18,7 +18,7 @@ import com.hjq.shape.view.ShapeView;
 import com.tjxrrj.hcgtlttx.R;
 import com.zhpan.bannerview.BannerViewPager;
 
-import app.strings.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class ActivityVipDescBinding implements ViewBinding {
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tjxrrj.hcgtlttx.R;
 
-import app.strings.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class CustomCenterToastTaskAwardBinding implements ViewBinding {
 

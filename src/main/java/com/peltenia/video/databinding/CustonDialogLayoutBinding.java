@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tjxrrj.hcgtlttx.R;
 
-import text.decode.util.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class CustonDialogLayoutBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,7 @@ import com.hjq.shape.view.ShapeEditText;
 import com.hjq.shape.view.ShapeTextView;
 import com.tjxrrj.hcgtlttx.R;
 
-import text.decode.util.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class DialogAddWaterBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.tjxrrj.hcgtlttx.R;
 
-import text.decode.util.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import org.libpag.PAGView;
 

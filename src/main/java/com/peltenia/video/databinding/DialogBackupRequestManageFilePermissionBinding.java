@@ -14,7 +14,7 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.tjxrrj.hcgtlttx.R;
 
-import text.decode.util.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class DialogBackupRequestManageFilePermissionBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import com.hjq.shape.view.ShapeEditText;
 import com.hjq.shape.view.ShapeTextView;
 import com.tjxrrj.hcgtlttx.R;
 
-import common.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class DialogTrainInquiryTravelMemoryEditBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import com.hjq.shape.view.ShapeImageView;
 import com.hjq.shape.view.ShapeTextView;
 import com.tjxrrj.hcgtlttx.R;
 
-import common.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class DialogVipLockBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tjxrrj.hcgtlttx.R;
 
-import common.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class FragmentTextProofBinding implements ViewBinding {
   @NonNull

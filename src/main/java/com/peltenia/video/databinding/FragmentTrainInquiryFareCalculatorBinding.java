@@ -19,7 +19,7 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.tjxrrj.hcgtlttx.R;
 
-import common.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class FragmentTrainInquiryFareCalculatorBinding implements ViewBinding {
   @NonNull

@@ -18,7 +18,7 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.tjxrrj.hcgtlttx.R;
 
-import e.m.a.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class FragmentTrainInquiryHomeBinding implements ViewBinding {
   @NonNull

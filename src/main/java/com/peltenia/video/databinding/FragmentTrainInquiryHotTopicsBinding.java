@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.view.ShapeTextView;
 import com.tjxrrj.hcgtlttx.R;
 
-import e.m.a.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class FragmentTrainInquiryHotTopicsBinding implements ViewBinding {
   @NonNull

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.traininquiry.app.R;
+import com.tjxrrj.hcgtlttx.R;
 
-import util.strings.decoder.StringDecoder;
+import util.text.codec.StringDecoder;
 
 /**
  * FragmentTrainInquiryTicketCollection的ViewBinding类。

@@ -17,9 +17,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeEditText;
 import com.hjq.shape.view.ShapeTextView;
-import com.traininquiry.app.R;
+import com.tjxrrj.hcgtlttx.R;
 
-import util.strings.decoder.StringDecoder;
+import util.text.codec.StringDecoder;
 
 /**
  * FragmentTrainInquiryTrainNumber的ViewBinding类。

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.traininquiry.app.R;
+import com.tjxrrj.hcgtlttx.R;
 
-import util.strings.decoder.StringDecoder;
+import util.text.codec.StringDecoder;
 
 /**
  * FragmentTrainInquiryTravelAssistant的ViewBinding类。

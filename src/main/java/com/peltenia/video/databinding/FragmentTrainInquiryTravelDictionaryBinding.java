@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tjxrrj.hcgtlttx.R;
 
-import util.text.decode.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class FragmentTrainInquiryTravelDictionaryBinding implements ViewBinding {
 

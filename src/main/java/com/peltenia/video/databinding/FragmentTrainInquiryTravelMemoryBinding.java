@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.tjxrrj.hcgtlttx.R;
 
-import util.text.decode.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class FragmentTrainInquiryTravelMemoryBinding implements ViewBinding {
 

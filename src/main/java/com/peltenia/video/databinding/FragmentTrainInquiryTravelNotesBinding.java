@@ -19,7 +19,7 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.tjxrrj.hcgtlttx.R;
 
-import util.text.decode.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class FragmentTrainInquiryTravelNotesBinding implements ViewBinding {
 

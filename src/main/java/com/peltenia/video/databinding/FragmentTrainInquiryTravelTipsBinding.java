@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tjxrrj.hcgtlttx.R;
 
-import app.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

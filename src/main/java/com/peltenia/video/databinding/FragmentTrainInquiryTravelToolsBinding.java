@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tjxrrj.hcgtlttx.R;
 
-import app.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class FragmentTrainInquiryTravelToolsBinding implements ViewBinding {
 

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.view.ShapeTextView;
 import com.tjxrrj.hcgtlttx.R;
 
-import app.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class FragmentTrainInquiryWeather2Binding implements ViewBinding {
 

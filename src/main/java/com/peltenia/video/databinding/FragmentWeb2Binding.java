@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.forecast.app.R;
+import com.tjxrrj.hcgtlttx.R;
 
-import text.codec.core.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class FragmentWeb2Binding implements ViewBinding {
   @NonNull

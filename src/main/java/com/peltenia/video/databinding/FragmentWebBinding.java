@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
-import com.forecast.app.R;
+import com.tjxrrj.hcgtlttx.R;
 
-import text.codec.core.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class FragmentWebBinding implements ViewBinding {
   @NonNull

@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.forecast.app.R;
+import com.tjxrrj.hcgtlttx.R;
 
-import text.codec.core.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class FragmentWebCustomerBinding implements ViewBinding {
   @NonNull

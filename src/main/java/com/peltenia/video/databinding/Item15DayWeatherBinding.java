@@ -15,9 +15,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
-import com.forecast.app.R;
+import com.tjxrrj.hcgtlttx.R;
 
-import text.codec.core.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class Item15DayWeatherBinding implements ViewBinding {
   @NonNull

@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
-import com.forecast.app.R;
+import com.tjxrrj.hcgtlttx.R;
 
-import text.codec.core.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class ItemBackupChatVoiceBinding implements ViewBinding {
   @NonNull

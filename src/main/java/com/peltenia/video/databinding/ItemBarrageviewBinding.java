@@ -13,7 +13,7 @@ import com.hjq.shape.view.ShapeImageView;
 import com.hjq.shape.view.ShapeTextView;
 import com.tjxrrj.hcgtlttx.R;
 
-import common.strings.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class ItemBarrageviewBinding implements ViewBinding {
   @NonNull

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.view.ShapeTextView;
 import com.tjxrrj.hcgtlttx.R;
 
-import common.strings.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class ItemMarqueeStyle2Binding implements ViewBinding {
   @NonNull

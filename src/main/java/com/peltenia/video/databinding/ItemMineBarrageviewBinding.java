@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.view.ShapeImageView;
 import com.tjxrrj.hcgtlttx.R;
 
-import common.strings.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class ItemMineBarrageviewBinding implements ViewBinding {
   @NonNull

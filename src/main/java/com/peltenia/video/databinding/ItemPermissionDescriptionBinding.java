@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.tjxrrj.hcgtlttx.R;
 
-import common.strings.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class ItemPermissionDescriptionBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import com.hjq.shape.view.ShapeTextView;
 import com.hjq.shape.view.ShapeView;
 import com.tjxrrj.hcgtlttx.R;
 
-import app.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class ItemRecycleInquiryTrainNumberDetailBinding implements ViewBinding {
   @NonNull

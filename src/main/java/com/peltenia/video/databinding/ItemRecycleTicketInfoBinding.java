@@ -13,7 +13,7 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.tjxrrj.hcgtlttx.R;
 
-import encoded.strings.runtime.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class ItemRecycleTicketInfoBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.view.ShapeTextView;
 import com.tjxrrj.hcgtlttx.R;
 
-import encoded.strings.runtime.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class ItemRecyclerInquiryLocationLetterBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tjxrrj.hcgtlttx.R;
 
-import encoded.strings.runtime.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class ItemTabBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tjxrrj.hcgtlttx.R;
 
-import encoded.strings.runtime.StringDecoder;
+import util.text.codec.StringDecoder;
 
 /**
  * @Description: 出行打卡列表项

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tjxrrj.hcgtlttx.R;
 
-import text.decode.support.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class ItemUserCommentBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.view.ShapeView;
 import com.tjxrrj.hcgtlttx.R;
 
-import text.decode.support.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class ItemVipPriceBinding implements ViewBinding {
   @NonNull

@@ -15,9 +15,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.videoapp.player.R;
+import com.tjxrrj.hcgtlttx.R;
 
-import shared.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class JzPlayVideoLayoutBinding implements ViewBinding {
   @NonNull
@@ -243,7 +243,7 @@ public final class JzPlayVideoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.start;
+      id = com.tjxrrj.hcgtlttx.R.id.start;
       ImageView startButton = rootView.findViewById(id);
       if (startButton == null) {
         break missingId;
@@ -255,7 +255,7 @@ public final class JzPlayVideoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.title;
+      id = com.tjxrrj.hcgtlttx.R.id.title;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.kwad.sdk.R;
+import com.tjxrrj.hcgtlttx.R;
 
-import shared.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class LayoutAnimButtonBinding implements ViewBinding {
   @NonNull
@@ -52,7 +52,7 @@ public final class LayoutAnimButtonBinding implements ViewBinding {
   @NonNull
   public static LayoutAnimButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.videoapp.player.R.layout.layout_anim_button, parent, false);
+    View root = inflater.inflate(com.tjxrrj.hcgtlttx.R.layout.layout_anim_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,7 +76,7 @@ public final class LayoutAnimButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.videoapp.player.R.id.wave_view;
+      id = com.tjxrrj.hcgtlttx.R.id.wave_view;
       WaveView waveView = rootView.findViewById(id);
       if (waveView == null) {
         break missingId;

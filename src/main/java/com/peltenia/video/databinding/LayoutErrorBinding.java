@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.videoapp.player.R;
+import com.tjxrrj.hcgtlttx.R;
 
-import shared.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class LayoutErrorBinding implements ViewBinding {
   @NonNull

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.videoapp.player.R;
+import com.tjxrrj.hcgtlttx.R;
 
-import shared.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class LayoutFirstEntryGuideBinding implements ViewBinding {
   @NonNull

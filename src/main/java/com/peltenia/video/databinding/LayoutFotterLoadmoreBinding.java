@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.videoapp.player.R;
+import com.tjxrrj.hcgtlttx.R;
 
-import shared.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class LayoutFotterLoadmoreBinding implements ViewBinding {
   @NonNull

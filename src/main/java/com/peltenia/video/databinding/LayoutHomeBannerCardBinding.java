@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.videoapp.player.R;
+import com.tjxrrj.hcgtlttx.R;
 import com.zhpan.bannerview.BannerViewPager;
 
-import shared.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class LayoutHomeBannerCardBinding implements ViewBinding {
   @NonNull

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.trainapp.main.R;
+import com.tjxrrj.hcgtlttx.R;
 
-import util.strings.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class LayoutItemTrainPassengerTicketInfoBinding implements ViewBinding {
   @NonNull

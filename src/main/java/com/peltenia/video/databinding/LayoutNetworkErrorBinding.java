@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.trainapp.main.R;
+import com.tjxrrj.hcgtlttx.R;
 
-import util.strings.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class LayoutNetworkErrorBinding implements ViewBinding {
   @NonNull

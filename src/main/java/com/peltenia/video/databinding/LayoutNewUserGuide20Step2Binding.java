@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.trainapp.main.R;
+import com.tjxrrj.hcgtlttx.R;
 
-import util.strings.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class LayoutNewUserGuide20Step2Binding implements ViewBinding {
   @NonNull

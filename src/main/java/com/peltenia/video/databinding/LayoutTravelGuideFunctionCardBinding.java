@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
-import com.travel.app.R;
+import com.tjxrrj.hcgtlttx.R;
 
-import common.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 /** 旅途指南整个卡片 */
 public final class LayoutTravelGuideFunctionCardBinding implements ViewBinding {

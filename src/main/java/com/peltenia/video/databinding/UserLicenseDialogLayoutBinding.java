@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.travel.app.R;
+import com.tjxrrj.hcgtlttx.R;
 
-import common.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public final class UserLicenseDialogLayoutBinding implements ViewBinding {
   @NonNull

@@ -1,6 +1,8 @@
 package com.rich.library.calendar;
 
 import android.content.Context;
+
+import com.tjxrrj.hcgtlttx.R;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;

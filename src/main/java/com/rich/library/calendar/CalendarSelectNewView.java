@@ -4,6 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+
+import com.tjxrrj.hcgtlttx.R;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;

@@ -4,7 +4,7 @@ import mobile.client.main.utils.StatsReporter
 
 import com.yoyo.ad.ads.GmReportUtils
 
-import codec.strings.runtime.StringDecoder
+import util.text.codec.StringDecoder
 
 import kotlin.jvm.internal.Ref
 

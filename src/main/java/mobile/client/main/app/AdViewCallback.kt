@@ -3,7 +3,7 @@ package mobile.client.main.app
 import com.blankj.utilcode.util.s
 import com.elvetor.ad.contract.AdContract
 
-import codec.strings.runtime.StringDecoder
+import util.text.codec.StringDecoder
 
 class AdViewCallback : AdContract.View{
     override fun onAdFail(tips: String) {

@@ -101,7 +101,7 @@ import app.logging.LogHelper
 
 import lib.sdk.core.init.launch.SdkLauncher
 import lib.startup.task.PreloadTask
-import lib.text.decode.StringDecoder
+import util.text.codec.StringDecoder
 
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins

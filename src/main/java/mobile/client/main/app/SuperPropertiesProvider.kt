@@ -10,7 +10,7 @@ import cn.thinkingdata.analytics.TDAnalytics
 
 import com.blankj.utilcode.util.d_2
 
-import codec.strings.runtime.StringDecoder
+import util.text.codec.StringDecoder
 
 import org.json.JSONObject
 

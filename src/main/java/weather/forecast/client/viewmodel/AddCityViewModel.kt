@@ -5,7 +5,7 @@ import app.core.data.dao.WeatherCityDatabase
 
 import android.text.TextUtils
 
-import app.text.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.s

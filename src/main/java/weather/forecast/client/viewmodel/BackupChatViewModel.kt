@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.drake.brv.BindingAdapter
 import com.luck.picture.lib.utils.FileUtils
-import encoded.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.yoyo.common.utils.YLog
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import util.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 class TrainInquiryNewUserGuideViewModel : BaseViewModel() {
     private val cityName = MutableLiveData<String>()

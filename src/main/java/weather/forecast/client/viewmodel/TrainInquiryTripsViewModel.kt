@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.yoyo.common.utils.YLog
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
-import util.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 class TrainInquiryTripsViewModel : BaseViewModel() {
     private val _schedules = MutableLiveData<TrainSchedulesBean>()

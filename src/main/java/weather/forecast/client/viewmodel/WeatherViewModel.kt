@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.yoyo.common.utils.YLog
 
-import text.codec.strings.StringDecoder
+import util.text.codec.StringDecoder
 
 import java.util.Locale
 

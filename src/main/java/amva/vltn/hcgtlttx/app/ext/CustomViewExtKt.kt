@@ -38,7 +38,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
 
-import text.codec.runtime.StringDecoder
+import util.text.codec.StringDecoder
 
 import me.hgj.jetpackmvvm.base.appContext
 

@@ -2,7 +2,7 @@ package amva.vltn.hcgtlttx.app.ext
 
 import android.text.TextUtils
 
-import text.codec.runtime.StringDecoder
+import util.text.codec.StringDecoder
 
 import java.io.BufferedReader
 import java.io.FileReader

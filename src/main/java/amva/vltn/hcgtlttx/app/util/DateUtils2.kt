@@ -1,7 +1,7 @@
 package amva.vltn.hcgtlttx.app.util
 
 import android.annotation.SuppressLint
-import stringcrypt.runtime.core.StringDecoder
+import util.text.codec.StringDecoder
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -5,7 +5,7 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import com.blankj.utilcode.util.s
-import codec.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.util.logd
 
 object DeviceUtil {

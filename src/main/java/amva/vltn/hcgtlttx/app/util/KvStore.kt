@@ -4,7 +4,7 @@ import mobile.client.main.app.AppApplication
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.tencent.mmkv.MMKV
-import codec.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 object KvStore {
 

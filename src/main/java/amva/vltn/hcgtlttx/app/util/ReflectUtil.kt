@@ -1,7 +1,7 @@
 package amva.vltn.hcgtlttx.app.util
 
 import android.text.TextUtils
-import codec.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 object ReflectUtil {
 

@@ -2,7 +2,7 @@ package amva.vltn.hcgtlttx.app.util
 
 import client.mobile.core.utils.ChannelUtils
 import android.content.Context
-import codec.strings.runtime.StringDecoder
+import util.text.codec.StringDecoder
 import com.blankj.utilcode.util.d_2
 
 object SdkHelper {

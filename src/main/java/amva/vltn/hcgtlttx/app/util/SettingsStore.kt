@@ -1,6 +1,6 @@
 package amva.vltn.hcgtlttx.app.util
 
-import codec.strings.runtime.StringDecoder
+import util.text.codec.StringDecoder
 import com.tencent.mmkv.MMKV
 
 object SettingsStore {

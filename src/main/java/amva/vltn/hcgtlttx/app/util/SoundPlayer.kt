@@ -6,7 +6,7 @@ import android.media.AudioManager
 import android.media.SoundPool
 import com.blankj.utilcode.util.s
 import com.tjxrrj.hcgtlttx.R
-import codec.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.util.getAudioManager
 
 /**

@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
-import codec.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.regex.Pattern

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.i0
 import com.tencent.mmkv.MMKV
 import com.tjxrrj.hcgtlttx.R
-import codec.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 /**
  * 主题颜色工具类

@@ -5,7 +5,7 @@ import android.content.Context
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tjxrrj.hcgtlttx.R
-import stringcrypt.runtime.core.StringDecoder
+import util.text.codec.StringDecoder
 
 object WxAuthHelper {
     fun sendWxLoginRequest(context: Context) {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.ItemComplaintViewBinding
-import text.strings.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 class ComplaintAdapter(
     private val tags: List<ComplaintTagBean>,

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.utils.YLog
-import encoding.strings.util.StringDecoder
+import util.text.codec.StringDecoder
 
 /**
  * Adapter for the 15-day forecast list.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.ItemPermissionDescriptionBinding
-import common.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 import java.util.ArrayList
 
 class PermissionDescriptionAdapter(private val items: ArrayList<Int>) :

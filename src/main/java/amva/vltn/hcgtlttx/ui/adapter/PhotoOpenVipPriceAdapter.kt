@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.hjq.shape.view.ShapeTextView
 import com.tjxrrj.hcgtlttx.R
-import common.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
 class PhotoOpenVipPriceAdapter protected constructor() :

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.hyy.highlightpro.c.a_2
 import com.tjxrrj.hcgtlttx.R
-import common.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 class PicTypeTabAdapter(val context: Context,private val tabs: List<PicTabBean>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.hjq.shape.view.ShapeView
 import com.tjxrrj.hcgtlttx.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import security.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 class TitleStyleListener(
     private val titleView: TextView,

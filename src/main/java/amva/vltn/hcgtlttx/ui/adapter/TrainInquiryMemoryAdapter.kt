@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.TimeUtils
 import com.peltenia.video.databinding.ItemRecycleInquiryTravelMemoryBinding
-import util.text.decode.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
 
 class TrainInquiryMemoryAdapter(

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.peltenia.video.databinding.ItemRecyclerInquiryHistoryBinding
-import util.strings.decoding.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
 
 class TrainInquiryRecordAdapter(

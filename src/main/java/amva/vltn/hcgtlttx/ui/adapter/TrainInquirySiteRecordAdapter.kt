@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.peltenia.video.databinding.ItemRecycleInquirySiteQueryRecordBinding
-import text.codec.util.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.visibleOrGone
 

@@ -1,7 +1,7 @@
 package amva.vltn.hcgtlttx.ui.adapter
 
 import amva.vltn.hcgtlttx.data.TicketTypeBean
-import support.text.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -2,7 +2,7 @@ package amva.vltn.hcgtlttx.ui.adapter
 
 import amva.vltn.hcgtlttx.data.TrainInfo
 import client.mobile.core.utils.DialogLauncher
-import support.text.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 import android.content.Context
 import android.view.LayoutInflater

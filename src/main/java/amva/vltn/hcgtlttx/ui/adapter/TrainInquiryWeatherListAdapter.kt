@@ -3,7 +3,7 @@ package amva.vltn.hcgtlttx.ui.adapter
 import amva.vltn.hcgtlttx.app.util.DateUtils2
 import amva.vltn.hcgtlttx.data.FifteenDayWeatherItem
 import amva.vltn.hcgtlttx.ui.widget.WeatherHelper
-import util.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.tjxrrj.hcgtlttx.R
-import e.m.a.StringDecoder
+import util.text.codec.StringDecoder
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -10,7 +10,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import security.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 open class TravelTipsListNavigatorAdapter(onCategorySelected: (Int, List<Subcategory>) -> Unit = { _, _ -> }) :
     CommonNavigatorAdapter() {

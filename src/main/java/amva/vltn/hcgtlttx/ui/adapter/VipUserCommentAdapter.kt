@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tjxrrj.hcgtlttx.R
-import security.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 class VipUserCommentAdapter : BaseQuickAdapter<VipCommentBean, BaseViewHolder>(R.layout.item_user_comment){
     override fun convert(holder: BaseViewHolder, item: VipCommentBean) {

@@ -56,11 +56,11 @@ public class AnimButton extends BaseFrameLayout {
     public AnimButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         try {
-            TypedArray ta = context.obtainStyledAttributes(attrs, com.peltenia.video.R.styleable.AnimButton);
+            TypedArray ta = context.obtainStyledAttributes(attrs, com.tjxrrj.hcgtlttx.R.styleable.AnimButton);
             text = ta.getString(2);
             if (!TextUtils.isEmpty(text) && textView != null) {
                 textView.setText(text);
-                textColor = ta.getColor(3, getResources().getColor(com.kwad.sdk.R.color.white));
+                textColor = ta.getColor(3, getResources().getColor(com.tjxrrj.hcgtlttx.R.color.white));
                 textView.setTextColor(textColor);
                 textSize = ta.getDimensionPixelSize(4, 12);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
@@ -79,8 +79,8 @@ public class AnimButton extends BaseFrameLayout {
     protected void onViewInflated(View view) {
         setLayerType(LAYER_TYPE_HARDWARE, null);
         waveView = (WaveView) view.findViewById(R.id.wave_view);
-        textView = (TextView) view.findViewById(com.kwad.sdk.R.id.text);
-        iconView = (ImageView) view.findViewById(com.kwad.sdk.R.id.icon);
+        textView = (TextView) view.findViewById(com.tjxrrj.hcgtlttx.R.id.text);
+        iconView = (ImageView) view.findViewById(com.tjxrrj.hcgtlttx.R.id.icon);
     }
 
     private void onTimerTick(int mode, Long second) throws Exception {

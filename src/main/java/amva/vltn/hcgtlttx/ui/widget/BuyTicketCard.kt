@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import androidx.collection.arrayMapOf
 import androidx.fragment.app.FragmentActivity
 import com.peltenia.video.databinding.ViewBuyTicketCardBinding
-import obfuscation.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 class BuyTicketCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr) {

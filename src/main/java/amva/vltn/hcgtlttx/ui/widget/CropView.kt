@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import kotlin.math.abs
 import kotlin.math.min
-import obfuscation.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 class CropView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     private val borderPaint = Paint()

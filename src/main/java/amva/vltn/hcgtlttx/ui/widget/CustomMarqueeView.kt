@@ -8,9 +8,9 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.ViewFlipper
 import com.tjxrrj.hcgtlttx.R
-import com.peltenia.video.R.styleable
+import com.tjxrrj.hcgtlttx.R.styleable
 import me.hgj.jetpackmvvm.ext.util.px2sp
-import obfuscation.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 class CustomMarqueeView constructor(
     context: Context,

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.tjxrrj.hcgtlttx.R
-import com.peltenia.video.R.styleable
-import util.strings.decoder.StringDecoder
+import com.tjxrrj.hcgtlttx.R.styleable
+import util.text.codec.StringDecoder
 
 class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     ConstraintLayout(context, attrs, defStyle) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import com.hjq.shape.view.ShapeEditText
-import util.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 class HideSoftKeyboardEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     ShapeEditText(context, attrs) {

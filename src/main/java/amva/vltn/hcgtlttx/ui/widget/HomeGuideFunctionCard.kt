@@ -27,7 +27,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tjxrrj.hcgtlttx.R
-import com.peltenia.video.R.styleable
+import com.tjxrrj.hcgtlttx.R.styleable
 import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
 import java.util.LinkedHashMap

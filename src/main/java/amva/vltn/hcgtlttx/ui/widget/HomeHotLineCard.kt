@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.util.text.StringDecoder
+import util.text.codec.StringDecoder
 import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.LayoutHomeHotLineCardBinding
 
@@ -45,7 +45,7 @@ class HomeHotLineCard @JvmOverloads constructor(
         item6View = findViewById(R.id.item6)
         item7View = findViewById(R.id.item7)
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(it, com.peltenia.video.R.styleable.EmptyView, defStyleAttr, 0)
+            val typedArray = context.obtainStyledAttributes(it, com.tjxrrj.hcgtlttx.R.styleable.EmptyView, defStyleAttr, 0)
             typedArray.recycle()
         }
 

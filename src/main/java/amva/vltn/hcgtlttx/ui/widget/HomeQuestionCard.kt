@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.util.text.StringDecoder
+import util.text.codec.StringDecoder
 import com.zennoro.ad.utils.setOnclickNoRepeat
 import com.peltenia.video.databinding.LayoutHomeQuestionCardBinding
 

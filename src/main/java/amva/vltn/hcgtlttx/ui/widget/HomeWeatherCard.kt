@@ -6,9 +6,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.peltenia.video.R
+import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.LayoutHomeWeatherCardBinding
-import encoded.strings.decode.StringDecoder
+import util.text.codec.StringDecoder
 
 class HomeWeatherCard @JvmOverloads constructor(
     context: Context,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.peltenia.video.R
+import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.ItemCommonMineBinding
 
 class ItemCommonMine @JvmOverloads constructor(

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tjxrrj.hcgtlttx.R
-import com.peltenia.video.R.styleable
-import encoded.strings.decode.StringDecoder
+import com.tjxrrj.hcgtlttx.R.styleable
+import util.text.codec.StringDecoder
 
 class NetworkErrorView @JvmOverloads constructor(
     context: Context,

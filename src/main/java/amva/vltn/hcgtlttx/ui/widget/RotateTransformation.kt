@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import common.text.decoder.StringDecoder
+import util.text.codec.StringDecoder
 import java.security.MessageDigest
 
 class RotateTransformation(private val rotationDegrees: Int) : BitmapTransformation() {

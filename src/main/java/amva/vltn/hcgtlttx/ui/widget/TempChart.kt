@@ -17,7 +17,7 @@ import android.view.View
 import com.blankj.utilcode.util.d0
 import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.utils.YLog
-import encoding.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.util.dp2px
 
 class TempChart @JvmOverloads constructor(

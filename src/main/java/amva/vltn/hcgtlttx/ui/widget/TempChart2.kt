@@ -15,7 +15,7 @@ import android.view.View
 import com.blankj.utilcode.util.d0
 import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.utils.YLog
-import common.util.strings.StringDecoder
+import util.text.codec.StringDecoder
 
 class TempChart2 : View {
     private var chartHeight = 0

@@ -16,9 +16,9 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.elvetor.ad.utils.DensityUtil;
-import com.peltenia.video.R;
+import com.tjxrrj.hcgtlttx.R;
 
-import text.codec.util.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public class UpdateProgressView extends View {
 

@@ -47,7 +47,7 @@ public class WaveView extends View {
 
         init();
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.peltenia.video.R.styleable.DiffuseView, 
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.tjxrrj.hcgtlttx.R.styleable.DiffuseView, 
                 defStyleAttr, 0);
 
         color = ta.getColor(0, color);

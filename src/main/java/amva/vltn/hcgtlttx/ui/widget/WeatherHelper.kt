@@ -1,7 +1,7 @@
 package amva.vltn.hcgtlttx.ui.widget
 
 import com.tjxrrj.hcgtlttx.R
-import common.text.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 class WeatherHelper {
     companion object {

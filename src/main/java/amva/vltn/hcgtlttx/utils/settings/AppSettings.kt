@@ -1,6 +1,6 @@
 package amva.vltn.hcgtlttx.utils.settings
 
-import app.text.decoder.StringDecoder
+import util.text.codec.StringDecoder
 import com.peltenia.yycamera.app.util.mmkvdata.MMKVOwner
 import com.peltenia.yycamera.app.util.mmkvdata.boolean
 import com.peltenia.yycamera.app.util.mmkvdata.int

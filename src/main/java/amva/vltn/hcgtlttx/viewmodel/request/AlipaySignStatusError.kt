@@ -4,7 +4,7 @@ import amva.vltn.hcgtlttx.app.util.KvStore
 
 import com.blankj.utilcode.util.s
 
-import strings.codec.runtime.StringDecoder
+import util.text.codec.StringDecoder
 
 import me.hgj.jetpackmvvm.network.AppException
 

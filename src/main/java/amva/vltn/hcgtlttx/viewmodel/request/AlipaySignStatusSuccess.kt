@@ -3,7 +3,7 @@ package amva.vltn.hcgtlttx.viewmodel.request
 import amva.vltn.hcgtlttx.app.util.KvStore
 import amva.vltn.hcgtlttx.data.model.bean.AlipaySignStatusBean
 
-import strings.codec.runtime.StringDecoder
+import util.text.codec.StringDecoder
 
 internal class AlipaySignStatusSuccess(private val viewModel: RequestPayModel) : (AlipaySignStatusBean) -> Unit {
 

@@ -4,7 +4,7 @@ import amva.vltn.hcgtlttx.data.model.bean.AliAccountBean
 import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.s
-import strings.decoding.core.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.network.AppException
 import me.hgj.jetpackmvvm.network.BaseResponse
 

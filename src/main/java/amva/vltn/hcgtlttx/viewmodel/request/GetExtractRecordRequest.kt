@@ -5,7 +5,7 @@ import amva.vltn.hcgtlttx.app.util.KvStore
 import amva.vltn.hcgtlttx.data.model.bean.ExtractBean
 import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
 import com.blankj.utilcode.util.s
-import strings.decoding.core.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.network.AppException
 import me.hgj.jetpackmvvm.network.BaseResponse
 

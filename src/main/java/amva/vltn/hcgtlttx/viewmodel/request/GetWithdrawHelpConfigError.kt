@@ -2,7 +2,7 @@ package amva.vltn.hcgtlttx.viewmodel.request
 
 import com.blankj.utilcode.util.s
 
-import text.encoding.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 import me.hgj.jetpackmvvm.network.AppException
 

@@ -6,7 +6,7 @@ import amva.vltn.hcgtlttx.home.play.entity.UserCashInfo
 
 import com.blankj.utilcode.util.s
 
-import text.encoding.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 object ReportTaskSuccess : (UserCashInfo) -> Unit {
     override fun invoke(info: UserCashInfo) {

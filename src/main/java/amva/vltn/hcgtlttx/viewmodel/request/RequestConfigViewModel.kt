@@ -8,7 +8,7 @@ import amva.vltn.hcgtlttx.data.model.bean.RtaBean
 import amva.vltn.hcgtlttx.data.model.bean.TabConfig
 import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
 import client.mobile.core.utils.AnalyticsUtils
-import strings.decode.runtime.StringDecoder
+import util.text.codec.StringDecoder
 
 import androidx.lifecycle.MutableLiveData
 

@@ -8,7 +8,7 @@ import app.config.ConnCodes
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.s
 import e.h.c.m
-import e.m.a.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 

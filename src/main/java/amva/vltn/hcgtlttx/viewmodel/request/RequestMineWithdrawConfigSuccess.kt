@@ -7,7 +7,7 @@ import amva.vltn.hcgtlttx.data.model.bean.MineWithdrawBean
 
 import com.blankj.utilcode.util.s
 
-import text.encoding.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 class RequestMineWithdrawConfigSuccess(val model:RequestMineViewModel) : (MineWithdrawBean) -> Unit {
     override fun invoke(bean: MineWithdrawBean) {

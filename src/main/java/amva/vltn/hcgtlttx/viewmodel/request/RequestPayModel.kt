@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.s
 
-import strings.codec.runtime.StringDecoder
+import util.text.codec.StringDecoder
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request

@@ -4,7 +4,7 @@ import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
 import androidx.lifecycle.MutableLiveData
 import com.yoyo.common.utils.YLog
 import com.peltenia.ptphoto.data.model.bean.ActivityRuleBean
-import common.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 

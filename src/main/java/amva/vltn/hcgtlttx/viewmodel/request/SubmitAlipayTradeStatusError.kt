@@ -2,7 +2,7 @@ package amva.vltn.hcgtlttx.viewmodel.request
 
 import com.blankj.utilcode.util.s
 
-import strings.codec.runtime.StringDecoder
+import util.text.codec.StringDecoder
 
 import me.hgj.jetpackmvvm.network.AppException
 

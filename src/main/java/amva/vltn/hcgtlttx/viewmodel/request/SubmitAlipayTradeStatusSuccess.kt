@@ -2,7 +2,7 @@ package amva.vltn.hcgtlttx.viewmodel.request
 
 import com.blankj.utilcode.util.ToastUtils
 
-import strings.codec.runtime.StringDecoder
+import util.text.codec.StringDecoder
 
 internal object SubmitAlipayTradeStatusSuccess : (Any) -> Unit {
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.s
 import com.google.gson.Gson
-import strings.decoding.core.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.network.AppException
 import me.hgj.jetpackmvvm.network.BaseResponse
 

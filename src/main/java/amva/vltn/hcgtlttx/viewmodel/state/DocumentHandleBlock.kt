@@ -5,7 +5,7 @@ import client.mobile.core.utils.ImageCompressor
 import android.graphics.Bitmap
 import com.yoyo.common.utils.YLog
 import kotlinx.coroutines.delay
-import strings.codec.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 /**
  * 图片转文档，轮询转换结果并下载生成的文件

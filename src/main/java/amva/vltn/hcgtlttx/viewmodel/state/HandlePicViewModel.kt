@@ -11,7 +11,7 @@ import client.mobile.core.utils.ImageCompressor
 import client.mobile.core.utils.OcrResultExtractor
 import client.mobile.core.utils.PhotoVipUtils
 import app.config.ConnCodes
-import strings.security.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 import android.graphics.Bitmap
 import android.util.Base64

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.n
 import com.blankj.utilcode.util.s
 import com.blankj.utilcode.util.y
-import security.strings.decoding.StringDecoder
+import util.text.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package amva.vltn.hcgtlttx.viewmodel.state
 
 import android.graphics.Bitmap
 import com.yoyo.common.utils.YLog
-import strings.codec.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 /**
  * 获取ocr文字结果，失败时通过异常事件发送错误信息

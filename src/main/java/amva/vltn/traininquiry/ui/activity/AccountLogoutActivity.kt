@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.e_2
 import com.blankj.utilcode.util.s
 import com.peltenia.video.databinding.FragmentAccountLogoutBinding
 
-import core.strings.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclick

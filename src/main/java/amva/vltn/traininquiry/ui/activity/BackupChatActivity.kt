@@ -45,7 +45,7 @@ import com.peltenia.video.databinding.ItemBackupChatTabBinding
 import e.h.b.g0
 import e.h.b.h
 
-import strings.codec.util.StringDecoder
+import util.text.codec.StringDecoder
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -28,12 +28,12 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.luck.picture.lib.permissions.PermissionUtil
-import com.tjxrrj.traininquiry.R
+import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.ActivityMyBackupChatBinding
 import com.peltenia.video.databinding.ItemBackupChatTabBinding
 
 import e.h.b.g0
-import e.m.a.a_2
+import util.text.codec.StringDecoder as a_2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

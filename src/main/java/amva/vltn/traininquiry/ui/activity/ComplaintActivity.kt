@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.s
 import com.blankj.utilcode.util.e_2
 import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.FragmentComplaintBinding
-import e.m.a.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.util.setOnclick
 import org.json.JSONObject
 
@@ -211,7 +211,7 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
     fun upDateCommitView(){
         if(selectedTags.size>0&&suggestion.length>0){
             mViewBind.tvSubmit.setBackgroundResource(R.drawable.btn_734edc_radius_10_shape)
-            mViewBind.tvSubmit.setTextColor(resources.getColor(com.kwad.sdk.R.color.white))
+            mViewBind.tvSubmit.setTextColor(resources.getColor(com.tjxrrj.hcgtlttx.R.color.white))
         }else{
             mViewBind.tvSubmit.setBackgroundResource(R.drawable.btn_e9ecf1_radius_10_shape)
             mViewBind.tvSubmit.setTextColor(resources.getColor(R.color.secondColorGrayBD))

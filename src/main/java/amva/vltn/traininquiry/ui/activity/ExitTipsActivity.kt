@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.d_2
 import com.blankj.utilcode.util.e_2
 import com.peltenia.video.databinding.ActivityTipsExitAppBinding
 
-import core.strings.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 import me.hgj.jetpackmvvm.ext.util.setOnclick
 

@@ -8,7 +8,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.config.ConnCodes
-import codec.strings.decode.StringDecoder
+import util.text.codec.StringDecoder
 import com.blankj.utilcode.util.e_2
 import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.ActivityHandlePicBinding

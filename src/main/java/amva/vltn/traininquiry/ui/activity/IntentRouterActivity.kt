@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.s
 import com.yoyo.common.interfaces.NoDisplayActivity
-import secure.strings.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 /**
  * 获取intent中的URL后解析并处理自定义业务

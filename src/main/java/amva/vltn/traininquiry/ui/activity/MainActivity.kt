@@ -26,7 +26,7 @@ import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.interfaces.WakeSplashActivity
 import com.peltenia.video.databinding.ActivityMainBinding
 
-import core.text.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 import me.hgj.jetpackmvvm.network.manager.NetState
 

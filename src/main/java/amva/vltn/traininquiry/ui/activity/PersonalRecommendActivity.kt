@@ -10,7 +10,7 @@ import com.yy.common.safe.InitModeUtil
 import com.peltenia.video.databinding.FragmentPersonalRecommendBinding
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclick
-import text.strings.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 /**
  * 个性推荐

@@ -24,7 +24,7 @@ import com.peltenia.video.databinding.ActivityPicturePreviewBinding
 import common.app.scan.type.PicTypes
 import ext.perm.core.PermissionCallback
 import ext.perm.core.PermissionRequest
-import ext.text.codec.StringDecoder
+import util.text.codec.StringDecoder
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.PackageManager

@@ -24,7 +24,7 @@ import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.FragmentRecognitionResultBinding
 import common.core.status.util.StatusChecker
 import e.h.b.g0
-import text.encoding.runtime.StringDecoder
+import util.text.codec.StringDecoder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -66,7 +66,7 @@ import com.zennoro.yoyoreport.util.YReporter
 
 import cn.thinkingdata.analytics.facade.a_2
 
-import common.text.codec.StringDecoder
+import util.text.codec.StringDecoder
 import common.report.core.event.tracker.EventTracker
 
 import io.reactivex.Observable

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.e_2
 import com.peltenia.video.databinding.ActivitySubwayStationSelectBinding
-import text.crypto.codec.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 

@@ -5,7 +5,7 @@ import amva.vltn.hcgtlttx.viewmodel.state.MainViewModel
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import app.text.decode.StringDecoder
+import util.text.codec.StringDecoder
 import com.blankj.utilcode.util.d_2
 import com.blankj.utilcode.util.e_2
 import com.peltenia.video.databinding.ActivityTipsLogOffBinding

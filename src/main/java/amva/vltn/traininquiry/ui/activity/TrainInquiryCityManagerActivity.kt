@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.strings.codec.StringDecoder
+import util.text.codec.StringDecoder
 import com.blankj.utilcode.util.e_2
 import com.yoyo.common.utils.YLog
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel

@@ -49,7 +49,7 @@ import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
 import com.peltenia.video.databinding.ActivityTrainInquiryGuideHomeStyle2Binding
 
-import encoded.text.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 import io.reactivex.disposables.CompositeDisposable
 

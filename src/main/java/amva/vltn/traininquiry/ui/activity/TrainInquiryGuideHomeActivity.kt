@@ -36,7 +36,7 @@ import com.yoyo.common.utils.YLog
 import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
 import com.peltenia.video.databinding.ActivityTrainInquiryGuideHomeBinding
-import encoded.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel

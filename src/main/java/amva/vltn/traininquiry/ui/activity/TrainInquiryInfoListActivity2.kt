@@ -18,8 +18,8 @@ import client.mobile.core.utils.ChannelUtils
 import client.mobile.core.utils.DialogLauncher
 import client.mobile.core.utils.PrefsFlags
 import weather.forecast.client.viewmodel.TrainInquiryTripsViewModel
-import com.sample.traininquiry.R
-import text.codec.strings.StringDecoder.decode
+import com.tjxrrj.hcgtlttx.R
+import util.text.codec.StringDecoder.decode
 
 import android.annotation.SuppressLint
 import android.content.Context

@@ -14,7 +14,7 @@ import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.ActivityTrainInquiryLocationBinding
 import e.h.b.g0
 import e.h.b.h
-import e.m.a.StringDecoder
+import util.text.codec.StringDecoder
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent

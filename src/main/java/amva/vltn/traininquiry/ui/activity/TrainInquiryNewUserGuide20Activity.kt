@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.e_2
 import com.blankj.utilcode.util.s
 import com.elvetor.ad.main.YyAd
-import com.trainapp.traininquiry.R
+import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.interfaces.WakeSplashActivity
 import com.peltenia.video.databinding.ActivityTrainInquiryNewUserGuide20Binding
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel

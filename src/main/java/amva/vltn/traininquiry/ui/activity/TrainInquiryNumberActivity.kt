@@ -16,7 +16,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.e
 import com.peltenia.video.databinding.ActivityTrainInquiryNumberBinding
-import strings.decoding.util.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
 class TrainInquiryNumberActivity : BaseActivity1<TrainInquiryTripsViewModel, ActivityTrainInquiryNumberBinding>() {

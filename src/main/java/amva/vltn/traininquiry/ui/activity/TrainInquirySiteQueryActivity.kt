@@ -9,7 +9,7 @@ import com.yoyo.common.utils.YLog
 import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
 import com.peltenia.video.databinding.ActivityTrainInquirySiteQueryInputBinding
-import secure.strings.codec.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import android.annotation.SuppressLint

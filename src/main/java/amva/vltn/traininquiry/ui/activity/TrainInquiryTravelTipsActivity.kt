@@ -6,7 +6,7 @@ import client.mobile.core.utils.DialogLauncher
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.strings.codec.StringDecoder
+import util.text.codec.StringDecoder
 import com.blankj.utilcode.util.e_2
 import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.ActivityTrainInquirySiteQueryHomeBinding

@@ -18,7 +18,7 @@ import client.mobile.core.utils.ChannelUtils
 import client.mobile.core.utils.DialogLauncher
 import client.mobile.core.utils.PrefsFlags
 import weather.forecast.client.viewmodel.TrainInquiryTripsViewModel
-import obfuscation.strings.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 import android.annotation.SuppressLint
 import android.content.Context

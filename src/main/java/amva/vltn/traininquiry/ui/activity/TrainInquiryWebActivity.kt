@@ -27,8 +27,8 @@ class TrainInquiryWebActivity :
              url: String,
              tile: String) {
             val intent = Intent(context, TrainInquiryWebActivity::class.java)
-            intent.putExtra(strings.codec.StringDecoder.decode("", ""), url)
-            intent.putExtra(strings.codec.StringDecoder.decode("", ""), tile)
+            intent.putExtra(util.text.codec.StringDecoder.decode("", ""), url)
+            intent.putExtra(util.text.codec.StringDecoder.decode("", ""), tile)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
@@ -41,8 +41,8 @@ class TrainInquiryWebActivity :
         val transaction = fragmentManager.beginTransaction()
 
         val fragment = BuyTicketsFragmentFactory.createBuyTicketsFragment(
-            intent.getStringExtra(strings.codec.StringDecoder.decode("", "")).toString(),
-            intent.getStringExtra(strings.codec.StringDecoder.decode("", "")).toString()
+            intent.getStringExtra(util.text.codec.StringDecoder.decode("", "")).toString(),
+            intent.getStringExtra(util.text.codec.StringDecoder.decode("", "")).toString()
         )
         transaction.add(R.id.container, fragment)
         transaction.commit()

@@ -12,7 +12,7 @@ import android.view.KeyEvent
 import com.blankj.utilcode.util.e_2
 import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.ActivityTrainKnowledgeBinding
-import text.crypto.codec.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 

@@ -10,7 +10,7 @@ import android.view.KeyEvent
 import android.view.View
 import com.blankj.utilcode.util.e_2
 import com.peltenia.video.databinding.ActivityTrainRideGuideBinding
-import text.crypto.codec.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 

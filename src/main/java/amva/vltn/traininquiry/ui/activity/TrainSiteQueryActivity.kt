@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.e_2
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
 import com.peltenia.video.databinding.ActivityTrainInquirySiteQueryListBinding
 
-import encoded.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 

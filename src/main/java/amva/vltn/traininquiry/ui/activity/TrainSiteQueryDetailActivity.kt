@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.e_2
 import com.peltenia.video.databinding.ActivityTrainInquirySiteQueryDetailBinding
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
-import strings.codec.core.StringDecoder
+import util.text.codec.StringDecoder
 
 class TrainSiteQueryDetailActivity :
     BaseActivity1<TrainInquiryTripsViewModel, ActivityTrainInquirySiteQueryDetailBinding>() {

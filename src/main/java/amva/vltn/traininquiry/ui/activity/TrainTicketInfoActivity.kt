@@ -31,14 +31,14 @@ class TrainTicketInfoActivity : BaseActivity1<BaseViewModel, ActivityTrainTicket
     companion object {
         @JvmField
         val EXTRA_DATA_START_STATION =
-            strings.codec.StringDecoder.decode("", "")
+            util.text.codec.StringDecoder.decode("", "")
         @JvmField
-        val EXTRA_DATA_END_STATION = strings.codec.StringDecoder.decode("", "")
+        val EXTRA_DATA_END_STATION = util.text.codec.StringDecoder.decode("", "")
         @JvmField
-        val EXTRA_DATA_DATE = strings.codec.StringDecoder.decode("", "")
+        val EXTRA_DATA_DATE = util.text.codec.StringDecoder.decode("", "")
         @JvmField
         val EXTRA_DATA_TRAIN_NO_DETAIL =
-            strings.codec.StringDecoder.decode("", "")
+            util.text.codec.StringDecoder.decode("", "")
         private var trainInfo: TrainInfo? = null
 
         fun setTrainInfo(trainInfo: TrainInfo?) {
@@ -106,7 +106,7 @@ class TrainTicketInfoActivity : BaseActivity1<BaseViewModel, ActivityTrainTicket
             val filteredTicketList =
                 DialogLauncher.getTicketTypes(trainInfo!!)
                     .filter { ticketType ->
-                        !ticketType.price.isNullOrBlank() && ticketType.price != strings.codec.StringDecoder.decode("", "")
+                        !ticketType.price.isNullOrBlank() && ticketType.price != util.text.codec.StringDecoder.decode("", "")
                     }
             ticketAdapter.setTickets(ArrayList(filteredTicketList))
 
@@ -114,7 +114,7 @@ class TrainTicketInfoActivity : BaseActivity1<BaseViewModel, ActivityTrainTicket
     }
 
     private fun setRouteTitle() {
-        mViewBind.title.text = "$startStation${strings.codec.StringDecoder.decode("", "")}$endStation"
+        mViewBind.title.text = "$startStation${util.text.codec.StringDecoder.decode("", "")}$endStation"
     }
 
     /**

@@ -11,7 +11,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.activity.viewModels
-import codec.strings.decode.StringDecoder
+import util.text.codec.StringDecoder
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.e_2
 import com.blankj.utilcode.util.g0

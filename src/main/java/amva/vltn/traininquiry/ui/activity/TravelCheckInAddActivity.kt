@@ -18,7 +18,7 @@ import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.ActivityTravelCheckInAddBinding
 
-import core.text.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.e_2
 import com.zennoro.ad.utils.clickNoRepeat
 import com.peltenia.video.databinding.ActivityTravelChecklistDetailBinding
-import text.codec.util.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**

@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import com.blankj.utilcode.util.e_2
 import com.just.agentweb.AgentWeb
 import com.peltenia.video.databinding.FragmentWebCustomerBinding
-import text.codec.util.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.util.setOnclick
 
 class WebCustomerActivity : BaseActivity1<WebViewModel, FragmentWebCustomerBinding>() {

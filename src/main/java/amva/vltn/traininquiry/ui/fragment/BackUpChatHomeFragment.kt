@@ -8,7 +8,7 @@ import weather.forecast.client.viewmodel.BackupHome3ViewModel
 import weather.forecast.client.viewmodel.BackupHome3ViewModel.BackupSizeStats
 import android.os.Bundle
 import cn.thinkingdata.analytics.facade.a_2
-import codec.strings.util.StringDecoder
+import util.text.codec.StringDecoder
 import com.zennoro.ad.utils.setOnclickNoRepeat
 import com.peltenia.video.databinding.FragmentBackupChatHomeBinding
 import org.json.JSONObject

@@ -21,7 +21,7 @@ import com.hyy.highlightpro.c.a_2
 import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.LayoutTrainInquiryHomeGuideBinding
-import security.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 import `in`.xiandan.countdowntimer.CountDownTimerSupport
 import `in`.xiandan.countdowntimer.OnCountDownTimerListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel

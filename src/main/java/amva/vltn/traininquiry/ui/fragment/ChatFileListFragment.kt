@@ -20,7 +20,7 @@ import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.FragmentChatFileListBinding
 import com.peltenia.video.databinding.ItemBackupChatImageBinding
 import com.peltenia.video.databinding.ItemBackupChatVoiceBinding
-import util.strings.decode.StringDecoder
+import util.text.codec.StringDecoder
 import java.io.File
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.FragmentDocumentBinding
-import encoding.strings.decode.StringDecoder
+import util.text.codec.StringDecoder
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

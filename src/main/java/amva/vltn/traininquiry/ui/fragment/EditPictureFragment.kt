@@ -18,7 +18,7 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.callback.BitmapCropCallback
 import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.FragmentEditPicBinding
-import text.codec.util.StringDecoder
+import util.text.codec.StringDecoder
 import java.io.File
 
 class EditPictureFragment : BaseFragment1<ComplaintViewModel, FragmentEditPicBinding>() {

@@ -43,7 +43,7 @@ import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import com.peltenia.video.databinding.FragmentHomeBinding
 import com.peltenia.video.databinding.LayoutFirstEntryGuideBinding
-import text.codec.runtime.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.nav
 import org.json.JSONObject
 

@@ -34,10 +34,10 @@ import com.blankj.utilcode.util.e_2
 import com.blankj.utilcode.util.s
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
 import com.yoyo.common.utils.YLog
-import com.peltenia.video.R
+import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.FragmentMainTwoBinding
 
-import text.codec.core.StringDecoder
+import util.text.codec.StringDecoder
 
 import `in`.xiandan.countdowntimer.a_2
 import `in`.xiandan.countdowntimer.b

@@ -32,7 +32,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 
 import app.config.ConnCodes
-import app.text.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils

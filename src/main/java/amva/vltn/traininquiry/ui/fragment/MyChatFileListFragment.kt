@@ -19,7 +19,7 @@ import com.peltenia.video.databinding.FragmentChatFileListBinding
 import com.peltenia.video.databinding.ItemBackupChatImageBinding
 import com.peltenia.video.databinding.ItemBackupChatVoiceBinding
 import media.image.picker.glide.engine.GlideEngine
-import util.text.crypt.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import android.os.Bundle
 import android.view.View

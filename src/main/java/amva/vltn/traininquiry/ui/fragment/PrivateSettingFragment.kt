@@ -9,7 +9,7 @@ import android.view.View
 import com.peltenia.video.databinding.FragmentPrivateSettingBinding
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
-import text.codec.util.StringDecoder
+import util.text.codec.StringDecoder
 
 class PrivateSettingFragment : BaseFragment1<BaseViewModel, FragmentPrivateSettingBinding>() {
 

@@ -39,7 +39,7 @@ import com.peltenia.video.databinding.FragmentRecognitionResultBinding
 
 import e.h.b.PermissionCallback
 import e.h.b.Permissions
-import e.m.a.StringDecoder
+import util.text.codec.StringDecoder
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

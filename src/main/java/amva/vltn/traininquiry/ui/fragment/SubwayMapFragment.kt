@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.n
 import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.FragmentSubwayMapBinding
-import common.strings.codec.StringDecoder
+import util.text.codec.StringDecoder
 import e.h.b.g0
 import e.h.b.h
 import java.io.UnsupportedEncodingException

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.g0
 import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
 import com.peltenia.video.databinding.FragmentTrainInquiryFareCalculatorBinding
-import decoder.strings.core.StringDecoder
+import util.text.codec.StringDecoder
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat

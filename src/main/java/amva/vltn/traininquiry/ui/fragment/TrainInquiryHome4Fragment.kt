@@ -44,7 +44,7 @@ import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
 import com.peltenia.video.databinding.FragmentTrainInquiryHome4Binding
 import com.peltenia.video.databinding.LayoutTrainInquiryHomeGuideBinding
 
-import strings.crypto.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 import `in`.xiandan.countdowntimer.a_2
 import `in`.xiandan.countdowntimer.b

@@ -37,7 +37,7 @@ import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
 import com.peltenia.video.databinding.FragmentTrainInquiryHome5Binding
 
-import encoding.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 import java.text.SimpleDateFormat
 

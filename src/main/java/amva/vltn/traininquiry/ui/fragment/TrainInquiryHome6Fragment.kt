@@ -46,7 +46,7 @@ import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
 import com.peltenia.video.databinding.FragmentTrainInquiryHome6Binding
 
-import encrypted.strings.runtime.StringDecoder
+import util.text.codec.StringDecoder
 
 import java.text.SimpleDateFormat
 

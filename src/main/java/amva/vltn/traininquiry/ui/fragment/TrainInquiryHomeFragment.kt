@@ -25,7 +25,7 @@ import com.yoyo.common.utils.YLog
 import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
 import com.peltenia.video.databinding.FragmentTrainInquiryHomeBinding
-import encoded.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

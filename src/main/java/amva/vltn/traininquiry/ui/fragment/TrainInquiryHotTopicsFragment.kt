@@ -5,7 +5,7 @@ import amva.vltn.traininquiry.ui.activity.TrainRideGuideActivity
 import android.os.Bundle
 import android.view.View
 import com.peltenia.video.databinding.FragmentTrainInquiryHotTopicsBinding
-import strings.codec.util.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 

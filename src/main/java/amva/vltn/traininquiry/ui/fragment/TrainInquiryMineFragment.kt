@@ -13,7 +13,7 @@ import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.constant.BaseConstant
 import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.FragmentTrainInquiryMineBinding
-import text.codec.util.StringDecoder
+import util.text.codec.StringDecoder
 import android.content.Intent
 import android.os.Bundle
 import androidx.collection.arrayMapOf

@@ -8,7 +8,7 @@ import android.view.View
 
 import com.peltenia.video.databinding.FragmentTrainInquiryScenicSpotBinding
 
-import core.text.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
 import com.peltenia.video.databinding.FragmentTrainInquirySiteCollectBinding
 
-import core.text.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat

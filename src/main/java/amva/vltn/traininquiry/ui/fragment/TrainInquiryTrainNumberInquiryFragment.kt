@@ -4,7 +4,7 @@ import amva.vltn.hcgtlttx.app.base.BaseFragment1
 import amva.vltn.hcgtlttx.app.util.DateUtils2
 import client.mobile.core.utils.DialogLauncher
 import amva.vltn.traininquiry.ui.activity.TrainInquiryNumberActivity
-import encoded.strings.runtime.StringDecoder
+import util.text.codec.StringDecoder
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View

@@ -4,7 +4,7 @@ import amva.vltn.hcgtlttx.app.base.BaseFragment1
 import android.os.Bundle
 import android.view.View
 import com.peltenia.video.databinding.FragmentTrainInquiryTravelAssistantBinding
-import app.strings.codec.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 

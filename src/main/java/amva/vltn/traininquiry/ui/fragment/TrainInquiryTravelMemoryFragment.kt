@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.peltenia.video.databinding.FragmentTrainInquiryTravelMemoryBinding
 
-import app.strings.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat

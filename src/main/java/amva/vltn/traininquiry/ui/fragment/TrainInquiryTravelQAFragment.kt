@@ -5,7 +5,7 @@ import amva.vltn.traininquiry.ui.activity.TrainInquiryTravelTipsActivity
 import android.os.Bundle
 import android.view.View
 import com.peltenia.video.databinding.FragmentTrainInquiryTravelQaBinding
-import text.codec.strings.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.peltenia.video.databinding.FragmentTrainInquiryTravelTipsBinding
 
-import util.text.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 

@@ -32,7 +32,7 @@ import com.peltenia.video.databinding.FragmentTrainInquiryWeather2Binding
 
 import e.h.b.g0
 import e.h.b.h
-import strings.codec.runtime.StringDecoder
+import util.text.codec.StringDecoder
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -34,7 +34,7 @@ import com.peltenia.video.databinding.FragmentTrainInquiryWeatherBinding
 
 import e.h.b.g0
 import e.h.b.h
-import e.m.a.a_2
+import util.text.codec.StringDecoder as a_2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

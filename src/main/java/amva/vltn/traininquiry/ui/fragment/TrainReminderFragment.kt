@@ -23,7 +23,7 @@ import com.peltenia.video.databinding.ActivityTrainGrabTicketsScheduleBinding
 
 import vendor.permission.request.PermissionRequester
 import vendor.permission.request.PermissionResultCallback
-import vendor.text.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 import java.util.Calendar
 import java.util.Date

@@ -5,7 +5,7 @@ import amva.vltn.hcgtlttx.data.TravelCheckInItem
 import amva.vltn.hcgtlttx.ui.adapter.TravelCheckInAdapter
 import client.mobile.core.utils.TravelCheckInCache
 import amva.vltn.traininquiry.ui.activity.TravelCheckInAddActivity
-import common.text.crypto.StringDecoder
+import util.text.codec.StringDecoder
 
 import android.app.AlertDialog
 import android.os.Bundle

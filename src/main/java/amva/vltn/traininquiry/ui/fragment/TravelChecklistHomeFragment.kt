@@ -4,7 +4,7 @@ import amva.vltn.hcgtlttx.app.base.BaseFragment1
 import amva.vltn.hcgtlttx.data.TravelChecklistCategories
 import amva.vltn.hcgtlttx.ui.adapter.TravelChecklistCategoryAdapter
 import amva.vltn.traininquiry.ui.activity.TravelChecklistDetailActivity
-import common.text.crypto.StringDecoder
+import util.text.codec.StringDecoder
 
 import android.os.Bundle
 

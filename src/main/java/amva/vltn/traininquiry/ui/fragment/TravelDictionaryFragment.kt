@@ -6,7 +6,7 @@ import amva.vltn.traininquiry.ui.activity.TrainInquiryTravelTipsActivity
 import amva.vltn.traininquiry.ui.activity.TrainRideGuideActivity
 import android.os.Bundle
 import android.view.View
-import codec.text.util.StringDecoder
+import util.text.codec.StringDecoder
 import com.peltenia.video.databinding.FragmentTrainInquiryTravelDictionaryBinding
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat

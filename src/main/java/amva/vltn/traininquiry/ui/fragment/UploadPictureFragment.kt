@@ -17,13 +17,13 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.railway.traininquiry.R
+import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.FragmentUploadPicBinding
 import common.upload.picture.type.PictureTypes
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.libpag.PAGFile
-import strings.codec.util.StringDecoder
+import util.text.codec.StringDecoder
 
 class UploadPictureFragment :
     BaseFragment1<ComplaintViewModel, FragmentUploadPicBinding>() {

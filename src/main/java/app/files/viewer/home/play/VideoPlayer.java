@@ -16,9 +16,9 @@ import cn.jzvd.JzvdStd;
 import cn.jzvd.g_2;
 
 import com.blankj.utilcode.util.s;
-import com.media.viewer.R;
+import com.tjxrrj.hcgtlttx.R;
 
-import common.text.decode.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public class VideoPlayer extends JzvdStd {
 

@@ -8,7 +8,7 @@ import amva.vltn.hcgtlttx.app.util.DateUtils2
 import amva.vltn.traininquiry.ui.activity.TipsLogOffActivity
 import amva.vltn.hcgtlttx.ui.widget.dialog.BaseDialog
 import amva.vltn.hcgtlttx.viewmodel.request.RequestLoginViewModel
-import encrypted.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 import android.annotation.SuppressLint
 import android.content.Context

@@ -4,7 +4,7 @@ import mobile.client.main.app.AppApplication
 import amva.vltn.hcgtlttx.ui.widget.dialog.BaseDialog
 import client.mobile.core.utils.HomePress
 import client.mobile.core.utils.KeywordHighlighter
-import encrypted.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 import android.annotation.SuppressLint
 import android.content.Context

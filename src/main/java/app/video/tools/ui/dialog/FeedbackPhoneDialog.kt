@@ -3,7 +3,7 @@ package app.video.tools.ui.dialog
 import mobile.client.main.app.AppApplication
 import amva.vltn.hcgtlttx.ui.widget.dialog.BaseDialog
 import client.mobile.core.utils.HomePress
-import encrypted.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 import android.annotation.SuppressLint
 import android.content.Context

@@ -1,7 +1,7 @@
 package app.video.tools.ui.dialog
 
 import amva.vltn.hcgtlttx.ui.widget.dialog.BaseDialog
-import encrypted.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 import android.annotation.SuppressLint
 import android.app.Activity

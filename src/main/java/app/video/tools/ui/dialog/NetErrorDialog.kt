@@ -2,7 +2,7 @@ package app.video.tools.ui.dialog
 
 import amva.vltn.hcgtlttx.ui.widget.dialog.BaseDialog
 import client.mobile.core.utils.StatsReporter
-import encrypted.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 import android.annotation.SuppressLint
 import android.content.Context

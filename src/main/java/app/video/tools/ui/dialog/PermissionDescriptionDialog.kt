@@ -11,7 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tjxrrj.hcgtlttx.R
-import text.codec.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 class PermissionDescriptionDialog(val activity: Context, val typeList: ArrayList<Int>) : BaseDialog(activity, R.style.BaseDialog) {
 

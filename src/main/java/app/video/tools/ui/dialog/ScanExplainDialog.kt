@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import app.config.ConnCodes
 import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.DialogScanExplainBinding
-import text.codec.decoder.StringDecoder
+import util.text.codec.StringDecoder
 import org.libpag.PAGFile
 
 class ScanExplainDialog(val type: Int) : DialogFragment() {

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.s
 import com.elvetor.ad.main.YyAd
 import com.peltenia.video.databinding.DialogTrainInquiryCheapTicketsClickResultBinding
 
-import security.strings.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 

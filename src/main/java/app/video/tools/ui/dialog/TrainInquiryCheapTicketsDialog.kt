@@ -29,7 +29,7 @@ import com.elvetor.ad.main.YyAd
 import com.peltenia.video.databinding.DialogTrainInquiryCheapTicketsBinding
 import com.peltenia.video.databinding.LayoutItemTrainPassengerTicketInfo2Binding
 
-import strings.codec.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 import io.reactivex.disposables.Disposable
 

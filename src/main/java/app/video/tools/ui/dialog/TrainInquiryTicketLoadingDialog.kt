@@ -3,7 +3,7 @@ package app.video.tools.ui.dialog
 import amva.vltn.hcgtlttx.app.util.DateUtils2
 import amva.vltn.traininquiry.ui.fragment.BaseDFragment
 import com.peltenia.video.databinding.DialogTrainInquiryTicketLoadingBinding
-import text.codec.core.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import org.libpag.PAGFile
 import org.libpag.PAGView

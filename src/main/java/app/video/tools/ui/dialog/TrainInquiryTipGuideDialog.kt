@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.j
 import com.blankj.utilcode.util.s
 import com.elvetor.ad.main.YyAd
 import com.peltenia.video.databinding.DialogTrainInquiryTipGuideBinding
-import text.codec.core.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.DialogTrainInquiryTipGuideStyle2Binding
-import com.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.blankj.utilcode.util.TimeUtils
 import com.peltenia.video.databinding.DialogTrainInquiryTravelMemoryEditBinding
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
-import text.codec.strings.StringDecoder
+import util.text.codec.StringDecoder
 import java.util.Calendar
 
 class TrainInquiryTravelMemoryEditDialog : BaseDFragment() {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.peltenia.video.databinding.DialogTravelChecklistConfirmBinding
-import core.strings.codec.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
 class TravelChecklistConfirmDialog:BaseDFragment() {

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import codec.strings.util.StringDecoder
+import util.text.codec.StringDecoder
 import com.blankj.utilcode.util.d_2
 import com.hjq.shape.view.ShapeTextView
 import com.tjxrrj.hcgtlttx.R

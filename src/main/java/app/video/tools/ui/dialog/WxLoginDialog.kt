@@ -17,7 +17,7 @@ import client.mobile.core.utils.HomePress
 import client.mobile.core.utils.RxTimers
 import client.mobile.core.utils.StatsReporter
 import com.tjxrrj.hcgtlttx.R
-import obfuscation.strings.codec.StringDecoder
+import util.text.codec.StringDecoder
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.s;
 import com.elvetor.ad.bean.SdkInfo;
 
-import common.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

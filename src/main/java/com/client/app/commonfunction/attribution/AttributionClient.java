@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.s;
 
-import codec.text.decoder.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.io.File;
 import java.nio.charset.Charset;

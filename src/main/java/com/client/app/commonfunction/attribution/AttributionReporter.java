@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.LogUtils;
 
-import e.m.a.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -10,7 +10,7 @@ import com.android.nativelib.NativeLib;
 import com.blankj.utilcode.util.n;
 import com.blankj.utilcode.util.s;
 
-import codec.text.decoder.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.io.Serializable;
 

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.b0;
 import com.blankj.utilcode.util.s;
 import com.elvetor.yyplat.util.DateUtils;
 
-import common.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,7 +8,7 @@ import amva.vltn.hcgtlttx.viewmodel.request.RequestConfigViewModel;
 import com.blankj.utilcode.util.s;
 import com.elvetor.ad.bean.SdkInfo;
 
-import encoded.strings.core.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.util.HashMap;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.lorvono.main.commonfunction.antifraud;
 
 import com.client.app.commonfunction.antifraud.bean.BlackAppBean;
 
-import encoded.strings.core.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.io.Serializable;
 import java.util.List;

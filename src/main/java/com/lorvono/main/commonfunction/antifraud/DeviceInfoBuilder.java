@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.s;
 import com.elvetor.ad.utils.XSystemUtil;
 import com.elvetor.yyplat.device.SourceIdProvider;
 
-import encoded.strings.core.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public class DeviceInfoBuilder {
     private static int cpuCount; // cpu数量

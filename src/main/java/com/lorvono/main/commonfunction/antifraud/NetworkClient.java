@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.NetworkUtils;
 
-import encoded.strings.core.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.io.File;
 import java.nio.charset.Charset;

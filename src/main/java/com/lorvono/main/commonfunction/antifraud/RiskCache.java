@@ -4,7 +4,7 @@ import amva.vltn.hcgtlttx.app.util.KvStore;
 
 import android.content.Context;
 
-import common.text.decode.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public class RiskCache {
 

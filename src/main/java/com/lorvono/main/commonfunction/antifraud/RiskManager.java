@@ -24,7 +24,7 @@ import com.elvetor.ad.confusion.AdFactory;
 import com.elvetor.yyplat.util.JsonUtils;
 import com.yoyo.common.constant.BaseConstant;
 
-import common.text.decode.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.util.Collections;
 import java.util.List;

@@ -8,7 +8,7 @@ import amva.vltn.hcgtlttx.data.TravelBillBean
 import amva.vltn.hcgtlttx.data.TravelNoteBean
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
-import text.codec.util.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.toJson
 

@@ -9,7 +9,7 @@ import com.android.nativelib.NativeLib
 import com.yoyo.common.constant.BaseConstant
 import com.yoyo.common.utils.YLog
 
-import encrypt.strings.util.StringDecoder
+import util.text.codec.StringDecoder
 
 import java.nio.charset.Charset
 

@@ -13,7 +13,7 @@ import android.widget.EditText
 import com.elvetor.ad.utils.MD5Util
 import com.tjxrrj.hcgtlttx.R
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
-import stringcrypt.runtime.core.StringDecoder
+import util.text.codec.StringDecoder
 
 class OpenAboutMySettingDialog(
     context: Context,

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
-import obfuscation.strings.runtime.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,6 +1,6 @@
 package amva.vltn.hcgtlttx.data.model.bean
 
-import text.codec.runtime.StringDecoder
+import util.text.codec.StringDecoder
 
 data class BackUpChatTabBean(
     val text: String = "",

@@ -2,7 +2,7 @@ package amva.vltn.hcgtlttx.data.model.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.util.strings.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package amva.vltn.hcgtlttx.data.model.bean;
 
 import com.client.app.commonfunction.antifraud.bean.RiskTipsBean;
 
-import common.strings.decode.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.io.Serializable;
 import java.util.List;

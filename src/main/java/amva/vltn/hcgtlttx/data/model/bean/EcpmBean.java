@@ -1,6 +1,6 @@
 package amva.vltn.hcgtlttx.data.model.bean;
 
-import common.strings.decode.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.io.Serializable;
 

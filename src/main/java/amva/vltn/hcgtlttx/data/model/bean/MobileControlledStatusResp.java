@@ -4,7 +4,7 @@ import com.client.app.commonfunction.antifraud.bean.BaseBean;
 
 import com.google.gson.annotations.SerializedName;
 
-import common.strings.decode.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.io.Serializable;
 import java.util.List;

@@ -2,7 +2,7 @@ package amva.vltn.hcgtlttx.data.model.bean
 
 import com.google.gson.annotations.SerializedName
 
-import common.text.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 /**
  * 办公文档 OCR 识别

@@ -1,6 +1,6 @@
 package amva.vltn.hcgtlttx.data.model.bean
 
-import common.text.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 data class OcrResponse(
     val log_id: Long?,

@@ -2,7 +2,7 @@ package amva.vltn.hcgtlttx.data.model.bean
 
 import com.google.gson.annotations.SerializedName
 
-import text.codec.strings.StringDecoder
+import util.text.codec.StringDecoder
 
 data class OcrSealResponse(
     @SerializedName("log_id")

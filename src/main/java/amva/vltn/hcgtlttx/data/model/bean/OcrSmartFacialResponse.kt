@@ -2,7 +2,7 @@ package amva.vltn.hcgtlttx.data.model.bean
 
 import com.google.gson.JsonObject
 
-import text.codec.strings.StringDecoder
+import util.text.codec.StringDecoder
 
 data class OcrSmartFacialResponse(
     val words_result: List<JsonObject>,

@@ -1,7 +1,7 @@
 package amva.vltn.hcgtlttx.data.model.bean
 
 import com.google.gson.annotations.SerializedName
-import util.strings.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 data class OcrTableResponse(
     @SerializedName("log_id")

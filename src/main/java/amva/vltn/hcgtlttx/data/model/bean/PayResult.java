@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.s;
 
-import common.strings.decode.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.io.Serializable;
 import java.util.HashMap;

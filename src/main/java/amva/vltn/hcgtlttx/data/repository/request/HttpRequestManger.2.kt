@@ -139,62 +139,62 @@ class HttpRequestManger {
         val map: HashMap<String, Any> =
             HashMap()
         map.put(
-            stringcodec.runtime.core.StringDecoder.decode("", ""), AppApplication.getInstance().getPackageName()
+            util.text.codec.StringDecoder.decode("", ""), AppApplication.getInstance().getPackageName()
 
         )
         var logTime: Long = 0
         logTime = ServerTimeSync.getServerTime() / 1000
-        map.put(stringcodec.runtime.core.StringDecoder.decode("", ""),logTime.toString())
-        map.put(stringcodec.runtime.core.StringDecoder.decode("", ""), com.blankj.utilcode.util.d_2.g()
+        map.put(util.text.codec.StringDecoder.decode("", ""),logTime.toString())
+        map.put(util.text.codec.StringDecoder.decode("", ""), com.blankj.utilcode.util.d_2.g()
         )
         map.put(
-            stringcodec.runtime.core.StringDecoder.decode("", ""), DeviceInfoBuilder.getCpuCount().toString()
+            util.text.codec.StringDecoder.decode("", ""), DeviceInfoBuilder.getCpuCount().toString()
         )
-        map.put(stringcodec.runtime.core.StringDecoder.decode("", ""), Build.VERSION.SDK_INT.toString())
+        map.put(util.text.codec.StringDecoder.decode("", ""), Build.VERSION.SDK_INT.toString())
         map.put(
-            stringcodec.runtime.core.StringDecoder.decode("", ""), XSystemUtil.getAndroidId(AppApplication.getInstance().getApplicationContext())
+            util.text.codec.StringDecoder.decode("", ""), XSystemUtil.getAndroidId(AppApplication.getInstance().getApplicationContext())
         )
-        map.put(stringcodec.runtime.core.StringDecoder.decode("", ""), android.os.Build.MODEL)
-        map.put(stringcodec.runtime.core.StringDecoder.decode("", ""), android.os.Build.BRAND)
-        map.put(stringcodec.runtime.core.StringDecoder.decode("", ""), stringcodec.runtime.core.StringDecoder.decode("", ""))
-        map.put(stringcodec.runtime.core.StringDecoder.decode("", ""),XSystemUtil.getIMEI(AppApplication.getInstance().getApplicationContext()))
-        map.put(stringcodec.runtime.core.StringDecoder.decode("", ""), ChannelUtils.getChannelType().toString())
-        map.put(stringcodec.runtime.core.StringDecoder.decode("", ""), ChannelUtils.getBuildNumber().toString())
-        map.put(stringcodec.runtime.core.StringDecoder.decode("", ""), AppApplication.getInstance().getOAID())
-        map.put(stringcodec.runtime.core.StringDecoder.decode("", ""), if (KvStore.getBoolean(stringcodec.runtime.core.StringDecoder.decode("", ""))) stringcodec.runtime.core.StringDecoder.decode("", "") else stringcodec.runtime.core.StringDecoder.decode("", ""))
-        map.put(stringcodec.runtime.core.StringDecoder.decode("", ""), if (DeviceUtil.hasSimCard(AppApplication.getInstance().getApplicationContext())) stringcodec.runtime.core.StringDecoder.decode("", "") else stringcodec.runtime.core.StringDecoder.decode("", ""))
-        map.put(stringcodec.runtime.core.StringDecoder.decode("", ""), if (DeviceUtil.isAdbEnabledSafe(AppApplication.getInstance().getApplicationContext())) stringcodec.runtime.core.StringDecoder.decode("", "") else stringcodec.runtime.core.StringDecoder.decode("", "")
+        map.put(util.text.codec.StringDecoder.decode("", ""), android.os.Build.MODEL)
+        map.put(util.text.codec.StringDecoder.decode("", ""), android.os.Build.BRAND)
+        map.put(util.text.codec.StringDecoder.decode("", ""), util.text.codec.StringDecoder.decode("", ""))
+        map.put(util.text.codec.StringDecoder.decode("", ""),XSystemUtil.getIMEI(AppApplication.getInstance().getApplicationContext()))
+        map.put(util.text.codec.StringDecoder.decode("", ""), ChannelUtils.getChannelType().toString())
+        map.put(util.text.codec.StringDecoder.decode("", ""), ChannelUtils.getBuildNumber().toString())
+        map.put(util.text.codec.StringDecoder.decode("", ""), AppApplication.getInstance().getOAID())
+        map.put(util.text.codec.StringDecoder.decode("", ""), if (KvStore.getBoolean(util.text.codec.StringDecoder.decode("", ""))) util.text.codec.StringDecoder.decode("", "") else util.text.codec.StringDecoder.decode("", ""))
+        map.put(util.text.codec.StringDecoder.decode("", ""), if (DeviceUtil.hasSimCard(AppApplication.getInstance().getApplicationContext())) util.text.codec.StringDecoder.decode("", "") else util.text.codec.StringDecoder.decode("", ""))
+        map.put(util.text.codec.StringDecoder.decode("", ""), if (DeviceUtil.isAdbEnabledSafe(AppApplication.getInstance().getApplicationContext())) util.text.codec.StringDecoder.decode("", "") else util.text.codec.StringDecoder.decode("", "")
         )
 
         if (ServerTimeSync.getInstance().getCachedValue() > 0) {
             map.put(
-                stringcodec.runtime.core.StringDecoder.decode("", ""),
+                util.text.codec.StringDecoder.decode("", ""),
                 ServerTimeSync.getInstance().getCachedValue().toString()
             )
         }
 
         map.put(
-            stringcodec.runtime.core.StringDecoder.decode("", ""),
-            if (SdkHelper.isPrimaryFlagSet()) stringcodec.runtime.core.StringDecoder.decode("", "") else stringcodec.runtime.core.StringDecoder.decode("", "")
+            util.text.codec.StringDecoder.decode("", ""),
+            if (SdkHelper.isPrimaryFlagSet()) util.text.codec.StringDecoder.decode("", "") else util.text.codec.StringDecoder.decode("", "")
         )
         map.put(
-            stringcodec.runtime.core.StringDecoder.decode("", ""),
-            if (SdkHelper.isSecondaryFlagSet()) stringcodec.runtime.core.StringDecoder.decode("", "") else stringcodec.runtime.core.StringDecoder.decode("", "")
+            util.text.codec.StringDecoder.decode("", ""),
+            if (SdkHelper.isSecondaryFlagSet()) util.text.codec.StringDecoder.decode("", "") else util.text.codec.StringDecoder.decode("", "")
         )
         map.put(
-            stringcodec.runtime.core.StringDecoder.decode("", ""),
-            KvStore.getString(stringcodec.runtime.core.StringDecoder.decode("", ""), "")!!
+            util.text.codec.StringDecoder.decode("", ""),
+            KvStore.getString(util.text.codec.StringDecoder.decode("", ""), "")!!
         )
         map.put(
-            stringcodec.runtime.core.StringDecoder.decode("", ""),
-            KvStore.getLong(stringcodec.runtime.core.StringDecoder.decode("", ""), 0L)
+            util.text.codec.StringDecoder.decode("", ""),
+            KvStore.getLong(util.text.codec.StringDecoder.decode("", ""), 0L)
         )
             if(XiaobaiSaveSpUtils.getInstance().getUserMode()!=0){
-                map.put(stringcodec.runtime.core.StringDecoder.decode("", ""),XiaobaiSaveSpUtils.getInstance().getUserMode())
+                map.put(util.text.codec.StringDecoder.decode("", ""),XiaobaiSaveSpUtils.getInstance().getUserMode())
             } else {
-                map.put(stringcodec.runtime.core.StringDecoder.decode("", ""),1)
+                map.put(util.text.codec.StringDecoder.decode("", ""),1)
             }
-        map.put(stringcodec.runtime.core.StringDecoder.decode("", ""),StatsReporter.getReportParams())
+        map.put(util.text.codec.StringDecoder.decode("", ""),StatsReporter.getReportParams())
 
         return map
     }
@@ -202,7 +202,7 @@ class HttpRequestManger {
     fun getCommonRequestBody(map: HashMap<String, Any>): RequestBody {
         val jsonStr = gson.toJson(map)
 
-        return jsonStr.toRequestBody(stringcodec.runtime.core.StringDecoder.decode("", "").toMediaTypeOrNull())
+        return jsonStr.toRequestBody(util.text.codec.StringDecoder.decode("", "").toMediaTypeOrNull())
     }
 
     /**

@@ -9,7 +9,7 @@ import amva.vltn.hcgtlttx.data.model.bean.UserLoginInfo
 import amva.vltn.hcgtlttx.data.model.bean.VipPriceConfigItemBean
 import amva.vltn.hcgtlttx.data.model.bean.WithdrawHelpConfig
 import android.text.TextUtils
-import strings.crypto.util.StringDecoder
+import util.text.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

@@ -3,7 +3,7 @@ package amva.vltn.hcgtlttx.data.repository.request
 import mobile.client.core.app.network.apiWeatherService
 import amva.vltn.hcgtlttx.data.CurrentWeatherBean
 import amva.vltn.hcgtlttx.data.WeatherApiResponse
-import codec.strings.util.StringDecoder
+import util.text.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext

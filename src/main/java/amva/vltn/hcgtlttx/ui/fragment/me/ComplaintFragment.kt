@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.FragmentComplaintBinding
 
-import encoded.text.codec.StringDecoder
+import util.text.codec.StringDecoder
 
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.util.setOnclick
@@ -210,7 +210,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
         if (hasSelectedTags && hasContent) {
             // 有标签和内容，按钮激活
             mViewBind?.q?.setBackgroundResource(R.drawable.btn_734edc_radius_10_shape)
-            mViewBind?.q?.setTextColor(ContextCompat.getColor(AppApplication.getAntiFraud(), com.kwad.sdk.R.color.white))
+            mViewBind?.q?.setTextColor(ContextCompat.getColor(AppApplication.getAntiFraud(), com.tjxrrj.hcgtlttx.R.color.white))
         } else {
             // 没有标签或内容，按钮禁用
             mViewBind?.q?.setBackgroundResource(R.drawable.btn_e9ecf1_radius_10_shape)

@@ -19,7 +19,7 @@ import com.hjq.shape.view.ShapeTextView;
 import com.tjxrrj.hcgtlttx.R;
 
 import amva.vltn.hcgtlttx.app.util.ViewPulseHelper;
-import text.codec.util.StringDecoder;
+import util.text.codec.StringDecoder;
 
 public class CommonDialog {
 

@@ -18,7 +18,7 @@ import amva.vltn.hcgtlttx.viewmodel.request.RequestUserInfoModel
 import amva.vltn.traininquiry.ui.activity.WebActivity
 import com.blankj.utilcode.util.s
 import com.tjxrrj.hcgtlttx.R
-import text.codec.runtime.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import java.util.HashMap
 

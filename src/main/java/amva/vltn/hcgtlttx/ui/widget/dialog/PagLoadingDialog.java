@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.tjxrrj.hcgtlttx.R;
 
-import text.codec.util.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGView;

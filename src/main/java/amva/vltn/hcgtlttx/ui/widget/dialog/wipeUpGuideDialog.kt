@@ -11,7 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.LinearLayout
 import com.tjxrrj.hcgtlttx.R
-import text.codec.runtime.StringDecoder
+import util.text.codec.StringDecoder
 import org.libpag.PAGFile
 import org.libpag.PAGView
 

@@ -4,7 +4,7 @@ import amva.vltn.hcgtlttx.app.base.BaseFragment1
 import amva.vltn.hcgtlttx.app.util.SoundPlayer
 import amva.vltn.traininquiry.ui.activity.TrainInquiryWebActivity
 import amva.vltn.hcgtlttx.viewmodel.state.WebViewModel
-import strings.encoded.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 import android.os.Bundle
 import android.widget.LinearLayout

@@ -23,7 +23,7 @@ import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebViewClient
 import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.FragmentWeb2Binding
-import text.codec.strings.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.util.setOnclick
 

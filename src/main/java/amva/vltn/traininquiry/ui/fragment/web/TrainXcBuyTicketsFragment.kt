@@ -24,7 +24,7 @@ import com.just.agentweb.PermissionInterceptor
 import com.just.agentweb.WebViewClient
 import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.FragmentWeb2Binding
-import secure.strings.codec.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.util.setOnclick
 

@@ -12,7 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import core.strings.decoder.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -11,7 +11,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import common.text.decode.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -15,7 +15,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import core.text.codec.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.util.Arrays;
 import java.util.HashMap;

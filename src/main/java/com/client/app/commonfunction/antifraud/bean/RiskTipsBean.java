@@ -1,6 +1,6 @@
 package com.client.app.commonfunction.antifraud.bean;
 
-import common.text.decode.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.client.app.commonfunction.antifraud.bean;
 
-import codec.text.decoder.StringDecoder;
+import util.text.codec.StringDecoder;
 
 import java.io.Serializable;
 

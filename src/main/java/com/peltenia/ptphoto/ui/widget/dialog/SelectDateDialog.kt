@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.rich.library.DayTimeEntity
 import com.peltenia.video.databinding.DialogSelectDateBinding
-import string.crypto.decoder.StringDecoder
+import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import java.util.Calendar
 

@@ -73,7 +73,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.util.setOnclick
 
-import strings.encrypted.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 /**
  * @description:关于我们

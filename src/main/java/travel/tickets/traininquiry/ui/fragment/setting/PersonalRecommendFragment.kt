@@ -5,7 +5,7 @@ import amva.vltn.hcgtlttx.app.base.BaseFragment1
 import amva.vltn.hcgtlttx.app.util.KvStore
 import amva.vltn.hcgtlttx.app.util.DateUtils2
 import amva.vltn.hcgtlttx.app.util.SoundPlayer
-import strings.encoded.decoder.StringDecoder
+import util.text.codec.StringDecoder
 
 import android.os.Bundle
 
