@@ -38,12 +38,12 @@ final class Accounts {
     final List<JsonObject> suggestions = new CopyOnWriteArrayList<>();
 
     /**
-     * The account whose token the request carries. The app's header names are hidden strings, so any header,
-     * query, form or body value (a "Bearer " prefix dropped) that equals a known token identifies the user.
+     * The account whose token the request carries. The app's header names are hidden strings, so any header
+     * (the cookie set at login included), query, form or body value that holds a known token identifies the user.
      */
     User find(AppServer.Req req) {
         for (String v : req.values()) {
-            for (String part : v.split("[\\s,;]+")) {
+            for (String part : v.split("[\\s,;=]+")) {
                 User u = byToken.get(part);
                 if (u != null) return u;
             }
@@ -60,9 +60,11 @@ final class Accounts {
     /** A request with a known token signs that account in again; otherwise a new visitor account is made. */
     User visitorLogin(AppServer.Req req) {
         User u = find(req);
-        if (u != null) return u;
-        u = new User(nextId.getAndIncrement(), UUID.randomUUID().toString().replace("-", ""), System.currentTimeMillis());
-        byToken.put(u.token, u);
+        if (u == null) {
+            u = new User(nextId.getAndIncrement(), UUID.randomUUID().toString().replace("-", ""), System.currentTimeMillis());
+            byToken.put(u.token, u);
+        }
+        req.cookieToken = u.token;
         return u;
     }
 

@@ -106,6 +106,8 @@ public final class AppServer {
         final Map<String, String> form;
         final JsonElement json;
         final Map<String, List<String>> headers;
+        /** A token to hand back as a cookie too, so the app's cookie jar returns it whatever its header names are. */
+        String cookieToken;
 
         Req(String method, String path, Map<String, String> query, Map<String, String> form, JsonElement json,
             Map<String, List<String>> headers) {
@@ -237,6 +239,7 @@ public final class AppServer {
         try {
             Req req = parse(ex);
             body = answer(req);
+            if (req.cookieToken != null) ex.getResponseHeaders().add("Set-Cookie", "token=" + req.cookieToken + "; Path=/");
             if (log) System.out.println("[server] " + req.method + " " + ex.getRequestURI() + " -> " + abbreviate(body));
         } catch (RuntimeException e) {
             body = api(null, BAD_REQUEST, "malformed request: " + e.getMessage());
@@ -471,7 +474,7 @@ public final class AppServer {
     }
 
     private Object tabConfig(Req r) throws ApiError {
-        String product = r.param("product") == null ? "train" : r.param("product");
+        String product = r.param("product") != null ? r.param("product") : System.getProperty("stubs.server.product", "train");
         JsonObject all = section("tabs");
         if (!all.has(product)) throw new ApiError(BAD_REQUEST, "unknown product: " + product);
         List<JsonObject> tabs = new ArrayList<>();
