@@ -73,8 +73,8 @@ class TrainInquiryTripsInfoListHwAdapter(private val context: Context) :
                     h.binding.llPassengerTicketInfo,
                     true
                 )
-                itemBinding.passengerTicketType.text = part.ticketType
-                itemBinding.passengerTicketNum.text = part.number
+                itemBinding.tvPassengerTicketType.text = part.ticketType
+                itemBinding.tvPassengerTicketNum.text = part.number
             }
             SpanUtils.with(h.binding.tvTicketPrices)
                 .a(StringDecoder.decode("", ""))

@@ -55,11 +55,11 @@ class BuyTicketCard @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     private fun bindClickListeners() {
-        binding.backgroundImage.setOnClickListener {
+        binding.ivBackground.setOnClickListener {
             share()
         }
 
-        binding.closeIcon.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             hide()
         }
     }

@@ -91,7 +91,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
     private val navigatorAdapter: DateListNavigatorAdapter by lazy {
         DateListNavigatorAdapter { pos: Int, itemModel: DateSelectBean ->
             curDate = itemModel.dateStr
-            mViewBind.magicIndicator.c(pos)
+            mViewBind.indicator.c(pos)
         }
     }
     /**
@@ -180,7 +180,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
         val topPosition = navigatorAdapter.findDatePosition(curDate)
         if (topPosition == -1) return
 
-        mViewBind.magicIndicator.c(topPosition)
+        mViewBind.indicator.c(topPosition)
 
         verticalDateAdapter?.let { adapter ->
             val verticalPosition = adapter.indexOfDate(curDate)
@@ -199,28 +199,28 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
             0 -> {
                 if (isNeedShowedBasePageAd) {
                     // 数据首次到达时，如果还需要展示基础广告页，就不能展示数据
-                    mViewBind.rvTrips.visibility = View.GONE
+                    mViewBind.rvInquiryInfoList.visibility = View.GONE
                     YLog.i(TAG, decode("", ""), decode("", ""))
                 } else {
-                    mViewBind.rvTrips.visibility = View.VISIBLE
-                    mViewBind.layoutEmpty.visibility = View.GONE
-                    mViewBind.layoutNetError.visibility = View.GONE
+                    mViewBind.rvInquiryInfoList.visibility = View.VISIBLE
+                    mViewBind.emptyView.visibility = View.GONE
+                    mViewBind.netError.visibility = View.GONE
                 }
             }
 
             1 -> {
-                mViewBind.rvTrips.visibility = View.GONE
-                mViewBind.layoutEmpty.visibility = View.VISIBLE
-                mViewBind.layoutNetError.visibility = View.GONE
+                mViewBind.rvInquiryInfoList.visibility = View.GONE
+                mViewBind.emptyView.visibility = View.VISIBLE
+                mViewBind.netError.visibility = View.GONE
             }
 
             2 -> {
-                mViewBind.rvTrips.visibility = View.GONE
-                mViewBind.layoutEmpty.visibility = View.GONE
-                mViewBind.layoutNetError.visibility = View.VISIBLE
+                mViewBind.rvInquiryInfoList.visibility = View.GONE
+                mViewBind.emptyView.visibility = View.GONE
+                mViewBind.netError.visibility = View.VISIBLE
             }
         }
-        if (mViewBind.rvTrips.visibility == View.VISIBLE && !tripsListAdapter.trains.isEmpty()) {
+        if (mViewBind.rvInquiryInfoList.visibility == View.VISIBLE && !tripsListAdapter.trains.isEmpty()) {
             AnalyticsUtils.trackEventWithParams(
                 decode("", ""),
                 arrayMapOf(decode("", "") to decode("", ""))
@@ -302,7 +302,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
     }
 
     private fun initIndicator() {
-        mViewBind.magicIndicator.navigator = commonNavigator
+        mViewBind.indicator.navigator = commonNavigator
         initVerticalDateSelector()
     }
 
@@ -318,13 +318,13 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
     private fun initClickListeners() {
         setOnclickNoRepeat(
             mViewBind.ivBack,
-            mViewBind.ivCalendar,
-            mViewBind.layoutNetError
+            mViewBind.ivDate,
+            mViewBind.netError
         ) { view: View ->
             if (view == mViewBind.ivBack) {
                 DialogLauncher.queryDetail()
                 finish()
-            } else if (view == mViewBind.ivCalendar) {
+            } else if (view == mViewBind.ivDate) {
                 selectDateDialog.setSelectedDateFromString(curDate)
                 selectDateDialog.setDateSelectListener(object : SelectDateDialog.OnDateSelectListener {
                     override fun onDateSelected(selectedDate: String) {
@@ -336,7 +336,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
 
                     }
                 }).showInternal(supportFragmentManager, decode("", ""))
-            } else if (view == mViewBind.layoutNetError) {
+            } else if (view == mViewBind.netError) {
                 isNeedShowedBasePageAd = false
                 mViewModel.fetchTrainTripsInfoList(
                     startStation,
@@ -348,7 +348,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
     }
 
     private fun initTripsList() {
-        val rvTripList = mViewBind.rvTrips
+        val rvTripList = mViewBind.rvInquiryInfoList
         rvTripList.layoutManager = LinearLayoutManager(this)
         rvTripList.adapter = tripsListAdapter
         tripsListAdapter.setListener(object : TrainInquiryTripsInfoListAdapter.OnTripInfoItemClickListener {
@@ -570,12 +570,12 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                     AppApplication.instance,
                     R.color.train_details_bg_start_color_hw
                 )
-                mViewBind.shapeHeader.shapeDrawableBuilder.l(
+                mViewBind.viewBarBg.shapeDrawableBuilder.l(
                     bgStartColor,
                     bgEndColor
                 ).e()
                 dateContainer?.setBackgroundColor(bgStartColor)
-                mViewBind.ivCalendar.setImageResource(R.drawable.ic_train_inquiry_calendar_hw)
+                mViewBind.ivDate.setImageResource(R.drawable.ic_train_inquiry_calendar_hw)
             }
         }
     }

@@ -65,24 +65,24 @@ class TrainKnowledgeActivity : BaseActivity1<BaseViewModel, ActivityTrainKnowled
     private fun setupClickListeners() {
         mViewBind.apply {
             setOnclickNoRepeat(
-                t
+                backButton
             ) {
                 when (it) {
-                    t -> finish()
+                    backButton -> finish()
                 }
             }
         }
     }
 
     private fun bindImage() {
-        mViewBind.u.setImageDrawable(loadIcon(dataItem))
+        mViewBind.image.setImageDrawable(loadIcon(dataItem))
     }
 
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 返回键走返回按钮的点击逻辑
-            mViewBind?.t?.performClick()
+            mViewBind?.backButton?.performClick()
             return true
         }
         return super.onKeyDown(keyCode, event)

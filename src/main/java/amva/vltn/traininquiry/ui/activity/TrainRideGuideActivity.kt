@@ -50,31 +50,31 @@ class TrainRideGuideActivity : BaseActivity1<BaseViewModel, ActivityTrainRideGui
     private fun setupClickListeners() {
         mViewBind.apply {
             setOnclickNoRepeat(
-                t
+                backButton
             ) {
                 when (it) {
-                    t -> finish()
+                    backButton -> finish()
                 }
             }
         }
     }
 
     private fun bindTitle() {
-        mViewBind.w.text = titleText
+        mViewBind.title.text = titleText
         val ico = DialogLauncher.getRideGuideBackground(titleText)
         if (ico > 0) {
-            mViewBind.u.setImageResource(ico)
-            mViewBind.u.visibility = View.VISIBLE
+            mViewBind.image.setImageResource(ico)
+            mViewBind.image.visibility = View.VISIBLE
         }
         val content = DialogLauncher.getRideGuideText(titleText)
-        mViewBind.v.text = content
+        mViewBind.content.text = content
     }
 
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 返回键走返回按钮的点击逻辑
-            mViewBind?.t?.performClick()
+            mViewBind?.backButton?.performClick()
             return true
         }
         return super.onKeyDown(keyCode, event)

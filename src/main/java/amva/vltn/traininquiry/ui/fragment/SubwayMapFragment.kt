@@ -156,10 +156,10 @@ class SubwayMapFragment : BaseFragment1<WeatherViewModel, FragmentSubwayMapBindi
                 val windyess = item.windDirection
                 val humidity = item.humidity
                 val icon = WeatherHelper.getInstance().getWeatherIconRes(item.weatherIndex?.toInt() ?: 0)
-                mViewBind?.ivWeather?.setImageResource(icon)
-                mViewBind?.tvHumidity?.text = StringDecoder.decode("", "") + humidity
-                mViewBind?.tvTemperature?.text = temp + StringDecoder.decode("", "")
-                mViewBind?.tvWindDirection?.text = StringDecoder.decode("", "") + windyess
+                mViewBind?.ivWeatherIcon?.setImageResource(icon)
+                mViewBind?.tvWeatherMoisture?.text = StringDecoder.decode("", "") + humidity
+                mViewBind?.tvWeatherTemp?.text = temp + StringDecoder.decode("", "")
+                mViewBind?.tvWeatherWind?.text = StringDecoder.decode("", "") + windyess
             }
         }
     }

@@ -134,17 +134,17 @@ class TrainInquiryHome7Fragment :
 
     /**日期选择更新 */
     private fun showDate(dateStr: String) {
-        mViewBind?.selectDateText?.text = DateUtils2.instance.formatDateText(dateStr)
+        mViewBind?.tvSelectDate?.text = DateUtils2.instance.formatDateText(dateStr)
 
         // 日期标签
-        mViewBind?.dateTagText?.visibility =
+        mViewBind?.tvDateTag?.visibility =
             if (g0.g(dateStr, SimpleDateFormat(StringDecoder.decode("", "")))) View.VISIBLE else View.GONE
     }
 
     /**地点复位 */
     private fun resetStationLabels() {
-        mViewBind?.searchStartText?.text = DialogLauncher.savedCode
-        mViewBind?.searchEndText?.text = DialogLauncher.savedText
+        mViewBind?.tvSearchStart?.text = DialogLauncher.savedCode
+        mViewBind?.tvSearchEnd?.text = DialogLauncher.savedText
     }
 
     public override fun initView(savedInstanceState: Bundle?) {
@@ -181,20 +181,20 @@ class TrainInquiryHome7Fragment :
         mViewBind?.let { binding ->
             // 使用统一的OnClickListener处理多个视图（防抖处理）
             setOnclickNoRepeat(
-                binding.switchImage,
-                binding.searchStartText,
-                binding.searchEndText,
-                binding.clearText,
-                binding.searchText,
-                binding.selectDateLayout,
-                binding.homeBannerImage,
-                binding.banner1Image,
-                binding.banner2Image,
-                binding.banner3Image
+                binding.ivSwitch,
+                binding.tvSearchStart,
+                binding.tvSearchEnd,
+                binding.tvClear,
+                binding.tvSearch,
+                binding.llSelectDate,
+                binding.ivHomeBanner,
+                binding.imgBanner1,
+                binding.imgBanner2,
+                binding.imgBanner3
             ) { view ->
                 when (view) {
                     // 1. 交换出发点和到达点
-                    binding.switchImage -> {
+                    binding.ivSwitch -> {
                         val s = DialogLauncher.savedCode
                         DialogLauncher.saveCode(DialogLauncher.savedText)
                         DialogLauncher.saveText(s)
@@ -202,12 +202,12 @@ class TrainInquiryHome7Fragment :
                         reloadStationLabels()
                     }
                     // 2. 清空搜索记录
-                    binding.clearText -> {
+                    binding.tvClear -> {
                         recordViewModel.clearRecords()
                         refreshRecordList()
                     }
                     // 3. 打开地点选择页面
-                    binding.searchStartText -> {
+                    binding.tvSearchStart -> {
                         activity?.let { activity ->
                             TrainInquiryLocationActivity.start(activity, 1, departLauncher)
                         }
@@ -223,7 +223,7 @@ class TrainInquiryHome7Fragment :
                         )
                     }
                     // 4. 到达点
-                    binding.searchEndText -> {
+                    binding.tvSearchEnd -> {
                         activity?.let { activity ->
                             TrainInquiryLocationActivity.start(
                                 activity,
@@ -243,7 +243,7 @@ class TrainInquiryHome7Fragment :
                         )
                     }
                     // 5. 搜索按钮 点击事件
-                    binding.searchText -> {
+                    binding.tvSearch -> {
                         onTipGuideClosed()
                         // 埋点
                         AnalyticsUtils.trackEventWithParams(
@@ -257,7 +257,7 @@ class TrainInquiryHome7Fragment :
                         )
                     }
                     // 6. 选择日期 点击事件
-                    binding.selectDateLayout -> {
+                    binding.llSelectDate -> {
                         activity?.let { act ->
                             val dialog = selectDateDialog
                             dateText?.let { dialog.setSelectedDateFromString(it) }
@@ -283,26 +283,26 @@ class TrainInquiryHome7Fragment :
                     }
 
                     // 7. 首页大图点击
-                    binding.homeBannerImage -> {
+                    binding.ivHomeBanner -> {
                         activity?.let {
                             DialogLauncher.showDialog(it)
                         }
                     }
 
                     // 8. 轮播控件跳转
-                    binding.banner1Image -> {
+                    binding.imgBanner1 -> {
                         activity?.let {
                             TrainInquiryTravelTipsActivity.startWithIndex(it)
                         }
                     }
 
-                    binding.banner2Image -> {
+                    binding.imgBanner2 -> {
                         activity?.let {
                             TrainInquiryHomeActivity2.start(it)
                         }
                     }
 
-                    binding.banner3Image -> {
+                    binding.imgBanner3 -> {
                         activity?.let {
                             TrainReminderActivity.start(it)
                         }
@@ -341,13 +341,13 @@ class TrainInquiryHome7Fragment :
 
     /**获取tip提示条 */
     override fun getGuideAnchorView(): View? {
-        return mViewBind?.searchLayout
+        return mViewBind?.llSearch
     }
 
     /**历史搜索 */
     private fun initRecordList() {
         val binding = mViewBind ?: return
-        binding.searchHistoryList?.apply {
+        binding.rvSearchHistory?.apply {
             setLayoutManager(LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false))
             adapter = recordAdapter
             recordAdapter.setListener(object : TrainInquiryRecordAdapter.OnRecordClickListener {
@@ -370,17 +370,17 @@ class TrainInquiryHome7Fragment :
     }
 
     private fun reloadStationLabels() {
-        mViewBind?.searchStartText?.text = DialogLauncher.savedCode
-        mViewBind?.searchEndText?.text = DialogLauncher.savedText
+        mViewBind?.tvSearchStart?.text = DialogLauncher.savedCode
+        mViewBind?.tvSearchEnd?.text = DialogLauncher.savedText
     }
 
     private fun refreshRecordList() {
         recordViewModel.getInquiryRecords()?.takeIf { it.isNotEmpty() }?.let { list ->
             recordAdapter.setData(list)
-            mViewBind?.clearText?.visibleOrGone(true)
+            mViewBind?.tvClear?.visibleOrGone(true)
         } ?: run {
             recordAdapter.setData(ArrayList())
-            mViewBind?.clearText?.visibleOrGone(false)
+            mViewBind?.tvClear?.visibleOrGone(false)
         }
     }
 
@@ -475,8 +475,8 @@ class TrainInquiryHome7Fragment :
     }
 
     override fun initData() {
-        mViewBind?.searchLayout?.visibleOrGone(true)
-        mViewBind?.homeBannerImage?.visibleOrGone(false)
+        mViewBind?.llSearch?.visibleOrGone(true)
+        mViewBind?.ivHomeBanner?.visibleOrGone(false)
         //加载时做一次日期选择：当前日期
         applyDate(DateUtils2.instance.getCurrentDate())
         // 没有当前城市时使用默认城市

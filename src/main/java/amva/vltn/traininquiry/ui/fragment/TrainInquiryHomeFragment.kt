@@ -106,8 +106,8 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
     }
 
     override fun initData() {
-        mViewBind?.searchListLayout?.visibleOrGone(true)
-        mViewBind?.homeBannerImage?.visibleOrGone(false)
+        mViewBind?.llSearch?.visibleOrGone(true)
+        mViewBind?.ivHomeBanner?.visibleOrGone(false)
         setSelectedDate(DateUtils2.getDefaultDateString())
     }
 
@@ -116,13 +116,13 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
      */
     private fun initRecordList() {
         mViewBind?.apply {
-            searchHistoryList.layoutManager =
+            rvSearchHistory.layoutManager =
                 androidx.recyclerview.widget.LinearLayoutManager(
-                    this.searchHistoryList.context,
+                    this.rvSearchHistory.context,
                     androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL,
                     false
                 )
-            searchHistoryList.adapter = recordAdapter
+            rvSearchHistory.adapter = recordAdapter
             recordAdapter.setListener(object : TrainInquiryRecordAdapter.OnRecordClickListener {
                 override fun onItemClick(
                     position: Int,
@@ -146,23 +146,23 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
     private fun initOnclickListener() {
         mViewBind?.apply {
             setOnclickNoRepeat(
-                switchImage,
-                searchStartText,
-                searchEndText,
-                clearText,
-                searchText,
-                selectDateLayout,
-                knowledgeItem1Image,
-                knowledgeItem2Image,
-                knowledgeItem3Image,
-                guideItem1Layout,
-                guideItem2Layout,
-                guideItem3Layout,
-                guideItem4Layout,
-                homeBannerImage
+                ivSwitch,
+                tvSearchStart,
+                tvSearchEnd,
+                tvClear,
+                tvSearch,
+                llSelectDate,
+                ivKnowledgeItem1,
+                ivKnowledgeItem2,
+                ivKnowledgeItem3,
+                llGuideItem1,
+                llGuideItem2,
+                llGuideItem3,
+                llGuideItem4,
+                ivHomeBanner
             ) {
                 when (it) {
-                    switchImage -> {
+                    ivSwitch -> {
                         // 交换始发 终点城市code
                         val departureCityCode = DialogLauncher.getSavedCode()
                         val arrivalCityCode = DialogLauncher.getSavedText()
@@ -173,13 +173,13 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
                         refreshCityLabels()
                     }
 
-                    clearText -> {
+                    tvClear -> {
                         // 清除搜索记录
                         viewModel.clearRecords()
                         refreshRecords()
                     }
 
-                    searchStartText -> {
+                    tvSearchStart -> {
                         // 点击 始发城市
                         activity?.let {
                             TrainInquiryLocationActivity.start(it, 1, activityLauncher)
@@ -191,7 +191,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
                         })
                     }
 
-                    searchEndText -> {
+                    tvSearchEnd -> {
                         // 点击 终点城市
                         activity?.let {
                             TrainInquiryLocationActivity.start(it, 2, activityLauncher)
@@ -203,7 +203,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
                         })
                     }
 
-                    searchText -> {
+                    tvSearch -> {
                         onTipGuideClosed()
 
                         AnalyticsUtils.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
@@ -212,7 +212,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
                         })
                     }
 
-                    selectDateLayout -> {
+                    llSelectDate -> {
                         // 点击日期选择
                         activity?.let { acti ->
                             val dialog = selectDateDialog
@@ -237,49 +237,49 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
                         })
                     }
 
-                    knowledgeItem1Image -> {
+                    ivKnowledgeItem1 -> {
                         activity?.let {
                             KnowledgeDetailActivity.start(it, 1)
                         }
                     }
 
-                    knowledgeItem2Image -> {
+                    ivKnowledgeItem2 -> {
                         activity?.let {
                             KnowledgeDetailActivity.start(it, 2)
                         }
                     }
 
-                    knowledgeItem3Image -> {
+                    ivKnowledgeItem3 -> {
                         activity?.let {
                             KnowledgeDetailActivity.start(it, 3)
                         }
                     }
 
-                    guideItem1Layout -> {
+                    llGuideItem1 -> {
                         activity?.let {
                             TravelGuideActivity.start(it, StringDecoder.decode("", ""))
                         }
                     }
 
-                    guideItem2Layout -> {
+                    llGuideItem2 -> {
                         activity?.let {
                             TravelGuideActivity.start(it, StringDecoder.decode("", ""))
                         }
                     }
 
-                    guideItem3Layout -> {
+                    llGuideItem3 -> {
                         activity?.let {
                             TravelGuideActivity.start(it, StringDecoder.decode("", ""))
                         }
                     }
 
-                    guideItem4Layout -> {
+                    llGuideItem4 -> {
                         activity?.let {
                             TravelGuideActivity.start(it, StringDecoder.decode("", ""))
                         }
                     }
 
-                    homeBannerImage -> {
+                    ivHomeBanner -> {
                         activity?.let { act ->
                             DialogLauncher.showDialog(act)
                         }
@@ -300,7 +300,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
      * 重写父类方法：获取引导锚点 View
      */
     override fun getGuideAnchorView(): View? {
-        return mViewBind?.searchListLayout
+        return mViewBind?.llSearch
     }
 
     /**
@@ -388,10 +388,10 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
     private fun refreshRecords() {
         viewModel.getInquiryRecords()?.takeIf { it.isNotEmpty() }?.let { records ->
             recordAdapter.setData(records)
-            mViewBind?.clearText?.visibleOrGone(true)
+            mViewBind?.tvClear?.visibleOrGone(true)
         } ?: run {
             recordAdapter.setData(ArrayList<InquiryRecordBean>())
-            mViewBind?.clearText?.visibleOrGone(false)
+            mViewBind?.tvClear?.visibleOrGone(false)
         }
     }
 
@@ -428,26 +428,26 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
 
     private fun resetCityLabels() {
         mViewBind?.let {
-            it.searchStartText.text = DialogLauncher.getSavedCode()
-            it.searchEndText.text = DialogLauncher.getSavedText()
+            it.tvSearchStart.text = DialogLauncher.getSavedCode()
+            it.tvSearchEnd.text = DialogLauncher.getSavedText()
         }
     }
 
     private fun updateDateLabel(dateString: String) {
         mViewBind?.let {
-            it.selectDateText.text = DateUtils2.reformatDate(dateString)
+            it.tvSelectDate.text = DateUtils2.reformatDate(dateString)
 
             // 检查是否是今天
             val isToday = TimeUtils.isToday(dateString, SimpleDateFormat(StringDecoder.decode("", "")))
-            it.dateTagText.visibility =
+            it.tvDateTag.visibility =
                 if (isToday) View.VISIBLE else View.GONE
         }
     }
 
     private fun refreshCityLabels() {
         mViewBind?.let {
-            it.searchStartText.text = DialogLauncher.getSavedCode()
-            it.searchEndText.text = DialogLauncher.getSavedText()
+            it.tvSearchStart.text = DialogLauncher.getSavedCode()
+            it.tvSearchEnd.text = DialogLauncher.getSavedText()
         }
     }
 }

@@ -40,14 +40,14 @@ class TrainInquiryHotTopicsFragment :
     private fun initOnClickListeners() {
         mViewBind?.let {
             setOnclickNoRepeat(
-                it.backImage,
-                it.knowledgeItem1Image, // 知识1
-                it.knowledgeItem2Image, // 知识2
-                it.knowledgeItem3Image // 知识3
+                it.ivBack,
+                it.ivKnowledgeItem1, // 知识1
+                it.ivKnowledgeItem2, // 知识2
+                it.ivKnowledgeItem3 // 知识3
             ) { view ->
-                if (view == it.backImage) {
+                if (view == it.ivBack) {
                     activity?.let { it.finish() }
-                } else if (view == it.knowledgeItem1Image) {
+                } else if (view == it.ivKnowledgeItem1) {
                     // 跳转知识窗口1
                     activity?.let {
                         TrainRideGuideActivity.start(
@@ -55,7 +55,7 @@ class TrainInquiryHotTopicsFragment :
                             StringDecoder.decode("", "")
                         )
                     }
-                } else if (view == it.knowledgeItem2Image) {
+                } else if (view == it.ivKnowledgeItem2) {
                     // 跳转知识窗口2
                     activity?.let {
                         TrainRideGuideActivity.start(
@@ -63,7 +63,7 @@ class TrainInquiryHotTopicsFragment :
                             StringDecoder.decode("", "")
                         )
                     }
-                } else if (view == it.knowledgeItem3Image) {
+                } else if (view == it.ivKnowledgeItem3) {
                     activity?.let {
                         TrainRideGuideActivity.start(
                             it,
@@ -81,7 +81,7 @@ class TrainInquiryHotTopicsFragment :
 
     override fun initData() {
         // 作为 Tab 页时隐藏标题栏
-        mViewBind?.barLayout?.visibility = if (isTabLazy) View.GONE else View.VISIBLE
+        mViewBind?.clBar?.visibility = if (isTabLazy) View.GONE else View.VISIBLE
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -36,7 +36,7 @@ class TravelDictionaryFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         // 如果是标签页请隐藏掉。
-        this.mViewBind?.s?.visibility = if (isTab()) View.GONE else View.VISIBLE
+        this.mViewBind?.ivBack?.visibility = if (isTab()) View.GONE else View.VISIBLE
 
 
         initOnClickListeners()
@@ -44,12 +44,12 @@ class TravelDictionaryFragment :
 
     private fun initOnClickListeners() {
                     this.mViewBind?.let {
-                        setOnclickNoRepeat(it.s, it.t, it.u, it.v) { view ->
+                        setOnclickNoRepeat(it.ivBack, it.ivDictionaryBuy, it.ivDictionaryRefund, it.ivHotCity) { view ->
                                 when (view) {
-                                    (it.s) -> {
+                                    (it.ivBack) -> {
                                         activity?.finish()
                                     }
-                                    (it.t) -> {
+                                    (it.ivDictionaryBuy) -> {
                                         activity?.let { act ->
                                             TrainInquiryTravelTipsActivity.start(
                                                 act,
@@ -57,7 +57,7 @@ class TravelDictionaryFragment :
                                             )
                                         }
                                     }
-                                    (it.u) -> {
+                                    (it.ivDictionaryRefund) -> {
                                         activity?.let { act ->
                                             TrainInquiryTravelTipsActivity.start(
                                                 act,
@@ -65,7 +65,7 @@ class TravelDictionaryFragment :
                                             )
                                         }
                                     }
-                                    (it.v) -> {
+                                    (it.ivHotCity) -> {
                                         activity?.let {
                                             TrainRideGuideActivity.start(
                                                 AppApplication.getInstance(),

@@ -32,11 +32,11 @@ class UnlockVipDialog(private val cancelable: Boolean = true, private val onChoi
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = DialogVipLockBinding.inflate(inflater, container, false)
-        binding.btnFirstOption.setOnClickListener {
+        binding.tvNow.setOnClickListener {
             onChoice.invoke(0)
             dismissAllowingStateLoss()
         }
-        binding.btnSecondOption.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismissAllowingStateLoss()
             onChoice.invoke(1)
         }
