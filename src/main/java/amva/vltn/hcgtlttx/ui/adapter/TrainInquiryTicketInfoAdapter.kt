@@ -39,15 +39,15 @@ class TrainInquiryTicketInfoAdapter(private val context: Context) : RecyclerView
             val binding = (holder as Holder)
             val ticket = tickets[position]
             try {
-                binding.tvTicketType.text = ticket.ticketType
-                SpanUtils.n(binding.tvTicketPrices)
+                binding.binding.tvTicketType.text = ticket.ticketType
+                SpanUtils.n(binding.binding.tvTicketPrices)
                     .a(StringDecoder.decode("", ""))
                     .h(13, true)
                     .a(ticket.price ?: "")
                     .d()
-                binding.tvTicketNumber.text = (ticket.number ?: "")
+                binding.binding.tvTicketNumber.text = (ticket.number ?: "")
 
-                binding.rootLayout.setOnClickListener {
+                binding.binding.rootLayout.setOnClickListener {
                     listener?.onItemClick(position, ticket, binding)
                 }
             } catch (e: Exception) {

@@ -45,13 +45,13 @@ class TrainInquiryTripsInfoListAdapter(private val context: Context) : RecyclerV
             val binding = (holder as Holder)
             val train = trains[position]
             try {
-                binding.tvTrainNo.text = train.trainno
-                binding.tvStartStation.text = train.station
-                binding.tvEndStation.text = train.endstation
-                binding.tvDepartureTime.text = train.departuretime
-                binding.tvArrivalTime.text = train.arrivaltime
-                binding.tvCostTime.text = train.costtime
-                binding.llPassengerTicketInfo.removeAllViews()
+                binding.binding.tvTrainNo.text = train.trainno
+                binding.binding.tvStartStation.text = train.station
+                binding.binding.tvEndStation.text = train.endstation
+                binding.binding.tvDepartureTime.text = train.departuretime
+                binding.binding.tvArrivalTime.text = train.arrivaltime
+                binding.binding.tvCostTime.text = train.costtime
+                binding.binding.llPassengerTicketInfo.removeAllViews()
 
                 // Lowest parsed price among the shown tickets; 0 means none found yet
                 var minPrice = 0f
@@ -64,13 +64,13 @@ class TrainInquiryTripsInfoListAdapter(private val context: Context) : RecyclerV
                     }
                     val itemPassengerTicket = LayoutItemTrainPassengerTicketInfoBinding.inflate(
                         LayoutInflater.from(context),
-                        binding.llPassengerTicketInfo,
+                        binding.binding.llPassengerTicketInfo,
                         true
                     )
                     itemPassengerTicket.tvPassengerTicketType.text = tick.ticketType ?: ""
                     itemPassengerTicket.tvPassengerTicketNum.text = tick.number ?: ""
                 }
-                SpanUtils.n(binding.tvTicketPrices)
+                SpanUtils.n(binding.binding.tvTicketPrices)
                     .a(StringDecoder.decode("", ""))
                     .h(13, true)
                     .a(minPrice.toString())
@@ -78,7 +78,7 @@ class TrainInquiryTripsInfoListAdapter(private val context: Context) : RecyclerV
                     .h(11, true)
                     .d()
 
-                binding.layout.setOnClickListener {
+                binding.binding.layout.setOnClickListener {
                     listener?.onItemClick(position, train, holder)
                 }
             } catch (e: Exception) {

@@ -249,15 +249,15 @@ class TrainInquiryNewUserGuide20Activity : BaseActivity1<BaseViewModel, Activity
     /** 初始化跑马灯视图 */
     private fun initMarqueeViews() {
         // 配置左侧跑马灯
-        val leftView = mViewBind.step2Binding.leftMarquee
+        val leftView = mViewBind.step2Binding.marqueeRecycler1
         initMarqueeView(leftView, leftAdapter)
 
         // 配置中间跑马灯
-        val middleView = mViewBind.step2Binding.middleMarquee
+        val middleView = mViewBind.step2Binding.marqueeRecycler2
         initMarqueeView(middleView, middleAdapter)
 
         // 配置右侧跑马灯
-        val rightView = mViewBind.step2Binding.rightMarquee
+        val rightView = mViewBind.step2Binding.marqueeRecycler3
         initMarqueeView(rightView, rightAdapter)
     }
 
@@ -382,13 +382,13 @@ class TrainInquiryNewUserGuide20Activity : BaseActivity1<BaseViewModel, Activity
             rightScroller?.let { handler.removeCallbacks(it) }
             
             // 启动左侧滚动（最慢）
-            leftScroller = startMarquee(mViewBind.step2Binding.leftMarquee, 18)
+            leftScroller = startMarquee(mViewBind.step2Binding.marqueeRecycler1, 18)
             
             // 启动中间滚动（最快）
-            middleScroller = startMarquee(mViewBind.step2Binding.middleMarquee, 8)
+            middleScroller = startMarquee(mViewBind.step2Binding.marqueeRecycler2, 8)
             
             // 启动右侧滚动（中等）
-            rightScroller = startMarquee(mViewBind.step2Binding.rightMarquee, 13)
+            rightScroller = startMarquee(mViewBind.step2Binding.marqueeRecycler3, 13)
         }
     }
 

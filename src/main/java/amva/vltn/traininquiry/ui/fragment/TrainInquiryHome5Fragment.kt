@@ -262,7 +262,7 @@ class TrainInquiryHome5Fragment :
                 activity?.let { TravelBillQueryActivity.start(it) }
             }
 
-            llGuideTripTips?.clickNoRepeat {
+            llGuideTravelTips?.clickNoRepeat {
                 activity?.let { TrainInquiryTravelTipsActivity.startWithIndex(it) }
             }
             llGuideTicketReminder?.clickNoRepeat {
