@@ -45,7 +45,10 @@ public final class ActivityBackupChatBinding implements ViewBinding {
     @NonNull
     public final TextView btnBackup;
 
-    private ActivityBackupChatBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnBack, @NonNull TextView tvTitle, @NonNull TextView tvTip, @NonNull RecyclerView rvTab, @NonNull ViewPager2 viewPager, @NonNull TextView tvSelectAll, @NonNull TextView btnDelete, @NonNull TextView btnBackup) {
+    private ActivityBackupChatBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnBack,
+            @NonNull TextView tvTitle, @NonNull TextView tvTip, @NonNull RecyclerView rvTab,
+            @NonNull ViewPager2 viewPager, @NonNull TextView tvSelectAll,
+            @NonNull TextView btnDelete, @NonNull TextView btnBackup) {
         this.rootView = rootView;
         this.btnBack = btnBack;
         this.tvTitle = tvTitle;
@@ -130,7 +133,8 @@ public final class ActivityBackupChatBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityBackupChatBinding((LinearLayout) rootView, btnBack, tvTitle, tvTip, rvTab, viewPager, tvSelectAll, btnDelete, btnBackup);
+            return new ActivityBackupChatBinding((LinearLayout) rootView, btnBack, tvTitle, tvTip,
+                    rvTab, viewPager, tvSelectAll, btnDelete, btnBackup);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("","").concat(missingId));

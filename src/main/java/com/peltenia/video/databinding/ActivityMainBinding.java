@@ -16,7 +16,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public final ImageView floatButton;
 
-  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView floatButton) {
+  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView floatButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.floatButton = floatButton;
   }

@@ -48,7 +48,11 @@ public final class ActivityMyBackupChatBinding implements ViewBinding {
     @NonNull
     public final TextView tvExport;
 
-    private ActivityMyBackupChatBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull TextView tvTitle, @NonNull TextView tvSelectMode, @NonNull RecyclerView rvTab, @NonNull ViewPager2 viewPager, @NonNull TextView tvSelectAll, @NonNull LinearLayout layoutActions, @NonNull TextView tvDelete, @NonNull TextView tvExport) {
+    private ActivityMyBackupChatBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
+            @NonNull TextView tvTitle, @NonNull TextView tvSelectMode, @NonNull RecyclerView rvTab,
+            @NonNull ViewPager2 viewPager, @NonNull TextView tvSelectAll,
+            @NonNull LinearLayout layoutActions, @NonNull TextView tvDelete,
+            @NonNull TextView tvExport) {
         this.rootView = rootView;
         this.ivBack = ivBack;
         this.tvTitle = tvTitle;
@@ -140,7 +144,8 @@ public final class ActivityMyBackupChatBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityMyBackupChatBinding((LinearLayout) rootView, ivBack, tvTitle, tvSelectMode, rvTab, viewPager, tvSelectAll, layoutActions, tvDelete, tvExport);
+            return new ActivityMyBackupChatBinding((LinearLayout) rootView, ivBack, tvTitle,
+                    tvSelectMode, rvTab, viewPager, tvSelectAll, layoutActions, tvDelete, tvExport);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("","").concat(missingId));

@@ -67,7 +67,13 @@ public final class ActivityPicturePreviewBinding implements ViewBinding {
     @NonNull
     public final TextView loadingView;
 
-    private ActivityPicturePreviewBinding(@NonNull FrameLayout rootView, @NonNull PreviewView previewView, @NonNull View gridLineView, @NonNull ImageView ivSample, @NonNull ImageView ivPreview, @NonNull LinearLayout llHint, @NonNull TextView tvHint, @NonNull ImageView ivBack, @NonNull ImageView ivLight, @NonNull ImageView ivGridLine, @NonNull RecyclerView rvTab, @NonNull ImageView ivAlbum, @NonNull ImageView ivShutter, @NonNull TextView btnConfirm, @NonNull LinearLayout emptyView, @NonNull TextView loadingView) {
+    private ActivityPicturePreviewBinding(@NonNull FrameLayout rootView,
+            @NonNull PreviewView previewView, @NonNull View gridLineView,
+            @NonNull ImageView ivSample, @NonNull ImageView ivPreview, @NonNull LinearLayout llHint,
+            @NonNull TextView tvHint, @NonNull ImageView ivBack, @NonNull ImageView ivLight,
+            @NonNull ImageView ivGridLine, @NonNull RecyclerView rvTab, @NonNull ImageView ivAlbum,
+            @NonNull ImageView ivShutter, @NonNull TextView btnConfirm,
+            @NonNull LinearLayout emptyView, @NonNull TextView loadingView) {
         this.rootView = rootView;
         this.previewView = previewView;
         this.gridLineView = gridLineView;
@@ -201,7 +207,9 @@ public final class ActivityPicturePreviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityPicturePreviewBinding((FrameLayout) rootView, previewView, gridLineView, ivSample, ivPreview, llHint, tvHint, ivBack, ivLight, ivGridLine, rvTab, ivAlbum, ivShutter, btnConfirm, emptyView, loadingView);
+            return new ActivityPicturePreviewBinding((FrameLayout) rootView, previewView,
+                    gridLineView, ivSample, ivPreview, llHint, tvHint, ivBack, ivLight, ivGridLine,
+                    rvTab, ivAlbum, ivShutter, btnConfirm, emptyView, loadingView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("","").concat(missingId));

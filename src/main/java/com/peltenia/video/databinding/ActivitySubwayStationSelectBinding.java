@@ -32,7 +32,8 @@ public final class ActivitySubwayStationSelectBinding implements ViewBinding {
     @NonNull
     public final RecyclerView w;
 
-    private ActivitySubwayStationSelectBinding(@NonNull LinearLayout rootView, @NonNull ImageView u, @NonNull TextView y, @NonNull TextView x, @NonNull RecyclerView w) {
+    private ActivitySubwayStationSelectBinding(@NonNull LinearLayout rootView, @NonNull ImageView u,
+            @NonNull TextView y, @NonNull TextView x, @NonNull RecyclerView w) {
         this.rootView = rootView;
         this.u = u;
         this.y = y;

@@ -24,7 +24,8 @@ public final class ActivityTipsExitAppBinding implements ViewBinding {
     @NonNull
     public final TextView btnExit;
 
-    private ActivityTipsExitAppBinding(@NonNull LinearLayout rootView, @NonNull TextView tvMessage, @NonNull TextView btnExit) {
+    private ActivityTipsExitAppBinding(@NonNull LinearLayout rootView, @NonNull TextView tvMessage,
+            @NonNull TextView btnExit) {
         this.rootView = rootView;
         this.tvMessage = tvMessage;
         this.btnExit = btnExit;

@@ -38,7 +38,9 @@ public final class DialogScanExplainBinding implements ViewBinding {
     @NonNull
     public final TextView w;
 
-    private DialogScanExplainBinding(@NonNull LinearLayout rootView, @NonNull ImageView s, @NonNull TextView z, @NonNull ImageView u, @NonNull LinearLayout r, @NonNull PAGView v, @NonNull TextView w) {
+    private DialogScanExplainBinding(@NonNull LinearLayout rootView, @NonNull ImageView s,
+            @NonNull TextView z, @NonNull ImageView u, @NonNull LinearLayout r, @NonNull PAGView v,
+            @NonNull TextView w) {
         this.rootView = rootView;
         this.s = s;
         this.z = z;
@@ -91,7 +93,7 @@ public final class DialogScanExplainBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.cl_tips;
+            id = R.id.ll_tips;
             LinearLayout r = rootView.findViewById(id);
             if (r == null) {
                 break missingId;

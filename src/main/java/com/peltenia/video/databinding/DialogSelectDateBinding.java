@@ -32,7 +32,9 @@ public final class DialogSelectDateBinding implements ViewBinding {
     @NonNull
     public final CalendarSelectView calendarView;
 
-    private DialogSelectDateBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCancel, @NonNull ImageView ivClose, @NonNull TextView tvConfirm, @NonNull CalendarSelectView calendarView) {
+    private DialogSelectDateBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCancel,
+            @NonNull ImageView ivClose, @NonNull TextView tvConfirm,
+            @NonNull CalendarSelectView calendarView) {
         this.rootView = rootView;
         this.tvCancel = tvCancel;
         this.ivClose = ivClose;
@@ -89,7 +91,8 @@ public final class DialogSelectDateBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogSelectDateBinding((LinearLayout) rootView, tvCancel, ivClose, tvConfirm, calendarView);
+            return new DialogSelectDateBinding((LinearLayout) rootView, tvCancel, ivClose,
+                    tvConfirm, calendarView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("","").concat(missingId));

@@ -48,7 +48,11 @@ public final class DialogShareStyleBinding implements ViewBinding {
     @NonNull
     public final TextView btnCancel;
 
-    private DialogShareStyleBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull LinearLayout layoutNormal, @NonNull TextView tvDefaultOption, @NonNull LinearLayout layoutAlternate, @NonNull TextView tvOption1, @NonNull TextView tvOption2, @NonNull TextView tvOption3, @NonNull TextView tvOption4, @NonNull TextView tvOption5, @NonNull TextView btnCancel) {
+    private DialogShareStyleBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle,
+            @NonNull LinearLayout layoutNormal, @NonNull TextView tvDefaultOption,
+            @NonNull LinearLayout layoutAlternate, @NonNull TextView tvOption1,
+            @NonNull TextView tvOption2, @NonNull TextView tvOption3, @NonNull TextView tvOption4,
+            @NonNull TextView tvOption5, @NonNull TextView btnCancel) {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
         this.layoutNormal = layoutNormal;
@@ -147,7 +151,9 @@ public final class DialogShareStyleBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogShareStyleBinding((LinearLayout) rootView, tvTitle, layoutNormal, tvDefaultOption, layoutAlternate, tvOption1, tvOption2, tvOption3, tvOption4, tvOption5, btnCancel);
+            return new DialogShareStyleBinding((LinearLayout) rootView, tvTitle, layoutNormal,
+                    tvDefaultOption, layoutAlternate, tvOption1, tvOption2, tvOption3, tvOption4,
+                    tvOption5, btnCancel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("","").concat(missingId));

@@ -27,7 +27,8 @@ public final class DialogShareWechatBinding implements ViewBinding {
     @NonNull
     public final TextView btnShare;
 
-    private DialogShareWechatBinding(@NonNull LinearLayout rootView, @NonNull TextView tvShareText, @NonNull TextView btnCancel, @NonNull TextView btnShare) {
+    private DialogShareWechatBinding(@NonNull LinearLayout rootView, @NonNull TextView tvShareText,
+            @NonNull TextView btnCancel, @NonNull TextView btnShare) {
         this.rootView = rootView;
         this.tvShareText = tvShareText;
         this.btnCancel = btnCancel;
@@ -77,7 +78,8 @@ public final class DialogShareWechatBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogShareWechatBinding((LinearLayout) rootView, tvShareText, btnCancel, btnShare);
+            return new DialogShareWechatBinding((LinearLayout) rootView, tvShareText, btnCancel,
+                    btnShare);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("","").concat(missingId));

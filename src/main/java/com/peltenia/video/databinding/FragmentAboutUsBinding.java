@@ -40,7 +40,10 @@ public final class FragmentAboutUsBinding implements ViewBinding {
     @NonNull
     public final TextView tvClearInitMode;
 
-    private FragmentAboutUsBinding(@NonNull LinearLayout rootView, @NonNull ImageView back, @NonNull TextView tvAppName, @NonNull TextView tvVersion, @NonNull TextView tvAboutUsContent, @NonNull TextView openSetting, @NonNull TextView tvDebugMode, @NonNull TextView tvClearInitMode) {
+    private FragmentAboutUsBinding(@NonNull LinearLayout rootView, @NonNull ImageView back,
+            @NonNull TextView tvAppName, @NonNull TextView tvVersion,
+            @NonNull TextView tvAboutUsContent, @NonNull TextView openSetting,
+            @NonNull TextView tvDebugMode, @NonNull TextView tvClearInitMode) {
         this.rootView = rootView;
         this.back = back;
         this.tvAppName = tvAppName;
@@ -118,7 +121,8 @@ public final class FragmentAboutUsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentAboutUsBinding((LinearLayout) rootView, back, tvAppName, tvVersion, tvAboutUsContent, openSetting, tvDebugMode, tvClearInitMode);
+            return new FragmentAboutUsBinding((LinearLayout) rootView, back, tvAppName, tvVersion,
+                    tvAboutUsContent, openSetting, tvDebugMode, tvClearInitMode);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("","").concat(missingId));

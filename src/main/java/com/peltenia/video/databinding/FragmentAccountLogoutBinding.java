@@ -32,7 +32,8 @@ public final class FragmentAccountLogoutBinding implements ViewBinding {
     @NonNull
     public final TextView btnLogOff;
 
-    private FragmentAccountLogoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull CheckBox cbAgree, @NonNull TextView tvCancel, @NonNull TextView btnLogOff) {
+    private FragmentAccountLogoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
+            @NonNull CheckBox cbAgree, @NonNull TextView tvCancel, @NonNull TextView btnLogOff) {
         this.rootView = rootView;
         this.ivBack = ivBack;
         this.cbAgree = cbAgree;
@@ -89,7 +90,8 @@ public final class FragmentAccountLogoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentAccountLogoutBinding((LinearLayout) rootView, ivBack, cbAgree, tvCancel, btnLogOff);
+            return new FragmentAccountLogoutBinding((LinearLayout) rootView, ivBack, cbAgree,
+                    tvCancel, btnLogOff);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("","").concat(missingId));

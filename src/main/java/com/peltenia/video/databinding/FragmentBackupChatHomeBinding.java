@@ -42,7 +42,11 @@ public final class FragmentBackupChatHomeBinding implements ViewBinding {
     @NonNull
     public final TextView btnChat2Mode2;
 
-    private FragmentBackupChatHomeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout btnChatMode1, @NonNull TextView tvDate1, @NonNull TextView tvSize1, @NonNull LinearLayout btnChatMode2, @NonNull TextView tvDate2, @NonNull TextView tvSize2, @NonNull TextView btnChat2Mode1, @NonNull TextView btnChat2Mode2) {
+    private FragmentBackupChatHomeBinding(@NonNull LinearLayout rootView,
+            @NonNull LinearLayout btnChatMode1, @NonNull TextView tvDate1,
+            @NonNull TextView tvSize1, @NonNull LinearLayout btnChatMode2,
+            @NonNull TextView tvDate2, @NonNull TextView tvSize2, @NonNull TextView btnChat2Mode1,
+            @NonNull TextView btnChat2Mode2) {
         this.rootView = rootView;
         this.btnChatMode1 = btnChatMode1;
         this.tvDate1 = tvDate1;
@@ -127,7 +131,8 @@ public final class FragmentBackupChatHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentBackupChatHomeBinding((LinearLayout) rootView, btnChatMode1, tvDate1, tvSize1, btnChatMode2, tvDate2, tvSize2, btnChat2Mode1, btnChat2Mode2);
+            return new FragmentBackupChatHomeBinding((LinearLayout) rootView, btnChatMode1, tvDate1,
+                    tvSize1, btnChatMode2, tvDate2, tvSize2, btnChat2Mode1, btnChat2Mode2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("","").concat(missingId));

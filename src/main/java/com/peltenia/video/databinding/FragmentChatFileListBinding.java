@@ -25,7 +25,8 @@ public final class FragmentChatFileListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout emptyView;
 
-    private FragmentChatFileListBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView, @NonNull LinearLayout emptyView) {
+    private FragmentChatFileListBinding(@NonNull FrameLayout rootView,
+            @NonNull RecyclerView recyclerView, @NonNull LinearLayout emptyView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;

@@ -66,7 +66,10 @@ public abstract class FragmentComplaintBinding extends ViewDataBinding {
   @Bindable
   protected Integer mSuggestionShow;
 
-  protected FragmentComplaintBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, TextView tvTitle, StarBar starBar, TextView tvScoreDesc, RecyclerView rvTags, EditText etDescription, EditText etContact, TextView tvSubmit, TextView H, TextView q, RecyclerView y, EditText A, StarBar x, EditText s, ImageView r) {
+  protected FragmentComplaintBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivBack, TextView tvTitle, StarBar starBar, TextView tvScoreDesc,
+      RecyclerView rvTags, EditText etDescription, EditText etContact, TextView tvSubmit,
+      TextView H, TextView q, RecyclerView y, EditText A, StarBar x, EditText s, ImageView r) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.tvTitle = tvTitle;

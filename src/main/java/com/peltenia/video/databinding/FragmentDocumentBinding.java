@@ -34,7 +34,9 @@ public abstract class FragmentDocumentBinding extends ViewDataBinding {
   @NonNull
   public final ImageView hintButton;
 
-  protected FragmentDocumentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, LinearLayout emptyView, LinearLayout selectionBar, TextView countText, TextView deleteButton, ImageView hintButton) {
+  protected FragmentDocumentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView, LinearLayout emptyView, LinearLayout selectionBar,
+      TextView countText, TextView deleteButton, ImageView hintButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.emptyView = emptyView;

@@ -43,7 +43,11 @@ public final class FragmentEditPicBinding implements ViewBinding {
     @NonNull
     public final ImageView ivConfirm;
 
-    private FragmentEditPicBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull ImageView ivNext, @NonNull UCropView ucropView, @NonNull ImageView ivCropResult, @NonNull LinearLayout llCrop, @NonNull ImageView ivRotateLeft, @NonNull ImageView ivRotateRight, @NonNull ImageView ivConfirm) {
+    private FragmentEditPicBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose,
+            @NonNull ImageView ivNext, @NonNull UCropView ucropView,
+            @NonNull ImageView ivCropResult, @NonNull LinearLayout llCrop,
+            @NonNull ImageView ivRotateLeft, @NonNull ImageView ivRotateRight,
+            @NonNull ImageView ivConfirm) {
         this.rootView = rootView;
         this.ivClose = ivClose;
         this.ivNext = ivNext;
@@ -128,7 +132,8 @@ public final class FragmentEditPicBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentEditPicBinding((LinearLayout) rootView, ivClose, ivNext, ucropView, ivCropResult, llCrop, ivRotateLeft, ivRotateRight, ivConfirm);
+            return new FragmentEditPicBinding((LinearLayout) rootView, ivClose, ivNext, ucropView,
+                    ivCropResult, llCrop, ivRotateLeft, ivRotateRight, ivConfirm);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("","").concat(missingId));

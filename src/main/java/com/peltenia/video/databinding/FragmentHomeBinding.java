@@ -50,7 +50,10 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout flMine;
 
-  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerViewPager homeBanner, ImageView ivTop, ImageView vipPromoBg, ImageView vipPromoIcon, TextView vipPromoTitle, TextView vipPromoDesc, RecyclerView rvFunction, FrameLayout flRecord, FrameLayout flVip, FrameLayout flCamera, FrameLayout flMine) {
+  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      BannerViewPager homeBanner, ImageView ivTop, ImageView vipPromoBg, ImageView vipPromoIcon,
+      TextView vipPromoTitle, TextView vipPromoDesc, RecyclerView rvFunction, FrameLayout flRecord,
+      FrameLayout flVip, FrameLayout flCamera, FrameLayout flMine) {
     super(_bindingComponent, _root, _localFieldCount);
     this.homeBanner = homeBanner;
     this.ivTop = ivTop;

@@ -16,7 +16,8 @@ public abstract class FragmentMainTwoBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout splashContainer;
 
-  protected FragmentMainTwoBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout splashContainer) {
+  protected FragmentMainTwoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout splashContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.splashContainer = splashContainer;
   }

@@ -37,7 +37,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final LinearLayout s;
 
   @NonNull
-  public final ImageView H;
+  public final LinearLayout H;
 
   @NonNull
   public final LinearLayout G;
@@ -63,7 +63,10 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   @NonNull
   public final TextView r;
 
-  protected FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView A, TextView J, TextView K, TextView q, TextView M, ImageView C, LinearLayout s, ImageView H, LinearLayout G, LinearLayout v, LinearLayout u, LinearLayout y, LinearLayout w, LinearLayout t, LinearLayout x, TextView r) {
+  protected FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView A, TextView J, TextView K, TextView q, TextView M, ImageView C, LinearLayout s,
+      LinearLayout H, LinearLayout G, LinearLayout v, LinearLayout u, LinearLayout y,
+      LinearLayout w, LinearLayout t, LinearLayout x, TextView r) {
     super(_bindingComponent, _root, _localFieldCount);
     this.A = A;
     this.J = J;

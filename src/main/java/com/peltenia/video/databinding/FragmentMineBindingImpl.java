@@ -22,10 +22,10 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         sViewsWithIds.put(R.id.ivHead, 1);
         sViewsWithIds.put(R.id.tvNickname, 2);
         sViewsWithIds.put(R.id.tvUserId, 3);
-        sViewsWithIds.put(R.id.clLogin, 4);
+        sViewsWithIds.put(R.id.tvLogin, 4);
         sViewsWithIds.put(R.id.tvVipExpire, 5);
         sViewsWithIds.put(R.id.ivOpenVip, 6);
-        sViewsWithIds.put(R.id.clVipInfo, 7);
+        sViewsWithIds.put(R.id.llVipInfo, 7);
         sViewsWithIds.put(R.id.llVipBadge, 8);
         sViewsWithIds.put(R.id.llCustomerService, 9);
         sViewsWithIds.put(R.id.itemPersonalRecommend, 10);
@@ -34,7 +34,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         sViewsWithIds.put(R.id.itemPrivacy, 13);
         sViewsWithIds.put(R.id.itemAbout, 14);
         sViewsWithIds.put(R.id.itemUnregister, 15);
-        sViewsWithIds.put(R.id.clLogout, 16);
+        sViewsWithIds.put(R.id.tvLogout, 16);
     }
     // views
     @NonNull
@@ -52,7 +52,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.LinearLayout) bindings[7]
-            , (android.widget.ImageView) bindings[8]
+            , (android.widget.LinearLayout) bindings[8]
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[11]

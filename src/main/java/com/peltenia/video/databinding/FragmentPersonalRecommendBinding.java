@@ -32,7 +32,9 @@ public final class FragmentPersonalRecommendBinding implements ViewBinding {
     @NonNull
     public final CheckBox checkBox;
 
-    private FragmentPersonalRecommendBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull ImageView imgBack, @NonNull Switch switchRecommend, @NonNull CheckBox checkBox) {
+    private FragmentPersonalRecommendBinding(@NonNull LinearLayout rootView,
+            @NonNull ImageView ivBack, @NonNull ImageView imgBack, @NonNull Switch switchRecommend,
+            @NonNull CheckBox checkBox) {
         this.rootView = rootView;
         this.ivBack = ivBack;
         this.imgBack = imgBack;
@@ -89,7 +91,8 @@ public final class FragmentPersonalRecommendBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentPersonalRecommendBinding((LinearLayout) rootView, ivBack, imgBack, switchRecommend, checkBox);
+            return new FragmentPersonalRecommendBinding((LinearLayout) rootView, ivBack, imgBack,
+                    switchRecommend, checkBox);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("","").concat(missingId));

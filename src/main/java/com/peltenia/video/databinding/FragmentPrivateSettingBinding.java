@@ -28,7 +28,8 @@ public final class FragmentPrivateSettingBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rlOptionalWebPage;
 
-    private FragmentPrivateSettingBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull RelativeLayout rlWebPage, @NonNull RelativeLayout rlOptionalWebPage) {
+    private FragmentPrivateSettingBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
+            @NonNull RelativeLayout rlWebPage, @NonNull RelativeLayout rlOptionalWebPage) {
         this.rootView = rootView;
         this.ivBack = ivBack;
         this.rlWebPage = rlWebPage;
@@ -78,7 +79,8 @@ public final class FragmentPrivateSettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentPrivateSettingBinding((LinearLayout) rootView, ivBack, rlWebPage, rlOptionalWebPage);
+            return new FragmentPrivateSettingBinding((LinearLayout) rootView, ivBack, rlWebPage,
+                    rlOptionalWebPage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("","").concat(missingId));

@@ -97,7 +97,18 @@ public final class FragmentRecognitionResultBinding implements ViewBinding {
     @NonNull
     public final TextView tvSaveToFile;
 
-    private FragmentRecognitionResultBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout pageTitleBar, @NonNull ImageView ivBack, @NonNull TextView tvBack, @NonNull TextView tvCancel, @NonNull FrameLayout loadingLayout, @NonNull PAGView pagView, @NonNull LinearLayout contentLayout, @NonNull FrameLayout pictureLayout, @NonNull ImageView imageView, @NonNull ImageView ivPicture, @NonNull ImageView ivFirstImage, @NonNull ImageView ivSecondImage, @NonNull WatermarkView watermarkView, @NonNull LinearLayout textPanel, @NonNull TextView tvResult, @NonNull TextView tvResultText, @NonNull LinearLayout textExtraPanel, @NonNull ImageView ivCopy, @NonNull ImageView ivConvert, @NonNull TextView tvProof, @NonNull TextView tvExit, @NonNull TextView tvShare, @NonNull TextView tvCancel2, @NonNull TextView ok, @NonNull TextView tvSaveToFile) {
+    private FragmentRecognitionResultBinding(@NonNull LinearLayout rootView,
+            @NonNull LinearLayout pageTitleBar, @NonNull ImageView ivBack, @NonNull TextView tvBack,
+            @NonNull TextView tvCancel, @NonNull FrameLayout loadingLayout,
+            @NonNull PAGView pagView, @NonNull LinearLayout contentLayout,
+            @NonNull FrameLayout pictureLayout, @NonNull ImageView imageView,
+            @NonNull ImageView ivPicture, @NonNull ImageView ivFirstImage,
+            @NonNull ImageView ivSecondImage, @NonNull WatermarkView watermarkView,
+            @NonNull LinearLayout textPanel, @NonNull TextView tvResult,
+            @NonNull TextView tvResultText, @NonNull LinearLayout textExtraPanel,
+            @NonNull ImageView ivCopy, @NonNull ImageView ivConvert, @NonNull TextView tvProof,
+            @NonNull TextView tvExit, @NonNull TextView tvShare, @NonNull TextView tvCancel2,
+            @NonNull TextView ok, @NonNull TextView tvSaveToFile) {
         this.rootView = rootView;
         this.pageTitleBar = pageTitleBar;
         this.ivBack = ivBack;
@@ -301,7 +312,11 @@ public final class FragmentRecognitionResultBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentRecognitionResultBinding((LinearLayout) rootView, pageTitleBar, ivBack, tvBack, tvCancel, loadingLayout, pagView, contentLayout, pictureLayout, imageView, ivPicture, ivFirstImage, ivSecondImage, watermarkView, textPanel, tvResult, tvResultText, textExtraPanel, ivCopy, ivConvert, tvProof, tvExit, tvShare, tvCancel2, ok, tvSaveToFile);
+            return new FragmentRecognitionResultBinding((LinearLayout) rootView, pageTitleBar,
+                    ivBack, tvBack, tvCancel, loadingLayout, pagView, contentLayout, pictureLayout,
+                    imageView, ivPicture, ivFirstImage, ivSecondImage, watermarkView, textPanel,
+                    tvResult, tvResultText, textExtraPanel, ivCopy, ivConvert, tvProof, tvExit,
+                    tvShare, tvCancel2, ok, tvSaveToFile);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("","").concat(missingId));

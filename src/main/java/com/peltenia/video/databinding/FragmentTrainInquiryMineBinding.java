@@ -42,7 +42,11 @@ public final class FragmentTrainInquiryMineBinding implements ViewBinding {
     @NonNull
     public final LinearLayout aboutUsItem;
 
-    private FragmentTrainInquiryMineBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull TextView userNameText, @NonNull TextView activityRuleText, @NonNull LinearLayout personalRecommendItem, @NonNull LinearLayout complaintItem, @NonNull LinearLayout webPageItem, @NonNull LinearLayout privateSettingItem, @NonNull LinearLayout aboutUsItem) {
+    private FragmentTrainInquiryMineBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView titleText, @NonNull TextView userNameText,
+            @NonNull TextView activityRuleText, @NonNull LinearLayout personalRecommendItem,
+            @NonNull LinearLayout complaintItem, @NonNull LinearLayout webPageItem,
+            @NonNull LinearLayout privateSettingItem, @NonNull LinearLayout aboutUsItem) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.userNameText = userNameText;
@@ -127,7 +131,9 @@ public final class FragmentTrainInquiryMineBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentTrainInquiryMineBinding((LinearLayout) rootView, titleText, userNameText, activityRuleText, personalRecommendItem, complaintItem, webPageItem, privateSettingItem, aboutUsItem);
+            return new FragmentTrainInquiryMineBinding((LinearLayout) rootView, titleText,
+                    userNameText, activityRuleText, personalRecommendItem, complaintItem,
+                    webPageItem, privateSettingItem, aboutUsItem);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("","").concat(missingId));

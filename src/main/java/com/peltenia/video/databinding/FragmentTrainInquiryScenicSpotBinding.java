@@ -49,7 +49,12 @@ public final class FragmentTrainInquiryScenicSpotBinding implements ViewBinding 
     @NonNull
     public final LinearLayout llGuide8;
 
-    private FragmentTrainInquiryScenicSpotBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clBar, @NonNull ImageView ivBack, @NonNull LinearLayout llGuide1, @NonNull LinearLayout llGuide2, @NonNull LinearLayout llGuide3, @NonNull LinearLayout llGuide4, @NonNull LinearLayout llGuide5, @NonNull LinearLayout llGuide6, @NonNull LinearLayout llGuide7, @NonNull LinearLayout llGuide8) {
+    private FragmentTrainInquiryScenicSpotBinding(@NonNull LinearLayout rootView,
+            @NonNull ConstraintLayout clBar, @NonNull ImageView ivBack,
+            @NonNull LinearLayout llGuide1, @NonNull LinearLayout llGuide2,
+            @NonNull LinearLayout llGuide3, @NonNull LinearLayout llGuide4,
+            @NonNull LinearLayout llGuide5, @NonNull LinearLayout llGuide6,
+            @NonNull LinearLayout llGuide7, @NonNull LinearLayout llGuide8) {
         this.rootView = rootView;
         this.clBar = clBar;
         this.ivBack = ivBack;
@@ -148,7 +153,8 @@ public final class FragmentTrainInquiryScenicSpotBinding implements ViewBinding 
                 break missingId;
             }
 
-            return new FragmentTrainInquiryScenicSpotBinding((LinearLayout) rootView, clBar, ivBack, llGuide1, llGuide2, llGuide3, llGuide4, llGuide5, llGuide6, llGuide7, llGuide8);
+            return new FragmentTrainInquiryScenicSpotBinding((LinearLayout) rootView, clBar, ivBack,
+                    llGuide1, llGuide2, llGuide3, llGuide4, llGuide5, llGuide6, llGuide7, llGuide8);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("","").concat(missingId));

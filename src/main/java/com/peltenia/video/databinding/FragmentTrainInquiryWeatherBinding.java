@@ -66,7 +66,11 @@ public final class FragmentTrainInquiryWeatherBinding implements ViewBinding {
     @NonNull
     public final RecyclerView I;
 
-    private FragmentTrainInquiryWeatherBinding(@NonNull FrameLayout rootView, @NonNull ImageView z, @NonNull LinearLayout r, @NonNull ImageView y, @NonNull TextView K, @NonNull ImageView x, @NonNull TextView J, @NonNull TextView P, @NonNull LinearLayout v, @NonNull ImageView G, @NonNull TextView Q, @NonNull TextView Y, @NonNull TextView M, @NonNull TextView Z, @NonNull TextView V, @NonNull RecyclerView I) {
+    private FragmentTrainInquiryWeatherBinding(@NonNull FrameLayout rootView, @NonNull ImageView z,
+            @NonNull LinearLayout r, @NonNull ImageView y, @NonNull TextView K,
+            @NonNull ImageView x, @NonNull TextView J, @NonNull TextView P, @NonNull LinearLayout v,
+            @NonNull ImageView G, @NonNull TextView Q, @NonNull TextView Y, @NonNull TextView M,
+            @NonNull TextView Z, @NonNull TextView V, @NonNull RecyclerView I) {
         this.rootView = rootView;
         this.z = z;
         this.r = r;
@@ -116,7 +120,7 @@ public final class FragmentTrainInquiryWeatherBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.cl_bar;
+            id = R.id.ll_bar;
             LinearLayout r = rootView.findViewById(id);
             if (r == null) {
                 break missingId;
@@ -152,7 +156,7 @@ public final class FragmentTrainInquiryWeatherBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.cl_weather_info;
+            id = R.id.ll_weather_info;
             LinearLayout v = rootView.findViewById(id);
             if (v == null) {
                 break missingId;
@@ -200,7 +204,8 @@ public final class FragmentTrainInquiryWeatherBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentTrainInquiryWeatherBinding((FrameLayout) rootView, z, r, y, K, x, J, P, v, G, Q, Y, M, Z, V, I);
+            return new FragmentTrainInquiryWeatherBinding((FrameLayout) rootView, z, r, y, K, x, J,
+                    P, v, G, Q, Y, M, Z, V, I);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("","").concat(missingId));

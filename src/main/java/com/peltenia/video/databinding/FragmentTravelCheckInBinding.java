@@ -31,7 +31,9 @@ public final class FragmentTravelCheckInBinding implements ViewBinding {
     @NonNull
     public final LinearLayout emptyView;
 
-    private FragmentTravelCheckInBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull ImageView ivAdd, @NonNull RecyclerView rvCheckIn, @NonNull LinearLayout emptyView) {
+    private FragmentTravelCheckInBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
+            @NonNull ImageView ivAdd, @NonNull RecyclerView rvCheckIn,
+            @NonNull LinearLayout emptyView) {
         this.rootView = rootView;
         this.ivBack = ivBack;
         this.ivAdd = ivAdd;
@@ -88,7 +90,8 @@ public final class FragmentTravelCheckInBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentTravelCheckInBinding((LinearLayout) rootView, ivBack, ivAdd, rvCheckIn, emptyView);
+            return new FragmentTravelCheckInBinding((LinearLayout) rootView, ivBack, ivAdd,
+                    rvCheckIn, emptyView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("","").concat(missingId));

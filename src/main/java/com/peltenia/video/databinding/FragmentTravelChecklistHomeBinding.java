@@ -20,7 +20,8 @@ public abstract class FragmentTravelChecklistHomeBinding extends ViewDataBinding
   @NonNull
   public final RecyclerView rvCategories;
 
-  protected FragmentTravelChecklistHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, RecyclerView rvCategories) {
+  protected FragmentTravelChecklistHomeBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivBack, RecyclerView rvCategories) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.rvCategories = rvCategories;

@@ -37,7 +37,10 @@ public final class FragmentUploadPicBinding implements ViewBinding {
     @NonNull
     public final PAGView pagLoading;
 
-    private FragmentUploadPicBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull LinearLayout layoutCapture, @NonNull ImageView ivPicture, @NonNull ImageView ivFirstPicture, @NonNull ImageView ivSecondPicture, @NonNull PAGView pagLoading) {
+    private FragmentUploadPicBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose,
+            @NonNull LinearLayout layoutCapture, @NonNull ImageView ivPicture,
+            @NonNull ImageView ivFirstPicture, @NonNull ImageView ivSecondPicture,
+            @NonNull PAGView pagLoading) {
         this.rootView = rootView;
         this.ivClose = ivClose;
         this.layoutCapture = layoutCapture;
@@ -108,7 +111,8 @@ public final class FragmentUploadPicBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentUploadPicBinding((LinearLayout) rootView, ivClose, layoutCapture, ivPicture, ivFirstPicture, ivSecondPicture, pagLoading);
+            return new FragmentUploadPicBinding((LinearLayout) rootView, ivClose, layoutCapture,
+                    ivPicture, ivFirstPicture, ivSecondPicture, pagLoading);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("","").concat(missingId));
