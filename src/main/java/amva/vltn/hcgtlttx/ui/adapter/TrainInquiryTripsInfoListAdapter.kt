@@ -67,8 +67,8 @@ class TrainInquiryTripsInfoListAdapter(private val context: Context) : RecyclerV
                         binding.binding.llPassengerTicketInfo,
                         true
                     )
-                    itemPassengerTicket.passengerTicketType.text = tick.ticketType ?: ""
-                    itemPassengerTicket.passengerTicketNum.text = tick.number ?: ""
+                    itemPassengerTicket.tvPassengerTicketType.text = tick.ticketType ?: ""
+                    itemPassengerTicket.tvPassengerTicketNum.text = tick.number ?: ""
                 }
                 SpanUtils.n(binding.binding.tvTicketPrices)
                     .a(StringDecoder.decode("", ""))
