@@ -30,7 +30,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     private ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) root; // the root carries the tag the mapper compares, not a layout index
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -42,7 +42,7 @@ public class FragmentDocumentBindingImpl extends FragmentDocumentBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.ImageView) bindings[6]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) root; // the root carries the tag the mapper compares, not a layout index
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -52,7 +52,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             , (android.widget.FrameLayout) bindings[10]
             , (android.widget.FrameLayout) bindings[11]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) root; // the root carries the tag the mapper compares, not a layout index
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

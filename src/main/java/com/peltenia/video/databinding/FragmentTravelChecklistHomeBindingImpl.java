@@ -34,7 +34,7 @@ public class FragmentTravelChecklistHomeBindingImpl extends FragmentTravelCheckl
             , (android.widget.ImageView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) root; // the root carries the tag the mapper compares, not a layout index
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
