@@ -31,7 +31,7 @@ object GuideUtils {
             .setOnDraw { c: Canvas, rf: RectF, p: Paint ->
                 // You can draw in this callback
                 val rect = RectF(rf)
-                c.drawRoundRect(rect, com.hyy.highlightpro.c.a_2.a(16), com.hyy.highlightpro.c.a_2.a(16), p)
+                c.drawRoundRect(rect, com.hyy.highlightpro.c.a_2.a(16).toFloat(), com.hyy.highlightpro.c.a_2.a(16).toFloat(), p)
             }
             .setOnShow { d: EasyGuideLayer.Dismissible ->
                 easyGuideHandler?.onComplete(d)

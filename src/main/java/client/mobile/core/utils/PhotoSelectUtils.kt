@@ -1,6 +1,6 @@
 package client.mobile.core.utils
 
-import album.image.engine.load.factory.GlideEnginePro
+import media.image.picker.glide.engine.GlideEngine
 import amva.vltn.hcgtlttx.data.model.bean.EcpmBean
 import android.app.Activity
 import android.content.Context
@@ -158,7 +158,7 @@ class PhotoSelectUtils(val activity: Activity) {
             model.registry(PreviewVideoHolder::class.java)
 
             model.setPageSize(pageSize)
-            model.setImageEngine(GlideEnginePro.createGlideEngine())
+            model.setImageEngine(GlideEngine.create())
             model.setOnSelectFilterListener(myListener)
             model.setSelectionMode(SelectionMode.MULTIPLE)
             model.isPreviewZoomEffect(true, true)

@@ -1,0 +1,23 @@
+// Stand-in for BannerViewPager's BaseViewHolder (zhpanvip); a(id, res) is the shrunk name of setImageResource.
+package com.zhpan.bannerview;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+    public BaseViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public <V extends View> V findViewById(int viewId) {
+        return itemView.findViewById(viewId);
+    }
+
+    /** setImageResource */
+    public void a(int viewId, int resId) {
+        ImageView view = findViewById(viewId);
+        if (view != null) view.setImageResource(resId);
+    }
+}
