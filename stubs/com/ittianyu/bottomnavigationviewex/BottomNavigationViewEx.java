@@ -1,6 +1,6 @@
 // Stand-in for BottomNavigationViewEx (ittianyu): material's BottomNavigationView plus the switches the app
 // calls by their shrunk names: b = enableAnimation, c = enableItemShiftingMode, d = enableShiftingMode,
-// m = setTextSize.
+// i = setCurrentItem, k = setLargeTextSize (selected label), l = setSmallTextSize, m = setTextSize.
 package com.ittianyu.bottomnavigationviewex;
 
 import android.content.Context;
@@ -15,6 +15,8 @@ import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 
 public class BottomNavigationViewEx extends BottomNavigationView {
     private float mTextSize;
+    private float mLargeTextSize;
+    private float mSmallTextSize;
 
     public BottomNavigationViewEx(Context context) {
         super(context);
@@ -45,6 +47,26 @@ public class BottomNavigationViewEx extends BottomNavigationView {
         return this;
     }
 
+    /** setCurrentItem */
+    public BottomNavigationViewEx i(int index) {
+        if (index >= 0 && index < getMenu().size()) setSelectedItemId(getMenu().getItem(index).getItemId());
+        return this;
+    }
+
+    /** setLargeTextSize (sp) */
+    public BottomNavigationViewEx k(float sp) {
+        mLargeTextSize = sp;
+        applyTextSize(this);
+        return this;
+    }
+
+    /** setSmallTextSize (sp) */
+    public BottomNavigationViewEx l(float sp) {
+        mSmallTextSize = sp;
+        applyTextSize(this);
+        return this;
+    }
+
     /** setTextSize (sp), also for items added later */
     public BottomNavigationViewEx m(float sp) {
         mTextSize = sp;
@@ -54,15 +76,23 @@ public class BottomNavigationViewEx extends BottomNavigationView {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        if (mTextSize > 0) applyTextSize(this);
+        applyTextSize(this);
         super.onLayout(changed, left, top, right, bottom);
     }
 
     private void applyTextSize(View view) {
         if (view instanceof TextView) {
+            String name = "";
+            try {
+                if (view.getId() != View.NO_ID) name = getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException ignored) {
+                // a generated id has no name
+            }
+            float sp = "largeLabel".equals(name) && mLargeTextSize > 0 ? mLargeTextSize
+                    : "smallLabel".equals(name) && mSmallTextSize > 0 ? mSmallTextSize : mTextSize;
             TextView text = (TextView) view;
-            if (text.getTextSize() != TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mTextSize, getResources().getDisplayMetrics())) {
-                text.setTextSize(TypedValue.COMPLEX_UNIT_SP, mTextSize);
+            if (sp > 0 && text.getTextSize() != TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getResources().getDisplayMetrics())) {
+                text.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
             }
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

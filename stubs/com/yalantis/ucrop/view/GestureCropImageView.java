@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -104,7 +105,8 @@ public class GestureCropImageView extends ImageView {
         canvas.scale(1 / scale, 1 / scale);
         canvas.translate(-crop.left, -crop.top);
         canvas.drawBitmap(mBitmap, mMatrix, new Paint(Paint.FILTER_BITMAP_FLAG));
-        try (OutputStream os = getContext().getContentResolver().openOutputStream(mOutputUri)) {
+        try (OutputStream os = "file".equals(mOutputUri.getScheme()) ? new FileOutputStream(mOutputUri.getPath())
+                : getContext().getContentResolver().openOutputStream(mOutputUri)) {
             out.compress(format, quality, os);
         } catch (Exception e) {
             callback.onCropFailure(e);

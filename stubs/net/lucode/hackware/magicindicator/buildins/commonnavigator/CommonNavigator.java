@@ -64,7 +64,7 @@ public class CommonNavigator extends HorizontalScrollView {
     }
 
     public void onAttachToMagicIndicator() {
-        init();
+        if (mTitleContainer.getChildCount() == 0) init();
     }
 
     private void init() {
