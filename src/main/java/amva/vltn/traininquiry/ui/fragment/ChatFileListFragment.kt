@@ -230,7 +230,7 @@ class ChatFileListFragment :
                 ) {
                     val model = getModel<BackUpChatFile>()
 
-                    viewModel.toggleFileSelection(chatType, model, this@setup.models)
+                    viewModel.toggleFileSelection(chatType, model, this@setup.modelCount)
 
                     val position = modelPosition
                     model.selected = !model.selected
@@ -245,7 +245,7 @@ class ChatFileListFragment :
                 ) {
                     val model = getModel<BackUpChatFile>()
 
-                    viewModel.toggleFileSelection(chatType, model, this@setup.models)
+                    viewModel.toggleFileSelection(chatType, model, this@setup.modelCount)
 
                     val position = modelPosition
                     model.selected = !model.selected
