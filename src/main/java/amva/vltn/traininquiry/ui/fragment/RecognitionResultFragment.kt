@@ -103,52 +103,52 @@ class RecognitionResultFragment :
             val pair = handlePicViewModel.idCardPair
             Glide.with(this)
                 .load(k.a(pair?.first))
-                .into(getMViewBind()!!.ivFirstImage)
+                .into(mViewBind!!.ivFirstImage)
 
             Glide.with(this)
                 .load(k.a(pair?.second))
-                .into(getMViewBind()!!.ivSecondImage)
+                .into(mViewBind!!.ivSecondImage)
         } else if (alternate) {
             if (bitmapPaths != null && bitmapPaths.size > 1) {
                 Glide.with(this)
                     .load(bitmapPaths[0])
-                    .into(getMViewBind()!!.ivFirstImage)
+                    .into(mViewBind!!.ivFirstImage)
 
                 Glide.with(this)
                     .load(bitmapPaths[1])
-                    .into(getMViewBind()!!.ivSecondImage)
+                    .into(mViewBind!!.ivSecondImage)
             } else {
-                getMViewBind()?.ivPicture?.let {
+                mViewBind?.ivPicture?.let {
                     Glide.with(this).load(handlePicViewModel.bitmap).into(it)
                 }
             }
 
-            getMViewBind()?.tvProof?.visibility = View.GONE
+            mViewBind?.tvProof?.visibility = View.GONE
         } else {
-            getMViewBind()?.tvProof?.visibility = View.VISIBLE
+            mViewBind?.tvProof?.visibility = View.VISIBLE
         }
 
         if (alternate) {
-            getMViewBind()?.ivPicture?.visibility = View.VISIBLE
-            getMViewBind()?.textPanel?.visibility = View.GONE
-            getMViewBind()?.textExtraPanel?.visibility = View.GONE
-            getMViewBind()?.ivCopy?.setImageResource(R.drawable.scan_ic_add_water)
-            getMViewBind()?.ivConvert?.setImageResource(R.drawable.scan_ic_redo_this)
+            mViewBind?.ivPicture?.visibility = View.VISIBLE
+            mViewBind?.textPanel?.visibility = View.GONE
+            mViewBind?.textExtraPanel?.visibility = View.GONE
+            mViewBind?.ivCopy?.setImageResource(R.drawable.scan_ic_add_water)
+            mViewBind?.ivConvert?.setImageResource(R.drawable.scan_ic_redo_this)
         } else {
-            getMViewBind()?.ivPicture?.visibility = View.GONE
-            getMViewBind()?.textExtraPanel?.visibility = View.VISIBLE
-            getMViewBind()?.textPanel?.visibility = View.VISIBLE
-            getMViewBind()?.ivCopy?.setImageResource(R.drawable.scan_ic_copy)
-            getMViewBind()?.ivConvert?.setImageResource(R.drawable.scan_ic_convert_word)
+            mViewBind?.ivPicture?.visibility = View.GONE
+            mViewBind?.textExtraPanel?.visibility = View.VISIBLE
+            mViewBind?.textPanel?.visibility = View.VISIBLE
+            mViewBind?.ivCopy?.setImageResource(R.drawable.scan_ic_copy)
+            mViewBind?.ivConvert?.setImageResource(R.drawable.scan_ic_convert_word)
         }
 
         // 设置点击监听
-        getMViewBind()?.ivBack?.setOnClickListener { onBackClick(it) }
-        getMViewBind()?.ivCopy?.setOnClickListener { onCopyClick(alternate, it) }
-        getMViewBind()?.ivConvert?.setOnClickListener { onRedoClick(alternate, it) }
-        getMViewBind()?.tvProof?.setOnClickListener { onProofClick(it) }
-        getMViewBind()?.tvExit?.setOnClickListener { onExitClick(it) }
-        getMViewBind()?.tvShare?.setOnClickListener { onConvertClick(it) }
+        mViewBind?.ivBack?.setOnClickListener { onBackClick(it) }
+        mViewBind?.ivCopy?.setOnClickListener { onCopyClick(alternate, it) }
+        mViewBind?.ivConvert?.setOnClickListener { onRedoClick(alternate, it) }
+        mViewBind?.tvProof?.setOnClickListener { onProofClick(it) }
+        mViewBind?.tvExit?.setOnClickListener { onExitClick(it) }
+        mViewBind?.tvShare?.setOnClickListener { onConvertClick(it) }
     }
 
     private fun onBackClick(view: View) {
@@ -159,7 +159,7 @@ class RecognitionResultFragment :
         if (isAlternate) {
             showSetWaterParamDialog()
         } else {
-            val text = getMViewBind()?.tvResult?.text.toString()
+            val text = mViewBind?.tvResult?.text.toString()
             com.blankj.utilcode.util.h.a(text)
             ToastUtils.v(StringDecoder.decode("", ""))
         }
@@ -253,30 +253,30 @@ class RecognitionResultFragment :
     private fun setResultText(text: String?) {
         text?.let {
             // 设置识别文本
-            getMViewBind()?.tvResult?.text = it
+            mViewBind?.tvResult?.text = it
         }
     }
 
     private fun playPagAnimation() {
-        getMViewBind()?.pagView?.visibility = View.VISIBLE
-        getMViewBind()?.loadingLayout?.visibility = View.VISIBLE
-        getMViewBind()?.contentLayout?.visibility = View.GONE
+        mViewBind?.pagView?.visibility = View.VISIBLE
+        mViewBind?.loadingLayout?.visibility = View.VISIBLE
+        mViewBind?.contentLayout?.visibility = View.GONE
 
         val model = PAGFile.Load(
             requireContext().assets,
             StringDecoder.decode("", ""),
         )
-        getMViewBind()?.pagView?.setComposition(model)
-        getMViewBind()?.pagView?.setRepeatCount(-1)
+        mViewBind?.pagView?.setComposition(model)
+        mViewBind?.pagView?.setRepeatCount(-1)
         // 开始播放
-        getMViewBind()?.pagView?.play()
+        mViewBind?.pagView?.play()
     }
 
     private fun hidePagAnimation() {
-        getMViewBind()?.pagView?.stop()
-        getMViewBind()?.pagView?.visibility = View.GONE
-        getMViewBind()?.loadingLayout?.visibility = View.GONE
-        getMViewBind()?.contentLayout?.visibility = View.VISIBLE
+        mViewBind?.pagView?.stop()
+        mViewBind?.pagView?.visibility = View.GONE
+        mViewBind?.loadingLayout?.visibility = View.GONE
+        mViewBind?.contentLayout?.visibility = View.VISIBLE
     }
 
     /**
@@ -297,7 +297,7 @@ class RecognitionResultFragment :
             if (!param.text.isBlank()) {
                 // 这里实现水印添加逻辑
                 val bitmap = createWatermarkBitmap(param)
-                getMViewBind()?.watermarkView?.setWatermark(bitmap)
+                mViewBind?.watermarkView?.setWatermark(bitmap)
             }
         }.show(childFragmentManager, StringDecoder.decode("", ""))
     }
@@ -430,7 +430,7 @@ class RecognitionResultFragment :
 
     private fun getCurrentBitmap(): Bitmap? {
         return if (ConnCodes.isAlternateStatus(mode)) {
-            j.g(getMViewBind()?.pictureLayout)
+            j.g(mViewBind?.pictureLayout)
         } else {
             handlePicViewModel.bitmap
         }

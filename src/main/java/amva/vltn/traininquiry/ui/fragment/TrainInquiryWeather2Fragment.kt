@@ -58,7 +58,7 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
                 val name = it.data?.getStringExtra(StringDecoder.decode("", ""))
                 YLog.d(TAG, StringDecoder.decode("", "") + name)
                 if (!name.isNullOrBlank()) {
-                    getMViewModel().setCityName(name)
+                    mViewModel.setCityName(name)
                 }
             }
 
@@ -98,7 +98,7 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
 
     private fun initRecyclerView() {
         //设置布局管理器
-        getMViewBind()?.recyclerView?.apply {
+        mViewBind?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             //设置adapter
             adapter = weatherListAdapter
@@ -107,7 +107,7 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
     }
 
     private fun initOnClickListeners() {
-        getMViewBind()?.apply {
+        mViewBind?.apply {
             setOnclickNoRepeat(ivBack, tvLocationCity, ivAddAddress, ivBackground) {
                 when (it) {
                     ivBack -> {//返回
@@ -140,22 +140,22 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
                 arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             ).not()
         ) {
-            getMViewBind()?.tvPermissionHint?.visible()
-            getMViewBind()?.clWeatherInfo?.invisible()
+            mViewBind?.tvPermissionHint?.visible()
+            mViewBind?.clWeatherInfo?.invisible()
         }else{
-            getMViewBind()?.tvPermissionHint?.gone()
-            getMViewBind()?.clWeatherInfo?.visible()
+            mViewBind?.tvPermissionHint?.gone()
+            mViewBind?.clWeatherInfo?.visible()
         }
     }
 
     override fun initData() {
         val isTabMode = isTab
-        getMViewBind()?.clBar?.visibility = if (isTabMode) View.GONE else View.VISIBLE
+        mViewBind?.clBar?.visibility = if (isTabMode) View.GONE else View.VISIBLE
     }
 
     override fun createObserver() {
         super.createObserver()
-        val model = getMViewModel()
+        val model = mViewModel
         model.run {
             //监听城市
             getCityName().observe(this@TrainInquiryWeather2Fragment) {
@@ -173,7 +173,7 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
                                 a.stationId = queryWeatherCity.sort.toString()
                             }
                             city = bean
-                            getMViewBind()?.tvLocationCity?.text = bean.city
+                            mViewBind?.tvLocationCity?.text = bean.city
                             recordViewModel.addCityManager(bean)
                             YLog.i(TAG, StringDecoder.decode("", "") + city)
                             model.fetchFifteenDayWeather(bean.stationId, null, null)
@@ -190,7 +190,7 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
                 val weatherInfos = forecast?.weatherInfos
                 val fifteenDays = weatherInfos?.getOrNull(0)
                 val details = fifteenDays?.details
-                getMViewBind()?.recyclerView?.apply {
+                mViewBind?.recyclerView?.apply {
                     visibility = if (!details.isNullOrEmpty()) {
                         var minTempOfAll = 30
                         var maxTempOfAll = -30
@@ -213,10 +213,10 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
                         weatherListAdapter.setTemperatureRange(minTempOfAll, maxTempOfAll)
                         weatherListAdapter.setItems(details)
                         bindCurrentWeather(details[0])
-                        getMViewBind()?.tvWeather15title?.visible()
+                        mViewBind?.tvWeather15title?.visible()
                         View.VISIBLE
                     } else {
-                        getMViewBind()?.tvWeather15title?.gone()
+                        mViewBind?.tvWeather15title?.gone()
                         View.GONE
                     }
                 }
@@ -236,7 +236,7 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
         val weatherRes = WeatherHelper.getInstance()
             .getWeatherIconRes(weatherItem.weatherIndexAm?.toInt() ?: 0)
         val uvi = weatherItem.uvi
-        getMViewBind()?.run {
+        mViewBind?.run {
             ivWeather?.setImageResource(weatherRes)
             tvWeather?.text = weatherStr.toString()
             tvMoisture?.text =
@@ -263,7 +263,7 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
     }
 
     override fun lazyLoadData() {
-        val dateTextView = getMViewBind()?.tvDate
+        val dateTextView = mViewBind?.tvDate
         dateTextView?.apply {
             val formatNow = DateUtils2.formatNow()
             val reformatDate =
@@ -288,18 +288,18 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
         refreshPermissionViews()
         val city = city
         if (city != null) {
-            getMViewBind()?.tvLocationCity?.text = city.city
-            getMViewModel().fetchFifteenDayWeather(city.stationId, null,null)
+            mViewBind?.tvLocationCity?.text = city.city
+            mViewModel.fetchFifteenDayWeather(city.stationId, null,null)
         } else {
             if (g0.e(
                     AppApplication.getAppContext(),
                     arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 ).not()
             ) {
-                getMViewBind()?.tvLocationCity?.text =
+                mViewBind?.tvLocationCity?.text =
                     StringDecoder.decode("", "")
             } else {
-                getMViewModel().requestLocation()
+                mViewModel.requestLocation()
             }
 
         }
@@ -322,7 +322,7 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
                     .i(object : h {
                         override fun a(permissions: MutableList<String>, allGranted: Boolean) {
                             this@TrainInquiryWeather2Fragment.permissionDialog?.dismiss()
-                            getMViewModel().requestLocation()
+                            mViewModel.requestLocation()
                         }
 
                         override fun b(permissions: MutableList<String>, neverAskAgain: Boolean) {
@@ -333,7 +333,7 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
                         }
                     })
             } else {
-                getMViewModel().requestLocation()
+                mViewModel.requestLocation()
             }
         }
     }

@@ -89,14 +89,14 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
     override fun initView(savedInstanceState: Bundle?) {
         val applicationName  = context?.resources?.getString(R.string.app_name)
 
-        getMViewBind()?.tvAppName?.text = applicationName
+        mViewBind?.tvAppName?.text = applicationName
 
-        getMViewBind()?.tvVersion?.text = StringDecoder.decode("","") + context?.resources?.getString(R.string.version_name)
+        mViewBind?.tvVersion?.text = StringDecoder.decode("","") + context?.resources?.getString(R.string.version_name)
 
-        getMViewBind()?.tvAboutUsContent?.text = context?.resources?.getString(R.string.about_us_content,applicationName,applicationName)
+        mViewBind?.tvAboutUsContent?.text = context?.resources?.getString(R.string.about_us_content,applicationName,applicationName)
 
         //返回
-        setOnclick(getMViewBind()?.back) {
+        setOnclick(mViewBind?.back) {
             if (mActivity !is AboutActivity) {
                 nav().navigateUp()
             }else mActivity?.finish()
@@ -104,7 +104,7 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
         }
 
         //打开设置
-        setOnclick(getMViewBind()?.openSetting) {
+        setOnclick(mViewBind?.openSetting) {
             val currentTimeMillis = System.currentTimeMillis()
             if (abs(currentTimeMillis - lastClickTime) > 5000) {
                 clickCount = 1
@@ -133,28 +133,28 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
         if (BaseConstant.isDebugMode()) {
 
             if (XiaobaiSaveSpUtils.getInstance().userMode == 3) {
-                getMViewBind()?.tvDebugMode?.text = StringDecoder.decode("","")
+                mViewBind?.tvDebugMode?.text = StringDecoder.decode("","")
             } else if (XiaobaiSaveSpUtils.getInstance().userMode == 4) {
-                getMViewBind()?.tvDebugMode?.text = StringDecoder.decode("","")
+                mViewBind?.tvDebugMode?.text = StringDecoder.decode("","")
             } else if (XiaobaiSaveSpUtils.getInstance().userMode == 5) {
-                getMViewBind()?.tvDebugMode?.text = StringDecoder.decode("","")
+                mViewBind?.tvDebugMode?.text = StringDecoder.decode("","")
             } else {
-                getMViewBind()?.tvDebugMode?.text = StringDecoder.decode("","")
+                mViewBind?.tvDebugMode?.text = StringDecoder.decode("","")
             }
 
-            getMViewBind()?.tvClearInitMode?.setOnClickListener { v ->
+            mViewBind?.tvClearInitMode?.setOnClickListener { v ->
                 clearInitMode()
             }
 
-            getMViewBind()?.tvDebugMode?.visibility = View.VISIBLE
+            mViewBind?.tvDebugMode?.visibility = View.VISIBLE
 
-            getMViewBind()?.tvClearInitMode?.visibility = View.VISIBLE
+            mViewBind?.tvClearInitMode?.visibility = View.VISIBLE
 
         } else {
 
-            getMViewBind()?.tvDebugMode?.visibility = View.GONE
+            mViewBind?.tvDebugMode?.visibility = View.GONE
 
-            getMViewBind()?.tvClearInitMode?.visibility = View.GONE
+            mViewBind?.tvClearInitMode?.visibility = View.GONE
 
         }
 

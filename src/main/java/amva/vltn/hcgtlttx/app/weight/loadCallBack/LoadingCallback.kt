@@ -1,0 +1,10 @@
+package amva.vltn.hcgtlttx.app.weight.loadCallBack
+
+import com.kingja.loadsir.callback.Callback
+import com.tjxrrj.hcgtlttx.R
+
+/** LoadSir state of a page: loading. */
+class LoadingCallback : Callback() {
+
+    override fun onCreateView(): Int = R.layout.layout_loading
+}

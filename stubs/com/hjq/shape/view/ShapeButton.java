@@ -1,0 +1,29 @@
+// Stand-in for ShapeView (com.hjq.shape, not served): an AppCompatButton whose background is built by its ShapeDrawableBuilder.
+package com.hjq.shape.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import androidx.appcompat.widget.AppCompatButton;
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+
+public class ShapeButton extends AppCompatButton {
+
+    private final ShapeDrawableBuilder shapeDrawableBuilder;
+
+    public ShapeButton(Context context) {
+        this(context, null);
+    }
+
+    public ShapeButton(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.buttonStyle);
+    }
+
+    public ShapeButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        shapeDrawableBuilder = new ShapeDrawableBuilder(this, attrs);
+    }
+
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        return shapeDrawableBuilder;
+    }
+}
