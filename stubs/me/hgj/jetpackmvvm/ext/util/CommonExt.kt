@@ -33,3 +33,8 @@ fun setOnclickNoRepeat(vararg views: View?, interval: Long = 500, onClick: (View
         }
     }
 }
+
+/** [setOnclickNoRepeat] on all views of this array. */
+@JvmName("setOnclickNoRepeatOnArray")
+fun Array<out View?>.setOnclickNoRepeat(interval: Long = 500, onClick: (View) -> Unit) =
+    setOnclickNoRepeat(*this, interval = interval, onClick = onClick)
