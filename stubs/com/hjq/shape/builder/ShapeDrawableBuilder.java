@@ -1,9 +1,12 @@
 // Stand-in for ShapeView (com.hjq.shape, not served): builds a view's GradientDrawable background from its
-// shape_* attributes (solid, stroke, radius, gradient, shape type) and from calls. The app calls some setters by
-// their shrunk names: k = setSolidColor, o = setStrokeColor, l/m = setSolidGradientColors, e = intoBackground.
+// shape_* attributes (solid, stroke, radius, gradient, shape type) and from calls; a view without shape_* attributes
+// keeps the shape and corners of its own GradientDrawable background and only gets its colours changed (a stroke
+// colour then draws 1dp wide). The app calls some setters by their shrunk names: k = setSolidColor,
+// o = setStrokeColor, l/m = setSolidGradientColors, e = intoBackground.
 package com.hjq.shape.builder;
 
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -14,8 +17,10 @@ public final class ShapeDrawableBuilder {
     private int shape = GradientDrawable.RECTANGLE;
     private Integer solidColor;
     private int[] gradientColors;
-    private int strokeColor;
+    private Integer strokeColor;
     private int strokeWidth;
+    private boolean fromAttributes;
+    private Drawable.ConstantState original;
     /** top-left, top-right, bottom-right, bottom-left */
     private final float[] radius = new float[4];
 
@@ -57,6 +62,7 @@ public final class ShapeDrawableBuilder {
         if (start != null && end != null) {
             gradientColors = center != null ? new int[] {start, center, end} : new int[] {start, end};
         }
+        fromAttributes = any;
         if (any) intoBackground();
     }
 
@@ -86,17 +92,24 @@ public final class ShapeDrawableBuilder {
     }
 
     public GradientDrawable buildBackgroundDrawable() {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setShape(shape);
+        if (!fromAttributes && original == null && view.getBackground() instanceof GradientDrawable) {
+            original = view.getBackground().getConstantState();
+        }
+        GradientDrawable drawable = original != null ? (GradientDrawable) original.newDrawable().mutate() : new GradientDrawable();
+        if (original == null) {
+            drawable.setShape(shape);
+            drawable.setCornerRadii(new float[] {radius[0], radius[0], radius[1], radius[1],
+                    radius[2], radius[2], radius[3], radius[3]});
+        }
         if (gradientColors != null) {
             drawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
             drawable.setColors(gradientColors);
         } else if (solidColor != null) {
             drawable.setColor(solidColor);
         }
-        if (strokeWidth > 0) drawable.setStroke(strokeWidth, strokeColor);
-        drawable.setCornerRadii(new float[] {radius[0], radius[0], radius[1], radius[1],
-                radius[2], radius[2], radius[3], radius[3]});
+        int width = strokeWidth > 0 || fromAttributes ? strokeWidth
+                : Math.max(1, Math.round(view.getResources().getDisplayMetrics().density));
+        if (strokeColor != null && width > 0) drawable.setStroke(width, strokeColor);
         return drawable;
     }
 
