@@ -5,7 +5,7 @@ import mobile.client.main.app.eventViewModel
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -21,7 +21,7 @@ class WXEntryActivity:BaseActivity1<BaseViewModel,ActivityWxBinding>(),IWXAPIEve
     var wxApi: IWXAPI? = null
     override fun initView(savedInstanceState: Bundle?) {
         val wxAppId=getString(R.string.wx_app_id)
-        s.i("WxEntry", "class = WxEntryActivity,method = initView wxAppId = $wxAppId")
+        LogUtils.d("WxEntry", "class = WxEntryActivity,method = initView wxAppId = $wxAppId")
         wxApi = WXAPIFactory.createWXAPI(this, wxAppId, true)
         wxApi?.let {
             try {
@@ -45,11 +45,11 @@ class WXEntryActivity:BaseActivity1<BaseViewModel,ActivityWxBinding>(),IWXAPIEve
     }
 
     override fun onReq(req: BaseReq?) {
-        s.i("WxEntry","class = WxEntryActivity,method = onReq")
+        LogUtils.d("WxEntry","class = WxEntryActivity,method = onReq")
     }
 
     override fun onResp(resp: BaseResp?) {
-        s.i("WxEntry","class = WxEntryActivity,method = onResp = ${resp?.errCode}")
+        LogUtils.d("WxEntry","class = WxEntryActivity,method = onResp = ${resp?.errCode}")
         try {
             when (resp?.errCode) {
                 BaseResp.ErrCode.ERR_OK -> {
@@ -57,11 +57,11 @@ class WXEntryActivity:BaseActivity1<BaseViewModel,ActivityWxBinding>(),IWXAPIEve
                 }
                 BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_AUTH_DENIED, BaseResp.ErrCode.ERR_UNSUPPORT, BaseResp.ErrCode.ERR_BAN -> {
                     ToastUtil.show("未授权成功，请稍后再试")
-                    s.i("WxEntry", "class = WxEntryActivity,method = onResp")
+                    LogUtils.d("WxEntry", "class = WxEntryActivity,method = onResp")
                 }
             }
         } catch (e: Throwable) {
-            s.k("WxEntry", "class = WxEntryActivity,method = onResp ${e.message}")
+            LogUtils.e("WxEntry", "class = WxEntryActivity,method = onResp ${e.message}")
         }
         finish()
     }

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import app.config.ConnCodes;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.reflect.TypeToken;
 import com.elvetor.yyplat.util.JsonUtils;
 import com.tencent.mmkv.MMKV;
@@ -72,7 +72,7 @@ public class AdConfigManager {
     }
 
     public static long getServerTime() {
-        s.i(TAG, StringDecoder.decode("", "") + System.currentTimeMillis() +
+        LogUtils.d(TAG, StringDecoder.decode("", "") + System.currentTimeMillis() +
                 StringDecoder.decode("", "") + timeOffset);
         return System.currentTimeMillis() + timeOffset;
     }
@@ -158,7 +158,7 @@ public class AdConfigManager {
         if (source > 0) {
             KvStore.INSTANCE.putInt(StringDecoder.decode("", ""), source);
         }
-        s.i(TAG, StringDecoder.decode("", "") + source);
+        LogUtils.d(TAG, StringDecoder.decode("", "") + source);
         cachedAttributeSource = source;
     }
 
@@ -177,17 +177,17 @@ public class AdConfigManager {
         if (requestDisabled) return;
         synchronized (lock) {
             if (!canRequest) {
-                s.i(TAG, StringDecoder.decode("", ""));
+                LogUtils.d(TAG, StringDecoder.decode("", ""));
                 return;
             }
         }
         long reqTime = System.currentTimeMillis();
         if (reload && Math.abs(reqTime - lastRequestTime) <= minRequestGapMs) {
-            s.i(TAG, StringDecoder.decode("", ""));
+            LogUtils.d(TAG, StringDecoder.decode("", ""));
             return;
         }
         if (!ConnCodes.INSTANCE.isFeatureEnabled()) {
-            s.k(TAG, StringDecoder.decode("", ""));
+            LogUtils.e(TAG, StringDecoder.decode("", ""));
             return;
         }
 
@@ -205,13 +205,13 @@ public class AdConfigManager {
     }
 
     public void refreshConfigIfDue(Context context, boolean schedule) {
-        s.i(TAG, StringDecoder.decode("", "") + canRequest + StringDecoder.decode("", "") + pendingRefresh);
+        LogUtils.d(TAG, StringDecoder.decode("", "") + canRequest + StringDecoder.decode("", "") + pendingRefresh);
         synchronized (lock) {
             if (!canRequest) return;
         }
         long now = System.currentTimeMillis();
         if (schedule && pendingRefresh && Math.abs(now - lastConfigTime) < getConfigIntervalMs()) {
-            s.i(TAG, StringDecoder.decode("", ""));
+            LogUtils.d(TAG, StringDecoder.decode("", ""));
             synchronized (lock) {
                 canRequest = true;
             }
@@ -226,13 +226,13 @@ public class AdConfigManager {
 
     public long getConfigIntervalMs() {
         if (configIntervalMs > 0) {
-            s.i(TAG, StringDecoder.decode("", "") + configIntervalMs);
+            LogUtils.d(TAG, StringDecoder.decode("", "") + configIntervalMs);
             return configIntervalMs;
         }
         configIntervalMs = KvStore.INSTANCE.getInt(intervalKey, 0);
         if (configIntervalMs <= 0) configIntervalMs = 2*60;
         configIntervalMs *= 60 * 1000;
-        s.i(TAG, StringDecoder.decode("", "") + configIntervalMs);
+        LogUtils.d(TAG, StringDecoder.decode("", "") + configIntervalMs);
         return configIntervalMs;
     }
 
@@ -244,14 +244,14 @@ public class AdConfigManager {
     }
 
     public void loadLocalConfig(Context context) {
-        s.i(TAG, StringDecoder.decode("", "") + config + StringDecoder.decode("", "") + loadingLocal);
+        LogUtils.d(TAG, StringDecoder.decode("", "") + config + StringDecoder.decode("", "") + loadingLocal);
         if (config == null && !loadingLocal) {
             loadingLocal = true;
             String configStr = KvStore.INSTANCE.getString(configKey);
 
             if (TextUtils.isEmpty(configStr)) configStr = AssetReader.readAsset(context, StringDecoder.decode("", ""));
 
-            s.k(TAG, StringDecoder.decode("", "") + configStr);
+            LogUtils.e(TAG, StringDecoder.decode("", "") + configStr);
 
             if (!TextUtils.isEmpty(configStr)) {
                 try {
@@ -261,9 +261,9 @@ public class AdConfigManager {
                         config = response.getRespData();
                     }
                 } catch (Exception e) {
-                    s.k(TAG, StringDecoder.decode("", "") + e);
+                    LogUtils.e(TAG, StringDecoder.decode("", "") + e);
                 }
-                s.i(TAG, StringDecoder.decode("", "") + config);
+                LogUtils.d(TAG, StringDecoder.decode("", "") + config);
                 if (config != null) {
                     CommonConfigBean commonConfigBean = config.getCommonConfig();
                     if (commonConfigBean != null) {
@@ -278,7 +278,7 @@ public class AdConfigManager {
     }
 
     public void fetchConfig(Context cookie, boolean reportFailure) {
-        s.i(TAG, StringDecoder.decode("", "") + reportFailure);
+        LogUtils.d(TAG, StringDecoder.decode("", "") + reportFailure);
         final long startTime = System.currentTimeMillis();
         if (reportFailure) {
             StatsReporter.trackEvent(StringDecoder.decode("", ""));
@@ -288,7 +288,7 @@ public class AdConfigManager {
             @Override
             public void onSuccess(ConfigBean bean) {
                 if (bean != null) {
-                    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + bean);
+                    LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + bean);
                     config = bean;
                     lastConfigTime = System.currentTimeMillis();
                     KvStore.INSTANCE.putString(StringDecoder.decode("", ""), JsonUtils.toJson(config));
@@ -340,7 +340,7 @@ public class AdConfigManager {
 
             @Override
             public void onFailed(String err) {
-                s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + err);
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + err);
                 if (reportFailure) {
                     fetchConfig(cookie, false);
                 } else {
@@ -355,7 +355,7 @@ public class AdConfigManager {
     }
 
     public void setRequestInterval(int interval) {
-        s.i(TAG, StringDecoder.decode("", "") + interval);
+        LogUtils.d(TAG, StringDecoder.decode("", "") + interval);
         if (interval > 0) {
             configIntervalMs = interval * 60000L;
             KvStore.INSTANCE.putInt(intervalKey, interval);

@@ -199,7 +199,7 @@ public class AdEventReporter {
             SpannableString tip, int extra, AdEventListener listener) {
         if (AdFactory.isRestricted) {
             String riskMessage = RiskManager.getInstance().getMessage(7);
-            ToastUtils.u(TextUtils.isEmpty(riskMessage)
+            ToastUtils.showShort(TextUtils.isEmpty(riskMessage)
                     ? StringDecoder.decode("", "") : riskMessage);
             if (listener != null) {
                 listener.onError(StringDecoder.decode("", ""));

@@ -67,7 +67,7 @@ public class AdEventReporter {
             activity = AdEventReporter.getActivity();
         }
         if (null == activity) {
-            com.blankj.utilcode.util.s.i(TAG, StringDecoder.decode("", ""));
+            com.blankj.utilcode.util.LogUtils.d(TAG, StringDecoder.decode("", ""));
             if (null != listener) {
                 listener.onError(StringDecoder.decode("", ""));
             }
@@ -84,8 +84,8 @@ public class AdEventReporter {
                         loadInteractionAd(AppApplication.instance.getApplicationContext(), adConfig, adConfig2,
                                 false, null);
                     }
-                    com.blankj.utilcode.util.s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "")
-                            + com.blankj.utilcode.util.n.k(sdkInfo));
+                    com.blankj.utilcode.util.LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "")
+                            + com.blankj.utilcode.util.GsonUtils.toJson(sdkInfo));
                     reportAdCache(StringDecoder.decode("", ""), adConfig2.getAdPlace(),
                             StringDecoder.decode("", ""), "", "", sdkInfo);
                     showBanner(adConfig, sdkInfo.getGromoreSourceInt());
@@ -98,7 +98,7 @@ public class AdEventReporter {
                         ensureViewModel(46, String.valueOf(adConfig.getId()), String.valueOf(adConfig.getAdPlace()));
                     }
                     RxTimers.delay(500L).subscribe(aLong -> {
-                        com.blankj.utilcode.util.s.k(StringDecoder.decode("", ""),
+                        com.blankj.utilcode.util.LogUtils.e(StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "") + ActivityManager.getInstance().getCurrentActivity());
                         if (adConfig.getAdType() == 6 && imageView != null) {
 
@@ -108,7 +108,7 @@ public class AdEventReporter {
                                     ViewGroup.MarginLayoutParams marginLayoutParams =
                                             new ViewGroup.MarginLayoutParams(
                                                     -2, -2);
-                                    marginLayoutParams.topMargin = com.blankj.utilcode.util.j.a(60.0f);
+                                    marginLayoutParams.topMargin = com.blankj.utilcode.util.ConvertUtils.dp2px(60.0f);
                                     ViewGroup viewGroup =
                                             ActivityManager.getInstance()
                                                     .getCurrentActivity()
@@ -118,7 +118,7 @@ public class AdEventReporter {
                                     }
                                 }
                             } catch (Exception e) {
-                                com.blankj.utilcode.util.s.i(StringDecoder.decode("", ""), e.toString());
+                                com.blankj.utilcode.util.LogUtils.d(StringDecoder.decode("", ""), e.toString());
                             }
                         }
                     });
@@ -255,7 +255,7 @@ public class AdEventReporter {
                     yyAd.show(activity);
                 }
             } catch (Exception e) {
-                com.blankj.utilcode.util.s.i(TAG, e.toString());
+                com.blankj.utilcode.util.LogUtils.d(TAG, e.toString());
             }
             return;
         }
@@ -303,13 +303,13 @@ public class AdEventReporter {
                                     String str, SpannableString spannableString, int adType,
                                     AdEventListener listener) {
         int adId = adConfigBean.getAdId();
-        com.blankj.utilcode.util.s.i(TAG, StringDecoder.decode("", "") + adId +
+        com.blankj.utilcode.util.LogUtils.d(TAG, StringDecoder.decode("", "") + adId +
                 StringDecoder.decode("", "") + activity);
         if (null == activity) {
             activity = getActivity();
         }
         if (null == activity) {
-            com.blankj.utilcode.util.s.i(TAG, StringDecoder.decode("", ""));
+            com.blankj.utilcode.util.LogUtils.d(TAG, StringDecoder.decode("", ""));
             if (null != listener) {
                 listener.onError(StringDecoder.decode("", ""));
             }

@@ -67,7 +67,7 @@ public class AdEventReporter {
             targetActivity = activity;
         }
         if (targetActivity == null) {
-            com.blankj.utilcode.util.s.i(AdEventReporter.TAG, StringDecoder.decode("", ""));
+            com.blankj.utilcode.util.LogUtils.d(AdEventReporter.TAG, StringDecoder.decode("", ""));
             if (listener != null) {
                 listener.onError(StringDecoder.decode("", ""));
             }
@@ -119,7 +119,7 @@ public class AdEventReporter {
                         AdEventReporter.reportAdStat(46, String.valueOf(config.getId()), String.valueOf(config.getAdPlace()));
                     }
                     RxUtil.delay(500L).subscribe(tick -> {
-                        com.blankj.utilcode.util.s.k(StringDecoder.decode("", ""),
+                        com.blankj.utilcode.util.LogUtils.e(StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "")
                                 + ActivityManager.getInstance().getCurrentActivity());
                         if (config.getAdType() == 6 && statusView != null) {
@@ -136,7 +136,7 @@ public class AdEventReporter {
                                     }
                                 }
                             } catch (Exception e) {
-                                com.blankj.utilcode.util.s.i(StringDecoder.decode("", ""), e.toString());
+                                com.blankj.utilcode.util.LogUtils.d(StringDecoder.decode("", ""), e.toString());
                             }
                         }
                     });
@@ -234,7 +234,7 @@ public class AdEventReporter {
                     ad.show(targetActivity);
                 }
             } catch (Exception e) {
-                com.blankj.utilcode.util.s.i(AdEventReporter.TAG, e.toString());
+                com.blankj.utilcode.util.LogUtils.d(AdEventReporter.TAG, e.toString());
             }
         } else {
             if (config.getAdType() == 6) {
@@ -389,7 +389,7 @@ public class AdEventReporter {
                 xyParams.put(StringDecoder.decode("", ""), gromoreAdPlaceId);
             }
             XyReporter.INSTANCE.trackEvent(StringDecoder.decode("", ""), xyParams);
-            com.blankj.utilcode.util.s.i(StringDecoder.decode("", ""),
+            com.blankj.utilcode.util.LogUtils.d(StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + getTypeText(adPlace));
 
             HashMap map = new HashMap<>();

@@ -120,7 +120,7 @@ public class AdEventReporter {
                 params2.put(StringDecoder.decode("", ""), gromoreAdPlaceId);
             }
             ReportFacade.INSTANCE.report(StringDecoder.decode("", ""), params2);
-            com.blankj.utilcode.util.s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "")+getTypeText(adScene));
+            com.blankj.utilcode.util.LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "")+getTypeText(adScene));
 
             HashMap<String, String> properties2 = new HashMap<>();
             properties2.put(StringDecoder.decode("", ""), String.valueOf(requestIdStr));
@@ -276,7 +276,7 @@ public class AdEventReporter {
             if(adInfo.getCacheErrorMsg() != null)params2.put(StringDecoder.decode("", ""), adInfo.getCacheErrorMsg());
 
             YReporter.INSTANCE.report(StringDecoder.decode("", ""), params2);
-            com.blankj.utilcode.util.s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "")+getTypeText(scene));
+            com.blankj.utilcode.util.LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "")+getTypeText(scene));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -101,23 +101,23 @@ public class AdEventReporter {
                     if (pendingCount == 0) {
                         pendingCount = 1;
                         layoutParams.bottomMargin = 40;
-                        layoutParams.leftMargin = com.blankj.utilcode.util.j.a(20f);
+                        layoutParams.leftMargin = com.blankj.utilcode.util.ConvertUtils.dp2px(20f);
                     } else {
-                        layoutParams.bottomMargin = com.blankj.utilcode.util.j.a(50f);
-                        layoutParams.leftMargin = com.blankj.utilcode.util.j.a(30f);
+                        layoutParams.bottomMargin = com.blankj.utilcode.util.ConvertUtils.dp2px(50f);
+                        layoutParams.leftMargin = com.blankj.utilcode.util.ConvertUtils.dp2px(30f);
                     }
                 } else if (bottomLp instanceof ViewGroup.MarginLayoutParams) {
                     int parentHeight = parent.getMeasuredHeight();
                     int marginVertical = parent.getPaddingTop() + parent.getPaddingBottom();
                     if (pendingCount == 0) {
                         pendingCount = 1;
-                        ((ViewGroup.MarginLayoutParams) bottomLp).bottomMargin = com.blankj.utilcode.util.j.a(20f);
-                        ((ViewGroup.MarginLayoutParams) bottomLp).leftMargin = com.blankj.utilcode.util.j.a(20f);
-                        ((ViewGroup.MarginLayoutParams) bottomLp).topMargin = parentHeight - marginVertical - com.blankj.utilcode.util.j.a(15f);
+                        ((ViewGroup.MarginLayoutParams) bottomLp).bottomMargin = com.blankj.utilcode.util.ConvertUtils.dp2px(20f);
+                        ((ViewGroup.MarginLayoutParams) bottomLp).leftMargin = com.blankj.utilcode.util.ConvertUtils.dp2px(20f);
+                        ((ViewGroup.MarginLayoutParams) bottomLp).topMargin = parentHeight - marginVertical - com.blankj.utilcode.util.ConvertUtils.dp2px(15f);
                     } else {
-                        ((ViewGroup.MarginLayoutParams) bottomLp).bottomMargin = com.blankj.utilcode.util.j.a(20f);
-                        ((ViewGroup.MarginLayoutParams) bottomLp).leftMargin = com.blankj.utilcode.util.j.a(40f);
-                        ((ViewGroup.MarginLayoutParams) bottomLp).topMargin = parentHeight - marginVertical - com.blankj.utilcode.util.j.a(50f);
+                        ((ViewGroup.MarginLayoutParams) bottomLp).bottomMargin = com.blankj.utilcode.util.ConvertUtils.dp2px(20f);
+                        ((ViewGroup.MarginLayoutParams) bottomLp).leftMargin = com.blankj.utilcode.util.ConvertUtils.dp2px(40f);
+                        ((ViewGroup.MarginLayoutParams) bottomLp).topMargin = parentHeight - marginVertical - com.blankj.utilcode.util.ConvertUtils.dp2px(50f);
                     }
                 }
             }
@@ -369,7 +369,7 @@ public class AdEventReporter {
             params.put(StringDecoder.decode("", ""), LabelHolder.INSTANCE.getSubLabel());
         }
         params.put(StringDecoder.decode("", ""), String.valueOf(AdConfigManager.getServerTime() / 1000));
-        params.put(StringDecoder.decode("", ""), com.blankj.utilcode.util.d_2.g());
+        params.put(StringDecoder.decode("", ""), com.blankj.utilcode.util.AppUtils.getAppVersionName());
         params.put(StringDecoder.decode("", ""), String.valueOf(DeviceInfoBuilder.getCpuCount()));
         params.put(StringDecoder.decode("", ""), String.valueOf(Build.VERSION.SDK_INT));
         params.put(StringDecoder.decode("", ""), XSystemUtil.getAndroidId(AppApplication.instance.getApplicationContext()));

@@ -13,8 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
-import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvetor.ad.bean.RequestAdInfo;
 import com.elvetor.ad.bean.SdkInfo;
 import com.elvetor.ad.confusion.AdFactory;
@@ -129,7 +129,7 @@ public class AdEventReporter {
                                           AdLoadCallback callback) {
 
         if (primaryConfig == null) {
-            s.i(TAG, StringDecoder.decode("", ""));
+            LogUtils.d(TAG, StringDecoder.decode("", ""));
             return;
         }
 
@@ -138,7 +138,7 @@ public class AdEventReporter {
         switch (adType) {
             case 2:
                 loadNativeAd(context, primaryConfig, callback,
-                        c0.d());
+                        ScreenUtils.getScreenWidth());
                 break;
             case 3:
             case 4:
@@ -148,7 +148,7 @@ public class AdEventReporter {
                 loadRewardVideo(context, primaryConfig, force, callback);
                 break;
             default:
-                s.i(TAG, StringDecoder.decode("", "") + adType);
+                LogUtils.d(TAG, StringDecoder.decode("", "") + adType);
         }
     }
 
@@ -164,7 +164,7 @@ public class AdEventReporter {
      */
     public static void loadAdForced(Context context, AdConfigBean config, boolean force, AdLoadCallback callback) {
         if (config == null) {
-            s.i(TAG, StringDecoder.decode("", ""));
+            LogUtils.d(TAG, StringDecoder.decode("", ""));
             return;
         }
 
@@ -172,7 +172,7 @@ public class AdEventReporter {
         switch (adType) {
             case 2:
                 loadNativeAd(context, config, callback,
-                        c0.d());
+                        ScreenUtils.getScreenWidth());
                 break;
             case 3:
             case 4:
@@ -182,7 +182,7 @@ public class AdEventReporter {
                 loadRewardVideo(context, config, force, callback);
                 break;
             default:
-                s.i(TAG, StringDecoder.decode("", "") + adType);
+                LogUtils.d(TAG, StringDecoder.decode("", "") + adType);
         }
     }
 
@@ -206,9 +206,9 @@ public class AdEventReporter {
 
         // 防止重复请求
         int adIdForCheck = config.getAdId();
-        s.t(TAG,  StringDecoder.decode("", "") + adIdForCheck);
+        LogUtils.i(TAG,  StringDecoder.decode("", "") + adIdForCheck);
         if (isRecentlyRequested(adIdForCheck) && !force) {
-            s.t(TAG, StringDecoder.decode("", ""));
+            LogUtils.i(TAG, StringDecoder.decode("", ""));
             if (callback != null) {
                 callback.onFailed2( StringDecoder.decode("", ""));
             }
@@ -241,7 +241,7 @@ public class AdEventReporter {
             @Override
             public void onAdPrepared(SdkInfo sdkInfo) {
                 // 广告准备完毕
-                s.t(StringDecoder.decode("", ""),  StringDecoder.decode("", "") + (sdkInfo == null ? 1 : sdkInfo.getRequestTimes()));
+                LogUtils.i(StringDecoder.decode("", ""),  StringDecoder.decode("", "") + (sdkInfo == null ? 1 : sdkInfo.getRequestTimes()));
 
                 try {
                     reportAdEventSimple(StringDecoder.decode("", ""),
@@ -256,7 +256,7 @@ public class AdEventReporter {
             @Override
             public void onAdClick(SdkInfo sdkInfo) {
                 // 广告点击
-                s.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 AdRepeatClickManager.getInstance().checkRepeatedClick(config.getAdType(), sdkInfo);
                 if (eventListener != null) {
                     eventListener.onAdClicked();
@@ -287,7 +287,7 @@ public class AdEventReporter {
 
             @Override
             public void onAdDestroy(SdkInfo sdkInfo) {
-                s.t(StringDecoder.decode("", ""),
+                LogUtils.i(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
                 lastLoadTimes.put(adIdForCheck, 0L);
                 if (callback != null) {
@@ -309,7 +309,7 @@ public class AdEventReporter {
             @Override
             public void onAdShow(SdkInfo sdkInfo) {
                 AdTrackerHolder.getInstance().recordAdShow(config);
-                s.t(StringDecoder.decode("", ""),  StringDecoder.decode("", "") + config.getAdId());
+                LogUtils.i(StringDecoder.decode("", ""),  StringDecoder.decode("", "") + config.getAdId());
                 // 广告展示
                 if (activity != null) {
                     // 记录广告展示状态
@@ -330,7 +330,7 @@ public class AdEventReporter {
             public void onAdError(SdkInfo sdkInfo, String message) {
                 // 广告错误
                 lastLoadTimes.put(adIdForCheck, 0L);
-                s.t(StringDecoder.decode("", ""),  StringDecoder.decode("", "") + message);
+                LogUtils.i(StringDecoder.decode("", ""),  StringDecoder.decode("", "") + message);
                 if (callback != null) {
                     callback.onFailed2(message);
                 }
@@ -365,11 +365,11 @@ public class AdEventReporter {
                                           boolean force,
                                           AdLoadCallback callback) {
         int configId = config.getAdId();
-        s.i(TAG, StringDecoder.decode("", "") + configId);
+        LogUtils.d(TAG, StringDecoder.decode("", "") + configId);
 
         // 检查是否有缓存的广告
         if (hasCachedAd(configId)) {
-            s.i(TAG, StringDecoder.decode("", ""));
+            LogUtils.d(TAG, StringDecoder.decode("", ""));
             if (callback != null) callback.onSuccess();
             return;
         }
@@ -434,7 +434,7 @@ public class AdEventReporter {
                         extraParams.put(StringDecoder.decode("", ""),  sdkInfo.getSdkVersion());
                     }
                 }
-                s.i(StringDecoder.decode("", ""),  StringDecoder.decode("", "") + requestTimes);
+                LogUtils.d(StringDecoder.decode("", ""),  StringDecoder.decode("", "") + requestTimes);
 
                 extraParams.put(StringDecoder.decode("", ""),  String.valueOf(requestTimes));
 
@@ -453,7 +453,7 @@ public class AdEventReporter {
             @Override
             public void onAdLoaded(SdkInfo sdkInfo, YyAd yyAd) {
                 lastLoadTimes.put(adKey, 0L);
-                s.i(StringDecoder.decode("", ""),  StringDecoder.decode("", "") + yyAd);
+                LogUtils.d(StringDecoder.decode("", ""),  StringDecoder.decode("", "") + yyAd);
 
                 // 广告加载完成，直接缓存广告对象
                 cacheAd(adKey, yyAd);
@@ -482,7 +482,7 @@ public class AdEventReporter {
 
             @Override
             public void onAdShow(SdkInfo sdkInfo) {
-                s.i(StringDecoder.decode("", ""),  StringDecoder.decode("", ""));
+                LogUtils.d(StringDecoder.decode("", ""),  StringDecoder.decode("", ""));
                 AdTrackerHolder.getInstance().recordAdShow(config);
                 // 展示后恢复点击上报状态
                 if (context != null) {
@@ -498,7 +498,7 @@ public class AdEventReporter {
 
             @Override
             public void onAdClick(SdkInfo sdkInfo) {
-                s.i(StringDecoder.decode("", ""),  StringDecoder.decode("", ""));
+                LogUtils.d(StringDecoder.decode("", ""),  StringDecoder.decode("", ""));
                 AdRepeatClickManager.getInstance().checkRepeatedClick(config.getAdType(), sdkInfo);
                 if (isArtClick[0]) {
                     isArtClick[0] = false;
@@ -509,7 +509,7 @@ public class AdEventReporter {
             @Override
             public void onAdError(SdkInfo sdkInfo, String message) {
                 lastLoadTimes.put(adKey, 0L);
-                s.i(StringDecoder.decode("", ""),  StringDecoder.decode("", "") + message);
+                LogUtils.d(StringDecoder.decode("", ""),  StringDecoder.decode("", "") + message);
                 if (callback != null) {
                     callback.onFailed2(message);
                 }
@@ -536,7 +536,7 @@ public class AdEventReporter {
 
             @Override
             public void onAdClose(SdkInfo sdkInfo, boolean show) {
-                s.i(StringDecoder.decode("", ""),  StringDecoder.decode("", ""));
+                LogUtils.d(StringDecoder.decode("", ""),  StringDecoder.decode("", ""));
                 AdRepeatClickManager.getInstance().onAdEvent(config.getAdType(), sdkInfo);
 
                 isArtClick[0] = false;

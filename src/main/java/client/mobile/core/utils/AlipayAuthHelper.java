@@ -22,7 +22,7 @@ public class AlipayAuthHelper {
      * 支付宝授权
      */
     public static void authenticate(Activity activity, String info, AuthCallback callback) {
-        ThreadUtils.b().submit(new Runnable() {
+        ThreadUtils.getCachedPool().submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -34,14 +34,14 @@ public class AlipayAuthHelper {
 
                     if (StringDecoder.decode("", "").equals(authResult.getResultCode()) &&
                             StringDecoder.decode("", "").equals(authResult.getResultStatus())) {
-                        com.blankj.utilcode.util.s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + authResult.toString());
+                        com.blankj.utilcode.util.LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + authResult.toString());
 
                         String userInfo = authResult.getUserId();
                         if (!TextUtils.isEmpty(userInfo)) {
-                            com.blankj.utilcode.util.b0.c().p(StringDecoder.decode("", ""), userInfo);
+                            com.blankj.utilcode.util.SPUtils.getInstance().put(StringDecoder.decode("", ""), userInfo);
                         }
 
-                        ThreadUtils.f(new Runnable() {
+                        ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (callback != null) {
@@ -51,7 +51,7 @@ public class AlipayAuthHelper {
                         });
 
                     } else {
-                        ThreadUtils.f(new Runnable() {
+                        ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (callback != null) {
@@ -69,7 +69,7 @@ public class AlipayAuthHelper {
 
                 } catch (Exception e) {
                     // 若出现其他异常状态，会导致无法授权
-                    ThreadUtils.f(new Runnable() {
+                    ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {

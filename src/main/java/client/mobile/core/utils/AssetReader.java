@@ -22,7 +22,7 @@ public class AssetReader {
 				stringBuilder.append(line);
 			}
 		} catch (Exception e) {
-			com.blankj.utilcode.util.s.k(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e);
+			com.blankj.utilcode.util.LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e);
 		} finally {
 			if (br != null) {
 				try {

@@ -24,7 +24,7 @@ object DialogLauncher { private val TAG = StringDecoder.a("", "")
   private var cachedValue = ""
   
   private fun scheduleCallback(listener: AdEventReporter.AdEventListener, tick: Long?) {
-    AdEventReporter.showAdById(com.blankj.utilcode.util.a_2.i(), 285, listener)
+    AdEventReporter.showAdById(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), 285, listener)
   }
 
   private fun launchByVersion(activity: Activity, code: String, text: String, date: String) {

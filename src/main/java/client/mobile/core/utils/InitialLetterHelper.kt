@@ -1,6 +1,6 @@
 package client.mobile.core.utils
 
-import f.a.a.b
+import net.sourceforge.pinyin4j.PinyinHelper
 import java.lang.Character.UnicodeBlock
 
 object InitialLetterHelper {
@@ -12,7 +12,7 @@ object InitialLetterHelper {
         val firstChar = str[0]
         if (isChineseChar(firstChar)) {
             try {
-                val pinyinArray = b.b(firstChar)
+                val pinyinArray = PinyinHelper.toHanyuPinyinStringArray(firstChar)
                 if (!pinyinArray.isNullOrEmpty()) {
                     return pinyinArray[0][0].toUpperCase()
                 }

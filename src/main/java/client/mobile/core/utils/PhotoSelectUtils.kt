@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 import com.luck.picture.lib.adapter.PreviewVideoHolder
 import com.luck.picture.lib.config.MediaType
 import com.luck.picture.lib.config.SelectionMode
@@ -34,7 +34,7 @@ class PhotoSelectUtils(val activity: Activity) {
     private class SizeLimitFilter : OnSelectFilterListener {
         override fun onSelectFilter(context: Context, localMedia: LocalMedia): Boolean {
             return if (localMedia.size > 1000 * 1024 * 1024L) {
-                ToastUtils.v(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 true
             } else {
                 false
@@ -65,7 +65,7 @@ class PhotoSelectUtils(val activity: Activity) {
                         result.invoke(paths)
                     }
                 } else {
-                    ToastUtils.v(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                     if (originResult) {
                         selectListResult?.invoke(emptyList())
                     } else {
@@ -74,7 +74,7 @@ class PhotoSelectUtils(val activity: Activity) {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                ToastUtils.v(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 if (originResult) {
                     selectListResult?.invoke(emptyList())
                 } else {
@@ -84,7 +84,7 @@ class PhotoSelectUtils(val activity: Activity) {
         }
 
         override fun onCancel() {
-            s.k(StringDecoder.decode("", ""))
+            LogUtils.e(StringDecoder.decode("", ""))
             if (originResult) {
                 selectListResult?.invoke(emptyList())
             } else {
@@ -99,14 +99,14 @@ class PhotoSelectUtils(val activity: Activity) {
         override fun onAdvertisingCallback(container: FrameLayout?) {
             AdConfigManager.getInstance().getAdConfig(138)?.let {
                 AdEventReporter.loadBannerAd(activity, container, it,
-                    com.blankj.utilcode.util.c0.d() - com.blankj.utilcode.util.j.a(28.0f),
+                    com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.ConvertUtils.dp2px(28.0f),
                     openRefresh = true,
                     loadCallback = object : AdEventReporter.AdLoadCallback {
                         override fun onSuccess() {
                         }
 
                         override fun onFailed2(message: String) {
-                            s.i(logTag, message)
+                            LogUtils.d(logTag, message)
                             container?.visibility = View.GONE
                         }
 
@@ -116,7 +116,7 @@ class PhotoSelectUtils(val activity: Activity) {
                         }
 
                         override fun onSuccess(ecpm: EcpmBean, isRefresh: Boolean) {
-                            s.i(logTag, isRefresh)
+                            LogUtils.d(logTag, isRefresh)
                             container?.visibility = View.GONE
                         }
 
@@ -127,7 +127,7 @@ class PhotoSelectUtils(val activity: Activity) {
                         }
 
                         override fun onError(message: String) {
-                            s.i(logTag, message)
+                            LogUtils.d(logTag, message)
                             container?.visibility = View.GONE
                         }
                     })
@@ -181,7 +181,7 @@ class PhotoSelectUtils(val activity: Activity) {
             model.forResult(myOnResultCallbackListener)
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             result.invoke(emptyList())
         }
     }

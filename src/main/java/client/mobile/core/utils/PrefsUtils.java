@@ -57,7 +57,7 @@ public class PrefsUtils {
                 StringDecoder.decode("", ""), "", PREFS_FILE);
         UserTraceBean bean = null;
         if (!TextUtils.isEmpty(userInfoStr)) {
-            bean = com.blankj.utilcode.util.n.d(userInfoStr, UserTraceBean.class);
+            bean = com.blankj.utilcode.util.GsonUtils.fromJson(userInfoStr, UserTraceBean.class);
         }
         return bean;
     }
@@ -80,7 +80,7 @@ public class PrefsUtils {
     }
 
     public static void saveUserTrace(UserTraceBean bean) {
-        String userInfoStr = com.blankj.utilcode.util.n.k(bean);
+        String userInfoStr = com.blankj.utilcode.util.GsonUtils.toJson(bean);
         putPref(AppApplication.instance.getApplicationContext(),
                 StringDecoder.decode("", ""), userInfoStr, PREFS_FILE);
     }

@@ -80,7 +80,7 @@ object ReferrerHelper {
                         )] =
                             StringDecoder.a("", "")
                     } else {
-                        var appName: String = AppUtils.c(referrer)
+                        var appName: String = AppUtils.getAppName(referrer)
                         if (TextUtils.isEmpty(appName)) appName =
                             StringDecoder.a("", "")
                         map[StringDecoder.a(

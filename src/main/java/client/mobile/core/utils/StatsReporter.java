@@ -317,7 +317,7 @@ public class StatsReporter {
             event = StringDecoder.decode("", "");
         }
 
-        com.blankj.utilcode.util.s.i(StringDecoder.decode("", ""), JsonUtils.toJson(mapParams));
+        com.blankj.utilcode.util.LogUtils.d(StringDecoder.decode("", ""), JsonUtils.toJson(mapParams));
 
         YReporter.INSTANCE.onEvent(event, mapParams);
     }

@@ -28,26 +28,26 @@ object StoreLauncher {
     }
 
     fun openAppMarket(activity: FragmentActivity) {
-        val manufacturer = RomUtils.j()
+        val manufacturer = RomUtils.isOppo()
         when {
             manufacturer -> {
                 openActionIntent(activity)
             }
 
-            RomUtils.i() -> {
+            RomUtils.isHuawei() -> {
                 openComponentStore(activity)
             }
 
-            RomUtils.n() -> {
+            RomUtils.isVivo() -> {
                 openVendorStore(activity)
             }
 
-            RomUtils.o() -> {
+            RomUtils.isXiaomi() -> {
                 openSettingsComponent(activity)
             }
 
             else -> {
-                AppUtils.k(activity.packageName)
+                AppUtils.launchAppDetailsSettings(activity.packageName)
                 YLog.i(
                     logTag,
                     StringDecoder.a(
@@ -128,7 +128,7 @@ object StoreLauncher {
             activity.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
-            AppUtils.k(activity.packageName)
+            AppUtils.launchAppDetailsSettings(activity.packageName)
         }
     }
 

@@ -10,7 +10,7 @@ import android.os.Build;
 import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXFileObject;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -50,12 +50,12 @@ public class WeChatShareUtil {
      * @return 文件Uri字符串，文件检查不通过时返回null
      */
     public static String getFileUri(Context context, File filePath) {
-        if (!com.blankj.utilcode.util.m.h(filePath)) {
+        if (!com.blankj.utilcode.util.FileUtils.isFileExists(filePath)) {
             return null;
         }
         String uriString;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Uri uriForFile = FileProvider.getUriForFile(context, com.blankj.utilcode.util.i0.a().getPackageName() + StringDecoder.decode("",""), filePath);
+            Uri uriForFile = FileProvider.getUriForFile(context, com.blankj.utilcode.util.Utils.getApp().getPackageName() + StringDecoder.decode("",""), filePath);
             context.grantUriPermission(StringDecoder.decode("",""), uriForFile, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uriString = uriForFile.toString();
         } else {
@@ -71,8 +71,8 @@ public class WeChatShareUtil {
      * @param image     要分享的图片
      */
     public void shareImage(Activity mActivity, Bitmap image) {
-        if (!d_2.j(StringDecoder.decode("",""))) {
-            ToastUtils.s(StringDecoder.decode("",""));
+        if (!AppUtils.isAppInstalled(StringDecoder.decode("",""))) {
+            ToastUtils.showLong(StringDecoder.decode("",""));
             return;
         }
         WXImageObject imgObj = new WXImageObject(image);
@@ -96,8 +96,8 @@ public class WeChatShareUtil {
      * @param filePath  要分享的文件
      */
     public void shareFile(Activity mActivity, File filePath) {
-        if (!d_2.j(StringDecoder.decode("",""))) {
-            ToastUtils.s(StringDecoder.decode("",""));
+        if (!AppUtils.isAppInstalled(StringDecoder.decode("",""))) {
+            ToastUtils.showLong(StringDecoder.decode("",""));
             return;
         }
         String fileUri = getFileUri(mActivity, filePath);
@@ -128,8 +128,8 @@ public class WeChatShareUtil {
      * @param text      要分享的文字内容
      */
     public void shareText(Activity mActivity, String text) {
-        if (!d_2.j(StringDecoder.decode("",""))) {
-            ToastUtils.s(StringDecoder.decode("",""));
+        if (!AppUtils.isAppInstalled(StringDecoder.decode("",""))) {
+            ToastUtils.showLong(StringDecoder.decode("",""));
             return;
         }
 

@@ -3,8 +3,8 @@ package com.elvetor.ad.main;
 import android.text.TextUtils;
 
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.elvetor.ad.confusion.AttributionReporter;
 import com.elvetor.ad.utils.XLog;
 import com.qq.e.comm.managers.setting.GlobalSetting;
@@ -45,40 +45,40 @@ public class PermissionSettings {
         // Read from storage only while the field is null; once a value is cached or set, later
         // calls never re-read it. An absent stored value yields "".
         if (oaid == null) {
-            oaid = b0.c().j("_OAID_", "");
+            oaid = SPUtils.getInstance().getString("_OAID_", "");
         }
         return oaid;
     }
 
     /**
      * Unlike the other getters, this one is not gated by isFromAd(): an explicit value is returned
-     * as-is, and only the unset case uses d_2.i().
+     * as-is, and only the unset case uses AppUtils.isAppForeground().
      */
     public static boolean isCanUseAndroidId() {
-        return canUseAndroidId == null ? d_2.i() : canUseAndroidId;
+        return canUseAndroidId == null ? AppUtils.isAppForeground() : canUseAndroidId;
     }
 
     public static boolean isCanUseAppList() {
         // Explicit value: true only if isFromAd() and the value is true. Unset: isFromAd() &&
-        // d_2.i(). The getters below follow the same pattern.
-        return canUseAppList == null ? (isFromAd() && d_2.i()) : !(!isFromAd() || !canUseAppList);
+        // AppUtils.isAppForeground(). The getters below follow the same pattern.
+        return canUseAppList == null ? (isFromAd() && AppUtils.isAppForeground()) : !(!isFromAd() || !canUseAppList);
     }
 
 
     public static Boolean isCanUseIp() {
-        return canUseIp == null ? (isFromAd() && d_2.i()) : !(!isFromAd() || !canUseIp);
+        return canUseIp == null ? (isFromAd() && AppUtils.isAppForeground()) : !(!isFromAd() || !canUseIp);
     }
 
     public static boolean isCanUseLocation() {
-        return canUseLocation == null ? (isFromAd() && d_2.i()) : !(!isFromAd() || !canUseLocation);
+        return canUseLocation == null ? (isFromAd() && AppUtils.isAppForeground()) : !(!isFromAd() || !canUseLocation);
     }
 
     public static boolean isCanUseNotification() {
-        return canUseNotification == null ? (isFromAd() && d_2.i()) : !(!isFromAd() || !canUseNotification);
+        return canUseNotification == null ? (isFromAd() && AppUtils.isAppForeground()) : !(!isFromAd() || !canUseNotification);
     }
 
     public static boolean isCanUsePackageBroadcast() {
-        return canUsePackageBroadcast == null ? (isFromAd() && d_2.i()) : !(!isFromAd() || !canUsePackageBroadcast);
+        return canUsePackageBroadcast == null ? (isFromAd() && AppUtils.isAppForeground()) : !(!isFromAd() || !canUsePackageBroadcast);
     }
 
     /**
@@ -96,24 +96,24 @@ public class PermissionSettings {
             case "packageBroadcast":
                 return isCanUsePackageBroadcast();
             default:
-                return isFromAd() && d_2.i();
+                return isFromAd() && AppUtils.isAppForeground();
         }
     }
 
     public static boolean isCanUsePermissionRecordAudio() {
-        return canUsePermissionRecordAudio == null ? (isFromAd() && d_2.i()) : !(!isFromAd() || !canUsePermissionRecordAudio);
+        return canUsePermissionRecordAudio == null ? (isFromAd() && AppUtils.isAppForeground()) : !(!isFromAd() || !canUsePermissionRecordAudio);
     }
 
     public static boolean isCanUsePhoneState() {
-        return canUsePhoneState == null ? (isFromAd() && d_2.i()) : !(!isFromAd() || !canUsePhoneState);
+        return canUsePhoneState == null ? (isFromAd() && AppUtils.isAppForeground()) : !(!isFromAd() || !canUsePhoneState);
     }
 
     public static boolean isCanUseStorage() {
-        return canUseStorage == null ? (isFromAd() && d_2.i()) : !(!isFromAd() || !canUseStorage);
+        return canUseStorage == null ? (isFromAd() && AppUtils.isAppForeground()) : !(!isFromAd() || !canUseStorage);
     }
 
     public static boolean isCanUseWifiState() {
-        return canUseWifiState == null ? (isFromAd() && d_2.i()) : !(!isFromAd() || !canUseWifiState);
+        return canUseWifiState == null ? (isFromAd() && AppUtils.isAppForeground()) : !(!isFromAd() || !canUseWifiState);
     }
 
     public static boolean isFromAd() {
@@ -261,7 +261,7 @@ public class PermissionSettings {
 
     public static void setOaid(String id) {
         oaid = id;
-        b0.c().p("_OAID_", oaid);
+        SPUtils.getInstance().put("_OAID_", oaid);
     }
 
 }

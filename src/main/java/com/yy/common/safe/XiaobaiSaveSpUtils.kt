@@ -1,6 +1,6 @@
 package com.yy.common.safe
 
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.SPUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -15,7 +15,7 @@ class XiaobaiSaveSpUtils {
             return 0
         } else {
             if (userMode == 0) {
-                userMode = b0.c().f(modeDateSpKey, 0)
+                userMode = SPUtils.getInstance().getInt(modeDateSpKey, 0)
             }
             return userMode
         }
@@ -24,18 +24,18 @@ class XiaobaiSaveSpUtils {
     fun updateUserMode(tempUserMode: Int, tempModeUserType: Int): Boolean {
         SafeLog.d("XbModeAndSecurityModeUtils---", "-----setIsXbAndSecurity----- userMode = $tempUserMode")
         if (userMode == 0) {
-            userMode = b0.c().f(modeDateSpKey, 0)
+            userMode = SPUtils.getInstance().getInt(modeDateSpKey, 0)
         }
 
         if (modeUserType == 0) {
             modeUserType = tempModeUserType
-            b0.c().l("mode_user_type", modeUserType)
+            SPUtils.getInstance().put("mode_user_type", modeUserType)
         }
 
         val isUpdate = userMode != tempUserMode
 
         userMode = tempUserMode
-        b0.c().l(modeDateSpKey, userMode)
+        SPUtils.getInstance().put(modeDateSpKey, userMode)
         return isUpdate
     }
 
@@ -46,15 +46,15 @@ class XiaobaiSaveSpUtils {
         }
 
     val isDeviceBlacklist: Boolean
-        get() = b0.c().b("device_blacklist", false)
+        get() = SPUtils.getInstance().getBoolean("device_blacklist", false)
 
     fun setDeviceBlacklist(isBlacklist: Boolean) {
         SafeLog.d("XbModeAndSecurityModeUtils---", "-----setIsBlacklist-----$isBlacklist")
-        b0.c().r("device_blacklist", isBlacklist)
+        SPUtils.getInstance().put("device_blacklist", isBlacklist)
     }
 
     fun getTerritory(): String {
-        val territory: String = b0.c().j("current_territory", "")
+        val territory: String = SPUtils.getInstance().getString("current_territory", "")
         return territory
     }
 
@@ -62,85 +62,85 @@ class XiaobaiSaveSpUtils {
         SafeLog.d("XbModeAndSecurityModeUtils---", "-----setTerritory-----$territory")
         if (SafeModeChecker.isLocalWhitelisted()) {
             SafeLog.d("XbModeAndSecurityModeUtils---", "-----setTerritory-----本地白名单中130200")
-            b0.c().p("current_territory", "")
+            SPUtils.getInstance().put("current_territory", "")
         } else {
             SafeLog.d("XbModeAndSecurityModeUtils---", "-----setTerritory-----$territory")
-            b0.c().p("current_territory", territory)
+            SPUtils.getInstance().put("current_territory", territory)
         }
     }
 
     fun getTerritoryArea(): String {
-        val territory: String = b0.c().j("current_territory_area", "")
+        val territory: String = SPUtils.getInstance().getString("current_territory_area", "")
         return territory
     }
 
     fun setTerritoryArea(territory: String) {
         SafeLog.d("XbModeAndSecurityModeUtils---", "-----setTerritory-----$territory")
-        b0.c().p("current_territory_area", territory)
+        SPUtils.getInstance().put("current_territory_area", territory)
     }
 
     fun getTerritoryRegion(): String {
-        val territory: String = b0.c().j("current_territory_region", "")
+        val territory: String = SPUtils.getInstance().getString("current_territory_region", "")
         return territory
     }
 
     fun setTerritoryRegion(territory: String) {
         SafeLog.d("XbModeAndSecurityModeUtils---", "-----setTerritory-----$territory")
-        b0.c().p("current_territory_region", territory)
+        SPUtils.getInstance().put("current_territory_region", territory)
     }
 
     val backstageIp: String
-        get() = b0.c().j("whether_backstage_specialIp", "")
+        get() = SPUtils.getInstance().getString("whether_backstage_specialIp", "")
 
     fun setBackstageIp(backstageIp: String) {
         SafeLog.d("XbModeAndSecurityModeUtils---", "-----setBackstageIp-----$backstageIp")
-        b0.c().p("whether_backstage_specialIp", backstageIp)
+        SPUtils.getInstance().put("whether_backstage_specialIp", backstageIp)
     }
 
     fun isSpecialIp(): Boolean {
-        return b0.c().b("whether_specialIp", false)
+        return SPUtils.getInstance().getBoolean("whether_specialIp", false)
     }
 
     fun setSpecialIp(specialIp: Boolean) {
         SafeLog.d("XbModeAndSecurityModeUtils---", "-----setSpecialIp-----$specialIp")
-        b0.c().r("whether_specialIp", specialIp)
+        SPUtils.getInstance().put("whether_specialIp", specialIp)
     }
 
     fun setSpecialWifi(specialWifi: Boolean) {
         SafeLog.d("XbModeAndSecurityModeUtils---", "-----setSpecialWifi-----$specialWifi")
-        b0.c().r("whether_specialWifi", specialWifi)
+        SPUtils.getInstance().put("whether_specialWifi", specialWifi)
     }
 
     val isSafeDeviceFromServer: Boolean
-        get() = b0.c().b("safeDeviceFromServer", false)
+        get() = SPUtils.getInstance().getBoolean("safeDeviceFromServer", false)
 
     fun setSafeDeviceFromServer(safeDevice: Boolean) {
-        b0.c().r("safeDeviceFromServer", safeDevice)
+        SPUtils.getInstance().put("safeDeviceFromServer", safeDevice)
     }
 
     val isReportAppInstall: Boolean
-        get() = b0.c().b("reportAppInstall", false)
+        get() = SPUtils.getInstance().getBoolean("reportAppInstall", false)
 
     fun setReportAppInstall(reportAppInstall: Boolean) {
         SafeLog.d("XbModeAndSecurityModeUtils---", "-----setReportAppInstall-----$reportAppInstall")
-        b0.c().r("reportAppInstall", reportAppInstall)
+        SPUtils.getInstance().put("reportAppInstall", reportAppInstall)
     }
 
     fun getIsModeReporting(): Boolean {
-        return b0.c().b("modeReporting", false)
+        return SPUtils.getInstance().getBoolean("modeReporting", false)
     }
 
     fun setModeReporting(isReport: Boolean) {
         SafeLog.i("XbModeAndSecurityModeUtils---", "-----setReportAppInstall-----$isReport")
-        b0.c().r("modeReporting", isReport)
+        SPUtils.getInstance().put("modeReporting", isReport)
     }
 
     val termOfProtection: String
-        get() = b0.c().j("term_of_protection", "0")
+        get() = SPUtils.getInstance().getString("term_of_protection", "0")
 
     fun setTermOfProtection(termOfProtection: String) {
         SafeLog.d("XbModeAndSecurityModeUtils---", "-----term_of_protection-----$termOfProtection")
-        b0.c().p("term_of_protection", termOfProtection)
+        SPUtils.getInstance().put("term_of_protection", termOfProtection)
     }
 
     val isProtectionActive: Boolean

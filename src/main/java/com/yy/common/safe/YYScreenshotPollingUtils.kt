@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.os.Environment
 import android.provider.Settings
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.RomUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -93,10 +93,10 @@ class YYScreenshotPollingUtils(
                 )
             }
         }
-        if (z.n() && monitorType == MonitorType.SCREEN_RECORD) {
+        if (RomUtils.isVivo() && monitorType == MonitorType.SCREEN_RECORD) {
             val setting =
                 Settings.System.getInt(
-                    i0.a().contentResolver,
+                    Utils.getApp().contentResolver,
                     "vivo_screen_record_switch_setting",
                     -1
                 )
@@ -164,7 +164,7 @@ class YYScreenshotPollingUtils(
             return
         }
         running = true
-        ThreadUtils.b().execute {
+        ThreadUtils.getCachedPool().execute {
             while (!shouldStop()) {
                 checkFiles()
                 try {

@@ -2,7 +2,7 @@ package com.zennoro.yoyoreport.net;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.Utils;
 import com.zennoro.yoyoreport.util.LogUtil;
 
 import app.net.base.config.BaseUrlConfig;
@@ -56,7 +56,7 @@ public class RetrofitClient2 {
                     Cache cache;
                     // Disk cache of 1024 * 1024 * 50 = 52,428,800 bytes (50 MB) in the "HttpCache"
                     // folder under the cache directory.
-                    cache = new Cache(new File(i0.a().getCacheDir(), "HttpCache"), 1024 * 1024 * 50L);
+                    cache = new Cache(new File(Utils.getApp().getCacheDir(), "HttpCache"), 1024 * 1024 * 50L);
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     builder.cache(cache)
                             .addInterceptor(

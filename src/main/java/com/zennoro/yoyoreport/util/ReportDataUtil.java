@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonElement;
 import com.zennoro.yoyoreport.bean.YoYoTrackingEvent;
 
@@ -82,7 +82,7 @@ public class ReportDataUtil {
     }
 
     private static DeviceHardwareInfo createDeviceInfo() {
-        return new DeviceInfoUtils(i0.a()).getHardwareInfo();
+        return new DeviceInfoUtils(Utils.getApp()).getHardwareInfo();
     }
 
     /**
@@ -195,7 +195,7 @@ public class ReportDataUtil {
             String appName = data.getAppName();
             // isEmpty also covers null, so both fall back.
             if (TextUtils.isEmpty(appName)) {
-                appName = com.blankj.utilcode.util.d_2.b();
+                appName = com.blankj.utilcode.util.AppUtils.getAppName();
             }
             customParamMap.put("app_name", appName);
             customParamMap.put("memory", createDeviceInfo.getMemory());

@@ -59,8 +59,8 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.MetaDataUtils
 import com.bun.miitmdid.core.JLibrary
 import com.bun.miitmdid.core.MdidSdkHelper
 import com.bun.supplier.IdSupplier
@@ -213,10 +213,10 @@ class AppApplication : BaseApp() {
                 )
             }
         }
-        LogUtils.p().y(StringDecoder.decode("", "")).x(jetpackMvvmLog)
-            .B(jetpackMvvmLog).z(jetpackMvvmLog).A(BaseConstant.isDebugMode() || DevSettings.isLogEnabled())
-        CaocConfig.Builder.create().b(0).d(true).h(false).i(false).e(false).j(true).f(2000)
-            .g(SplashActivity::class.java).a()
+        LogUtils.getConfig().setGlobalTag(StringDecoder.decode("", "")).setConsoleSwitch(jetpackMvvmLog)
+            .setSingleTagSwitch(jetpackMvvmLog).setLogHeadSwitch(jetpackMvvmLog).setLogSwitch(BaseConstant.isDebugMode() || DevSettings.isLogEnabled())
+        CaocConfig.Builder.create().backgroundMode(0).enabled(true).showErrorDetails(false).showRestartButton(false).logErrorOnRestart(false).trackActivities(true).minTimeBetweenCrashesMs(2000)
+            .restartActivity(SplashActivity::class.java).apply()
         thread {
             PreloadTask.run(this@AppApplication)
         }
@@ -330,7 +330,7 @@ class AppApplication : BaseApp() {
                 }
             }
         } catch (e: Exception) {
-            LogUtils.k(TAG, StringDecoder.decode("", "") + e)
+            LogUtils.e(TAG, StringDecoder.decode("", "") + e)
         }
         return false
     }
@@ -428,14 +428,14 @@ class AppApplication : BaseApp() {
             if (DeviceTypeNames.getDeviceTypeName() != "") {
                 GDTAction.logAction(StringDecoder.decode("", ""))
             }
-            LogUtils.k(TAG, StringBuilder().append(StringDecoder.decode("", "")).append(activity).append(StringDecoder.decode("", "")).append(activity == null || activity.isDestroyed).toString())
+            LogUtils.e(TAG, StringBuilder().append(StringDecoder.decode("", "")).append(activity).append(StringDecoder.decode("", "")).append(activity == null || activity.isDestroyed).toString())
             if (activity == null || activity.isDestroyed || activity is WakeSplashActivity) {
                 val now = System.currentTimeMillis()
                 if (abs(now - ConnCodes.getServerTimeOffset()) > 10_000L &&
                     abs(now - ConnCodes.getLastNetworkTime()) > 60_000L &&
                     abs(now - mLastShowSplashTime) > 1_000L
                 ) {
-                    LogUtils.k(TAG, StringBuilder().append(StringDecoder.decode("", "")).append(activity).append(StringDecoder.decode("", "")).append(activity == null || activity.isDestroyed).toString())
+                    LogUtils.e(TAG, StringBuilder().append(StringDecoder.decode("", "")).append(activity).append(StringDecoder.decode("", "")).append(activity == null || activity.isDestroyed).toString())
                     val resourceId = AdConfigManager.getInstance().getAdConfig(3)
                     if (resourceId != null) {
                         mLastShowSplashTime = System.currentTimeMillis()
@@ -609,7 +609,7 @@ class AppApplication : BaseApp() {
 
     private fun initAnalyticsSdks(f1: Int) {
         if (TextUtils.isEmpty(StringDecoder.decode("", "")).not()) {
-            LogUtils.k(TAG, StringDecoder.decode("", ""))
+            LogUtils.e(TAG, StringDecoder.decode("", ""))
             val initConfig = InitConfig(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             initConfig.setUriConfig(0)
             AppLog.setEncryptAndCompress(true)
@@ -625,13 +625,13 @@ class AppApplication : BaseApp() {
             BDConvert.INSTANCE.init(this, convertConfig)
             AppLog.setOaidObserver { oaid ->
                 if (!TextUtils.isEmpty(oaid.id)) {
-                    LogUtils.k(TAG, StringDecoder.decode("", "") + oaid.id)
+                    LogUtils.e(TAG, StringDecoder.decode("", "") + oaid.id)
                     PermissionSettings.setOaid(oaid.id!!)
                     applyOaid(oaid.id!!, f1)
                     InitModeUtil.getInstance2().setOaid(oaid.id!!)
                     InitModeUtil.getInstance2().onAgreePrivacy()
                 } else {
-                    LogUtils.k(TAG, StringDecoder.decode("", ""))
+                    LogUtils.e(TAG, StringDecoder.decode("", ""))
                 }
             }
             AppLog.init(this, initConfig)
@@ -676,7 +676,7 @@ class AppApplication : BaseApp() {
 
             override fun getJuliangSdkFlag(): Int {
                 // 字符串为空即为不开启，不为空自动开启
-                val juliangSdkFlag = t.a(StringDecoder.decode("", ""))
+                val juliangSdkFlag = MetaDataUtils.getMetaDataInApp(StringDecoder.decode("", ""))
                 if (juliangSdkFlag.isNotBlank()) {
                     return 1
                 }
@@ -896,10 +896,10 @@ class AppApplication : BaseApp() {
         try {
             JLibrary.InitEntry(c)
             val errCode = MdidSdkHelper.InitSdk(c, true) { isSupport: Boolean, objSupplier: IdSupplier? ->
-                LogUtils.k(TAG, StringDecoder.decode("", "") + isSupport + StringDecoder.decode("", "") + objSupplier)
+                LogUtils.e(TAG, StringDecoder.decode("", "") + isSupport + StringDecoder.decode("", "") + objSupplier)
                 if (objSupplier != null) {
                     val oaid = objSupplier.getOAID()
-                    LogUtils.k(TAG, StringDecoder.decode("", "") + oaid)
+                    LogUtils.e(TAG, StringDecoder.decode("", "") + oaid)
                     if (!TextUtils.isEmpty(oaid)) {
                         PermissionSettings.setOaid(oaid)
                         applyOaid(oaid, f1)
@@ -924,7 +924,7 @@ class AppApplication : BaseApp() {
                 else -> LogUtils.i(TAG, StringDecoder.decode("", ""))
             }
         } catch (ex: Throwable) {
-            LogUtils.k(TAG, StringDecoder.decode("", "") + ex)
+            LogUtils.e(TAG, StringDecoder.decode("", "") + ex)
         }
     }
 
@@ -935,7 +935,7 @@ class AppApplication : BaseApp() {
     private fun fetchOaidAsync(c: Context, f1: Int) {
         YLog.d(TAG, StringDecoder.decode("", "") + f1)
         val currentTime = System.currentTimeMillis()
-        ThreadUtils.c(5).execute {
+        ThreadUtils.getFixedPool(5).execute {
             try {
                 YLog.d(TAG, StringDecoder.decode("", ""))
                 val oaid = OaidHelper.getOaid(c)
@@ -943,7 +943,7 @@ class AppApplication : BaseApp() {
                     val now = System.currentTimeMillis()
                     val elapsed = now - currentTime
                     YLog.d(TAG, StringDecoder.decode("", "") + oaid + StringDecoder.decode("", "") + elapsed)
-                    ThreadUtils.f {
+                    ThreadUtils.runOnUiThread {
                         if (!TextUtils.isEmpty(oaid)) {
                             PermissionSettings.setOaid(oaid)
                             applyOaid(oaid, f1)
@@ -1023,8 +1023,8 @@ class AppApplication : BaseApp() {
             properties.put(StringDecoder.decode("", ""), KvStore.getBoolean(StringDecoder.decode("", ""), false))
             properties.put(StringDecoder.decode("", ""), KvStore.getBoolean(StringDecoder.decode("", ""), false))
             properties.put(StringDecoder.decode("", ""), instance.packageName)
-            properties.put(StringDecoder.decode("", ""), d_2.g())
-            properties.put(StringDecoder.decode("", ""), d_2.g())
+            properties.put(StringDecoder.decode("", ""), AppUtils.getAppVersionName())
+            properties.put(StringDecoder.decode("", ""), AppUtils.getAppVersionName())
             properties.put(StringDecoder.decode("", ""), StatsReporter.getNetworkTypeName())
             properties.put(StringDecoder.decode("", ""), StatsReporter.getLaunchCount())
             properties.put(StringDecoder.decode("", ""), StatsReporter.getDaysSinceInstall())

@@ -8,7 +8,7 @@ import android.text.TextUtils
 
 import cn.thinkingdata.analytics.TDAnalytics
 
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 
 import util.text.codec.StringDecoder
 
@@ -34,7 +34,7 @@ class SuperPropertiesProvider : TDAnalytics.TDDynamicSuperPropertiesHandler {
         jsonObject.put(launchCountFlag, StatsReporter.getLaunchCount())
         jsonObject.put(daysSinceInstallFlag, StatsReporter.getDaysSinceInstall())
         jsonObject.put(hadReportedFlag, StatsReporter.shouldReportFirstDay())
-        jsonObject.put(apiVersionFlag, d_2.g())
+        jsonObject.put(apiVersionFlag, AppUtils.getAppVersionName())
         jsonObject.put(userChannelFlag, ChannelUtils.getChannelType().toString())
         jsonObject.put(packageNameFlag, AppApplication.appContext.packageName)
         jsonObject.put(activeNetworkFlag, StatsReporter.getNetworkTypeName())

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import util.text.codec.StringDecoder
 
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 import com.yoyo.common.utils.YLog
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -29,7 +29,7 @@ class AddCityViewModel: BaseViewModel() {
             !TextUtils.isEmpty(district) -> cityDao!!.queryByCounty(cleanCityName(district))
 
             else -> {
-                s.k(mTag, StringDecoder.decode("", ""))
+                LogUtils.e(mTag, StringDecoder.decode("", ""))
                 null
             }
         }

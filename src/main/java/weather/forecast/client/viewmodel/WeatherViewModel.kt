@@ -65,7 +65,7 @@ class WeatherViewModel : BaseViewModel() {
             val isSecondProviderEnabled = locationManager.isProviderEnabled(StringDecoder.decode("", ""))
 
             if (!isFirstProviderEnabled && !isSecondProviderEnabled) {
-                ToastUtils.t(StringDecoder.decode("", ""))
+                ToastUtils.showLong(StringDecoder.decode("", ""))
                 return
             }
 
@@ -96,7 +96,7 @@ class WeatherViewModel : BaseViewModel() {
                                 e.printStackTrace()
                                 // 切换到主线程显示Toast，避免在IO线程处理UI
                                 withContext(Dispatchers.Main) {
-                                    ToastUtils.t(StringDecoder.decode("", ""))
+                                    ToastUtils.showLong(StringDecoder.decode("", ""))
                                 }
                             }
                         } finally {
@@ -131,10 +131,10 @@ class WeatherViewModel : BaseViewModel() {
             }
         } catch (e: SecurityException) {
             e.printStackTrace()
-            ToastUtils.t(StringDecoder.decode("", ""))
+            ToastUtils.showLong(StringDecoder.decode("", ""))
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtils.t(StringDecoder.decode("", ""))
+            ToastUtils.showLong(StringDecoder.decode("", ""))
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.util.logd
 
@@ -95,9 +95,9 @@ object DeviceUtil {
                 StringDecoder.decode("", ""),
                 0
             ) > 0
-            s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + isEnabled)
+            LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + isEnabled)
         } catch (e: Throwable) {
-            s.k(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e)
+            LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e)
 
         }
         return isEnabled

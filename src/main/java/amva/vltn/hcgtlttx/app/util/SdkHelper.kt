@@ -3,7 +3,7 @@ package amva.vltn.hcgtlttx.app.util
 import client.mobile.core.utils.ChannelUtils
 import android.content.Context
 import util.text.codec.StringDecoder
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 
 object SdkHelper {
 
@@ -34,7 +34,7 @@ object SdkHelper {
         FLAG_C?.let {
             return it
         }
-        FLAG_C = d_2.j(StringDecoder.decode("", ""))
+        FLAG_C = AppUtils.isAppInstalled(StringDecoder.decode("", ""))
         return FLAG_C!!
     }
 
@@ -43,7 +43,7 @@ object SdkHelper {
         FLAG_D?.let {
             return it
         }
-        FLAG_D = d_2.j(StringDecoder.decode("", ""))
+        FLAG_D = AppUtils.isAppInstalled(StringDecoder.decode("", ""))
         return FLAG_D!!
     }
 }

@@ -4,7 +4,7 @@ import mobile.client.main.app.AppApplication
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.SoundPool
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 import com.tjxrrj.hcgtlttx.R
 import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.util.getAudioManager
@@ -125,7 +125,7 @@ object SoundPlayer {
             streamIds[soundID] = stream!!
 
         } catch (e: Throwable) {
-            s.k(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
+            LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
         }
 
     }

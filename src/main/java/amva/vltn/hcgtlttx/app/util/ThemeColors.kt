@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.preference.PreferenceManager
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 import com.tjxrrj.hcgtlttx.R
 import util.text.codec.StringDecoder
@@ -28,7 +28,7 @@ object ThemeColors {
     fun createTintList(primaryColor: Int): ColorStateList {
         val colors = intArrayOf(
             primaryColor, // 选中状态
-            ContextCompat.getColor(i0.a(), R.color.colorGray) // 未选中状态
+            ContextCompat.getColor(Utils.getApp(), R.color.colorGray) // 未选中状态
 
         )
         val states = arrayOf(

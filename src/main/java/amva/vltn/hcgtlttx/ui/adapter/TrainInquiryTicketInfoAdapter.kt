@@ -40,11 +40,11 @@ class TrainInquiryTicketInfoAdapter(private val context: Context) : RecyclerView
             val ticket = tickets[position]
             try {
                 binding.binding.tvTicketType.text = ticket.ticketType
-                SpanUtils.n(binding.binding.tvTicketPrices)
-                    .a(StringDecoder.decode("", ""))
-                    .h(13, true)
-                    .a(ticket.price ?: "")
-                    .d()
+                SpanUtils.with(binding.binding.tvTicketPrices)
+                    .append(StringDecoder.decode("", ""))
+                    .setFontSize(13, true)
+                    .append(ticket.price ?: "")
+                    .create()
                 binding.binding.tvTicketNumber.text = (ticket.number ?: "")
 
                 binding.binding.rootLayout.setOnClickListener {

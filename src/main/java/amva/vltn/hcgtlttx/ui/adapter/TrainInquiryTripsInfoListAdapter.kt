@@ -70,13 +70,13 @@ class TrainInquiryTripsInfoListAdapter(private val context: Context) : RecyclerV
                     itemPassengerTicket.passengerTicketType.text = tick.ticketType ?: ""
                     itemPassengerTicket.passengerTicketNum.text = tick.number ?: ""
                 }
-                SpanUtils.n(binding.binding.tvTicketPrices)
-                    .a(StringDecoder.decode("", ""))
-                    .h(13, true)
-                    .a(minPrice.toString())
-                    .a(StringDecoder.decode("", ""))
-                    .h(11, true)
-                    .d()
+                SpanUtils.with(binding.binding.tvTicketPrices)
+                    .append(StringDecoder.decode("", ""))
+                    .setFontSize(13, true)
+                    .append(minPrice.toString())
+                    .append(StringDecoder.decode("", ""))
+                    .setFontSize(11, true)
+                    .create()
 
                 binding.binding.layout.setOnClickListener {
                     listener?.onItemClick(position, train, holder)

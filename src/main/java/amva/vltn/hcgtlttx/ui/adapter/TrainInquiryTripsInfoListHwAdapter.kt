@@ -77,12 +77,12 @@ class TrainInquiryTripsInfoListHwAdapter(private val context: Context) :
                 itemBinding.passengerTicketNum.text = part.number
             }
             SpanUtils.with(h.binding.tvTicketPrices)
-                .a(StringDecoder.decode("", ""))
+                .append(StringDecoder.decode("", ""))
                 .setFontSize(13, true)
-                .a(lowestPrice.toString())
-                .a(StringDecoder.decode("", ""))
+                .append(lowestPrice.toString())
+                .append(StringDecoder.decode("", ""))
                 .setFontSize(11, true)
-                .d()
+                .create()
             h.binding.layout.setOnClickListener { view: View? ->
                 listener?.onTripClick(position, trainInfo, h)
             }

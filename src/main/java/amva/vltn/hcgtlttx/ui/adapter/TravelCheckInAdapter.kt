@@ -46,7 +46,7 @@ class TravelCheckInAdapter(
             // 加载图片
             Glide.with(itemView.context)
                 .load(File(item.photoPath))
-                .i()
+                .centerCrop()
                 .into(ivPhoto)
 
             // 显示位置信息

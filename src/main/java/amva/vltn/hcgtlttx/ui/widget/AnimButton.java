@@ -17,7 +17,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.tjxrrj.hcgtlttx.R;
 
 import util.text.codec.StringDecoder;
@@ -131,7 +131,7 @@ public class AnimButton extends BaseFrameLayout {
         playAnimation(strongerMode);
         timerDisposable = RxTimers.countdown(3L, repeatCount > 0 ? repeatCount - 1 : Integer.MAX_VALUE, TimeUnit.SECONDS)
                 .subscribe(second -> onTimerTick(strongerMode, second),
-                        throwable -> s.k(StringDecoder.decode("", "")));
+                        throwable -> LogUtils.e(StringDecoder.decode("", "")));
     }
 
     public void stopWave() {

@@ -14,7 +14,7 @@ import android.graphics.PathMeasure
 import android.util.AttributeSet
 import android.util.Pair
 import android.view.View
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.SizeUtils
 import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.utils.YLog
 import util.text.codec.StringDecoder
@@ -41,7 +41,7 @@ class TempChart @JvmOverloads constructor(
 
     private val padding = dp2px(0)
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        textSize = d0.d(12f).toFloat()
+        textSize = SizeUtils.sp2px(12f).toFloat()
         color = resources.getColor(R.color.color_666666)
     }
     private val textHeight = (textPaint.fontMetrics.bottom - textPaint.fontMetrics.top).toInt()

@@ -12,7 +12,7 @@ import android.graphics.PathMeasure
 import android.util.AttributeSet
 import android.util.Pair
 import android.view.View
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.SizeUtils
 import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.utils.YLog
 import util.text.codec.StringDecoder
@@ -64,35 +64,35 @@ class TempChart2 : View {
     constructor(context: Context?) : this(context, null)
     constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        paddingPx = d0.a(0f)
+        paddingPx = SizeUtils.dp2px(0f)
         bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG); // 初始化画笔
         textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        textPaint.textSize = d0.d(12f).toFloat()
+        textPaint.textSize = SizeUtils.sp2px(12f).toFloat()
         textPaint.color = resources.getColor(R.color.color_666666)
 
         textHeight = (textPaint.fontMetrics.bottom - textPaint.fontMetrics.top).toInt()
-        d0.a(2f)
+        SizeUtils.dp2px(2f)
 
         curvePath = Path()
         minLinePaint = Paint(Paint.ANTI_ALIAS_FLAG)
         minLinePaint?.style = Paint.Style.STROKE
-        minLinePaint?.strokeWidth = d0.a(1f).toFloat()
+        minLinePaint?.strokeWidth = SizeUtils.dp2px(1f).toFloat()
         minLinePaint?.color = Color.parseColor(StringDecoder.decode("", ""))
         minDotPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         minDotPaint?.style = Paint.Style.FILL
         minDotPaint?.color = Color.parseColor(StringDecoder.decode("", ""))
         maxLinePaint = Paint(Paint.ANTI_ALIAS_FLAG)
         maxLinePaint?.style = Paint.Style.STROKE
-        maxLinePaint?.strokeWidth = d0.a(1f).toFloat()
+        maxLinePaint?.strokeWidth = SizeUtils.dp2px(1f).toFloat()
         maxLinePaint?.color = Color.parseColor(StringDecoder.decode("", ""))
         maxDotPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         maxDotPaint?.style = Paint.Style.FILL
         maxDotPaint?.color =
                 Color.parseColor(StringDecoder.decode("", ""))
-        dotRadius = d0.a(2f).toFloat()
+        dotRadius = SizeUtils.dp2px(2f).toFloat()
         gridPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         gridPaint?.style = Paint.Style.STROKE
-        gridPaint?.strokeWidth = d0.a(1f).toFloat()
+        gridPaint?.strokeWidth = SizeUtils.dp2px(1f).toFloat()
         gridPaint?.color =
                 Color.parseColor(StringDecoder.decode("", ""))
 

@@ -4,7 +4,7 @@ import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.network.AppException
 import me.hgj.jetpackmvvm.network.BaseResponse
@@ -20,7 +20,7 @@ suspend fun requestAddAliAccount(aliUserId: String): BaseResponse<Any> {
  * 添加账号成功
  */
 fun onAddAliAccountSuccess(userWithdrawalResponse: MutableLiveData<Any>, data: Any) {
-    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data)
+    LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data)
     userWithdrawalResponse.value = data
 }
 
@@ -28,6 +28,6 @@ fun onAddAliAccountSuccess(userWithdrawalResponse: MutableLiveData<Any>, data: A
  * 添加账号失败
  */
 fun onAddAliAccountError(error: AppException) {
-    ToastUtils.v(if (!TextUtils.isEmpty(error.message)) error.message else StringDecoder.decode("", ""))
-    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + error.message)
+    ToastUtils.showShort(if (!TextUtils.isEmpty(error.message)) error.message else StringDecoder.decode("", ""))
+    LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + error.message)
 }

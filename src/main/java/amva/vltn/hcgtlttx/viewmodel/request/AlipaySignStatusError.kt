@@ -2,7 +2,7 @@ package amva.vltn.hcgtlttx.viewmodel.request
 
 import amva.vltn.hcgtlttx.app.util.KvStore
 
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 
 import util.text.codec.StringDecoder
 
@@ -13,7 +13,7 @@ internal class AlipaySignStatusError(private val viewModel: RequestPayModel) : (
     override fun invoke(it: AppException) {
         KvStore.putBoolean(StringDecoder.decode("", ""), true)
         viewModel.signStatus.value = false
-        s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+        LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
     }
 
 }

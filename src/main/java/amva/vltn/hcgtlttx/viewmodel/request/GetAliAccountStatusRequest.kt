@@ -3,7 +3,7 @@ package amva.vltn.hcgtlttx.viewmodel.request
 import amva.vltn.hcgtlttx.data.model.bean.AliAccountBean
 import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.network.AppException
 import me.hgj.jetpackmvvm.network.BaseResponse
@@ -22,10 +22,10 @@ fun onAliAccountStatusSuccess(
     userWithdrawalResponse: MutableLiveData<AliAccountBean>,
     data: AliAccountBean
 ) {
-    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data)
+    LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data)
     userWithdrawalResponse.value = data
 }
 
 fun onAliAccountStatusError(error: AppException) {
-    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + error.message)
+    LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + error.message)
 }

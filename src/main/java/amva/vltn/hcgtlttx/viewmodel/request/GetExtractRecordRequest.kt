@@ -4,7 +4,7 @@ import amva.vltn.hcgtlttx.app.network.model.QueryState
 import amva.vltn.hcgtlttx.app.util.KvStore
 import amva.vltn.hcgtlttx.data.model.bean.ExtractBean
 import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.network.AppException
 import me.hgj.jetpackmvvm.network.BaseResponse
@@ -24,7 +24,7 @@ fun onExtractRecordSuccess(
     requestUserInfoModel: RequestUserInfoModel,
     data: ExtractBean
 ) {
-    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data)
+    LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data)
     var items = QueryState<ExtractBean.RecordBean>(
         true,
         isRefresh = isRefresh,
@@ -43,7 +43,7 @@ fun onExtractRecordError(
     requestUserInfoModel: RequestUserInfoModel,
     error: AppException
 ) {
-    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + error.message)
+    LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + error.message)
     var items = QueryState<ExtractBean.RecordBean>(
         false,
         error.errorMsg,

@@ -1,6 +1,6 @@
 package amva.vltn.hcgtlttx.viewmodel.request
 
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 
 import util.text.codec.StringDecoder
 
@@ -8,6 +8,6 @@ import me.hgj.jetpackmvvm.network.AppException
 
 object GetWithdrawHelpConfigError : (AppException) -> Unit {
     override fun invoke(exception: AppException) {
-        s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + exception.message)
+        LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + exception.message)
     }
 }

@@ -4,13 +4,13 @@ import mobile.client.main.app.getEventViewModel
 import amva.vltn.hcgtlttx.data.model.bean.CurrentCashBean
 import amva.vltn.hcgtlttx.home.play.entity.UserCashInfo
 
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 
 import util.text.codec.StringDecoder
 
 object ReportTaskSuccess : (UserCashInfo) -> Unit {
     override fun invoke(info: UserCashInfo) {
-        s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + info.userHaveCashNum)
+        LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + info.userHaveCashNum)
         getEventViewModel().currentCash.value =
             CurrentCashBean(info.userHaveCashNum,true)
     }

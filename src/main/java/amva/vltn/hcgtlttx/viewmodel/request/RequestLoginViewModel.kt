@@ -6,7 +6,7 @@ import amva.vltn.hcgtlttx.data.model.bean.UserInfoVo22
 import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
 import app.config.ConnCodes
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 import e.h.c.m
 import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -31,7 +31,7 @@ class RequestLoginViewModel : BaseViewModel() {
         request(
             { httpRequestCoroutine.visitorLogin() },
             {
-                s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
                 KvStore.putBoolean(StringDecoder.decode("", ""), true)
                 KvStore.putObject(StringDecoder.decode("", ""), it.userInfoVo)//存储用户信息
                 KvStore.putInt(StringDecoder.decode("", ""), it.userLevel)//存储用户等级
@@ -52,7 +52,7 @@ class RequestLoginViewModel : BaseViewModel() {
 
             },
             {
-                s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
                 val userDefault: UserInfoVo22 = UserInfoVo22().apply {
                     account = ""
                     createTime = ""
@@ -89,7 +89,7 @@ class RequestLoginViewModel : BaseViewModel() {
 
     fun bindWx(code: String, isWithdrawal: Boolean) {
         request({ httpRequestCoroutine.bindWx(code) }, {
-            s.i(
+            LogUtils.d(
                 StringDecoder.decode("", ""), StringDecoder.decode("", "") + it
             )
             if (ConnCodes.isAnyEnabled()) {
@@ -118,7 +118,7 @@ class RequestLoginViewModel : BaseViewModel() {
         }, {
             m.k(it.message)
 
-            s.i(
+            LogUtils.d(
                 StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message
             )
         })
@@ -126,7 +126,7 @@ class RequestLoginViewModel : BaseViewModel() {
 
     fun bindAlipay(code: String, type: Int) {
         request({ httpRequestCoroutine.bindAlipay(code) }, {
-            s.i(
+            LogUtils.d(
                 StringDecoder.decode("", ""), StringDecoder.decode("", "") + it
             )
 
@@ -159,7 +159,7 @@ class RequestLoginViewModel : BaseViewModel() {
         }, {
             m.k(it.message)
 
-            s.i(
+            LogUtils.d(
                 StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message
             )
         })
@@ -171,7 +171,7 @@ class RequestLoginViewModel : BaseViewModel() {
         request(
             { httpRequestCoroutine.cancellation() },
             {
-                s.i(
+                LogUtils.d(
                     StringDecoder.decode("", "") + it
                 )
 
@@ -179,7 +179,7 @@ class RequestLoginViewModel : BaseViewModel() {
             },
             {
                 userWithdrawalResponse.value = (false)
-                s.i(StringDecoder.decode("", "") + it.message)
+                LogUtils.d(StringDecoder.decode("", "") + it.message)
 
             }
         )
@@ -189,7 +189,7 @@ class RequestLoginViewModel : BaseViewModel() {
 
     fun login(code: String? = "") {
         request({ httpRequestCoroutine.login(code) }, {
-            s.i(
+            LogUtils.d(
                 StringDecoder.decode("", ""), StringDecoder.decode("", "") + it
             )
             KvStore.putBoolean(StringDecoder.decode("", ""), true)
@@ -207,7 +207,7 @@ class RequestLoginViewModel : BaseViewModel() {
 
         }, {
 
-            s.i(
+            LogUtils.d(
                 StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message
             )
             val userDefault: UserInfoVo22 = UserInfoVo22().apply {

@@ -5,13 +5,13 @@ import amva.vltn.hcgtlttx.data.model.bean.ExtractCards
 import amva.vltn.hcgtlttx.data.model.bean.ExtractConfig
 import amva.vltn.hcgtlttx.data.model.bean.MineWithdrawBean
 
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 
 import util.text.codec.StringDecoder
 
 class RequestMineWithdrawConfigSuccess(val model:RequestMineViewModel) : (MineWithdrawBean) -> Unit {
     override fun invoke(bean: MineWithdrawBean) {
-        s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + bean)
+        LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + bean)
         bean.extractConfig?.mapTo(arrayListOf<Double>()) {
             it.money
         }.also {

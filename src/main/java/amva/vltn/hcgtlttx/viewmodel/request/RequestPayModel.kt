@@ -8,7 +8,7 @@ import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
 import androidx.lifecycle.MutableLiveData
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 
 import util.text.codec.StringDecoder
 
@@ -54,8 +54,8 @@ class RequestPayModel : BaseViewModel() {
                 sdkCirclePaySign.value = it
             },error = {
                 sdkCirclePaySign.value = null
-                it.errorMsg?.let { it1 -> ToastUtils.v(it1) }
-                s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+                it.errorMsg?.let { it1 -> ToastUtils.showShort(it1) }
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
             })
     }
 
@@ -84,8 +84,8 @@ class RequestPayModel : BaseViewModel() {
             tradeAppPayResult.value = it
         }, error = {
             tradeAppPayResult.value = null
-            it.responseData?.let { it1 -> ToastUtils.v(it1) }
-            s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            it.responseData?.let { it1 -> ToastUtils.showShort(it1) }
+            LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         })
     }
 
@@ -103,7 +103,7 @@ class RequestPayModel : BaseViewModel() {
                 }
             }
         }, error = {
-            s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         })
     }
 

@@ -12,7 +12,7 @@ import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
@@ -38,7 +38,7 @@ class RequestUserInfoModel : BaseViewModel() {
         request(
             { httpRequestCoroutine.getUserAccountInfo() },
             {
-                s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
                 getEventViewModel().getCurrentCash().setValue(CurrentCashBean(it.userHaveCashNum, true))
                 KvStore.putBoolean(StringDecoder.decode("", ""), it.wxStatus == 1)
                 if (!TextUtils.isEmpty(it.aliPayUserId)) KvStore.putBoolean(
@@ -56,7 +56,7 @@ class RequestUserInfoModel : BaseViewModel() {
                 getUserInfo().value = it
             },
             {
-                s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
             })
     }
 
@@ -78,10 +78,10 @@ class RequestUserInfoModel : BaseViewModel() {
                 )
             },
             {
-                s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             },
             {
-                s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
             }
         )
     }
@@ -91,12 +91,12 @@ class RequestUserInfoModel : BaseViewModel() {
         request(
             { httpRequestCoroutine.aliSignature() },
             {
-                s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
                 data.value = it
             },
             {
-                ToastUtils.v(it.message)
-                s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+                ToastUtils.showShort(it.message)
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
             })
         return data
     }

@@ -1,6 +1,6 @@
 package amva.vltn.hcgtlttx.viewmodel.request
 
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 
 import util.text.codec.StringDecoder
 
@@ -9,7 +9,7 @@ import me.hgj.jetpackmvvm.network.AppException
 internal object SubmitAlipayTradeStatusError : (AppException) -> Unit {
 
     override fun invoke(it: AppException) {
-        s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+        LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
     }
 
 }

@@ -7,7 +7,7 @@ import util.text.codec.StringDecoder
 internal object SubmitAlipayTradeStatusSuccess : (Any) -> Unit {
 
     override fun invoke(it: Any) {
-        ToastUtils.v(StringDecoder.decode("", ""))
+        ToastUtils.showShort(StringDecoder.decode("", ""))
     }
 
 }

@@ -9,7 +9,7 @@ import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.network.AppException
@@ -36,7 +36,7 @@ fun onUserWithdrawalSuccess(
     type: Int,
     response: UserWithdrawalResponse
 ) {
-    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + response)
+    LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + response)
     userWithdrawalResponse.value =
         WithdrawalResult(System.currentTimeMillis(), StringDecoder.decode("", ""), "", "", response.type)
     if (type == 1) {
@@ -52,7 +52,7 @@ fun onUserWithdrawalError(
     userWithdrawalResponse: MutableLiveData<WithdrawalResult>,
     e: AppException
 ) {
-    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e)
+    LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e)
     var restricted = when {
         (e.errCode == StringDecoder.decode("", "")
                 && e.responseData != null) -> Gson().fromJson(
@@ -75,9 +75,9 @@ fun onUserWithdrawalError(
         StringDecoder.decode("", "")->{
         }
         else->{
-            ToastUtils.v(e.message)
+            ToastUtils.showShort(e.message)
         }
     }
 
-    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
+    LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
 }

@@ -3,7 +3,7 @@ package amva.vltn.hcgtlttx.viewmodel.state
 import amva.vltn.hcgtlttx.data.model.bean.ServiceConfigBean
 import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 
@@ -22,7 +22,7 @@ class ComplaintViewModel : BaseViewModel() {
         request({ httpRequestCoroutine.getServiceConfig() }, {
             serviceConfig.value = it
         }, {
-            s.k(tag, it.message)
+            LogUtils.e(tag, it.message)
         })
     }
 

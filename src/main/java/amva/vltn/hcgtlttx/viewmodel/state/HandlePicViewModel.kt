@@ -22,8 +22,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.PathUtils
 import com.hjq.http.EasyHttp
 import com.hjq.http.lifecycle.ApplicationLifecycle
 import com.hjq.http.listener.OnDownloadListener
@@ -214,7 +214,7 @@ class HandlePicViewModel : BaseViewModel() {
                         StringDecoder.decode("", "") + imgBitmap.width + StringDecoder.decode("", "") + imgBitmap.height
                     )
                     val screenWidth =
-                        c0.b().toInt().coerceAtLeast(1) // 确保不小于 1
+                        ScreenUtils.getScreenDensity().toInt().coerceAtLeast(1) // 确保不小于 1
                     run.addPicture(
                         inputStream,
                         XWPFDocument.PICTURE_TYPE_PNG,
@@ -227,7 +227,7 @@ class HandlePicViewModel : BaseViewModel() {
                     paragraph.setAlignment(ParagraphAlignment.CENTER)
 
                     val fileName = "${System.currentTimeMillis()}${StringDecoder.decode("", "")}"
-                    val file = File(v.c(), fileName)
+                    val file = File(PathUtils.getFilesPathExternalFirst(), fileName)
                     FileOutputStream(file).use { outputStream -> document.write(outputStream) }
                     saveToDB(imageType, file, imgBitmap)
                     loading.postValue(false)
@@ -499,8 +499,8 @@ class HandlePicViewModel : BaseViewModel() {
 
         val imageFormat = StringDecoder.decode("", "")
         val fileName = "${imageFormat}${System.currentTimeMillis()}${StringDecoder.decode("", "")}"
-        val file = File(v.b(), fileName)
-        ImageUtils.g(bitmap, file.absolutePath, Bitmap.CompressFormat.JPEG)
+        val file = File(PathUtils.getCachePathExternalFirst(), fileName)
+        ImageUtils.save(bitmap, file.absolutePath, Bitmap.CompressFormat.JPEG)
         return file.absolutePath
     }
 
@@ -510,7 +510,7 @@ class HandlePicViewModel : BaseViewModel() {
     }
 
     private fun downloadImage(imageType: Int, url: String) {
-        val file = File(v.c(), "${System.currentTimeMillis()}${StringDecoder.decode("", "")}")
+        val file = File(PathUtils.getFilesPathExternalFirst(), "${System.currentTimeMillis()}${StringDecoder.decode("", "")}")
         EasyHttp.download(ApplicationLifecycle.getInstance()).method(HttpMethod.GET).file(file)
             .url(url).resumableTransfer(true).listener(object : OnDownloadListener {
                 override fun onDownloadSuccess(file: File) {

@@ -10,9 +10,9 @@ import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.n
-import com.blankj.utilcode.util.s
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ResourceUtils
 import util.text.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,9 +30,9 @@ class OpenVipViewModel : BaseViewModel() {
     // Reads the comment JSON and parses it; an empty list on any failure.
     private fun parseComments(jsonData: String): List<VipCommentBean> {
         return try {
-            n.e<List<VipCommentBean>>(
-                y.a(jsonData),
-                n.h(
+            GsonUtils.fromJson<List<VipCommentBean>>(
+                ResourceUtils.readAssets2String(jsonData),
+                GsonUtils.getListType(
                     VipCommentBean::class.java
                 )
             )
@@ -65,7 +65,7 @@ class OpenVipViewModel : BaseViewModel() {
                 vipConfig.value = it
             },
             error = {
-                s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
             }
         )
     }
@@ -99,7 +99,7 @@ class OpenVipViewModel : BaseViewModel() {
             }
             equityStatus.value = data
         }, { error ->
-            s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + error.message)
+            LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + error.message)
         })
     }
 
@@ -124,7 +124,7 @@ class OpenVipViewModel : BaseViewModel() {
                 }
             },
             { error ->
-                s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + error.message)
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + error.message)
             })
     }
 

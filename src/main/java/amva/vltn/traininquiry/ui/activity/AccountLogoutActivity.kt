@@ -7,8 +7,8 @@ import app.video.tools.ui.dialog.AccountLogOffDialog
 import android.os.Bundle
 import android.widget.Toast
 
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.video.databinding.FragmentAccountLogoutBinding
 
 import util.text.codec.StringDecoder
@@ -20,8 +20,8 @@ class AccountLogoutActivity : BaseActivity1<BaseViewModel, FragmentAccountLogout
     private var logOffDialog: AccountLogOffDialog? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, false)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, false)
+        BarUtils.transparentStatusBar(this)
         setOnclick(
             mViewBind.ivBack,
             mViewBind.tvCancel,
@@ -32,7 +32,7 @@ class AccountLogoutActivity : BaseActivity1<BaseViewModel, FragmentAccountLogout
         setOnclick(
             mViewBind.btnLogOff
         ){
-            s.i(
+            LogUtils.d(
                 StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             if (mViewBind.cbAgree.isChecked){
 

@@ -33,7 +33,7 @@ import androidx.viewpager2.widget.ViewPager2
 import cn.thinkingdata.analytics.facade.a_2
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -90,8 +90,8 @@ class BackupChatActivity : BaseActivity1<BackupChatViewModel, ActivityBackupChat
                 mViewBind.tvTitle.text = StringDecoder.decode("", "")
             }
         }
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         with(mViewBind){
             setOnclickNoRepeat(btnBack) {
                 finish()
@@ -356,7 +356,7 @@ class BackupChatActivity : BaseActivity1<BackupChatViewModel, ActivityBackupChat
                 
                 withContext(Dispatchers.Main) {
                     loadingDialog.dismiss()
-                    ToastUtils.v(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                     // 更新标签数量
                     decrementTabCount(type, files.size)
                     mViewModel.type4Count.value = type

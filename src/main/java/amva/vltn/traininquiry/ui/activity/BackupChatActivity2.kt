@@ -23,7 +23,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -100,8 +100,8 @@ class BackupChatActivity2 : BaseActivity1<MyBackupChatViewModel, ActivityMyBacku
                     a_2.a("", "")
             }
         }
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         setOnclickNoRepeat(mViewBind.ivBack) {
             finish()
         }
@@ -195,7 +195,7 @@ class BackupChatActivity2 : BaseActivity1<MyBackupChatViewModel, ActivityMyBacku
                     mViewModel.deleteChatFiles(this@BackupChatActivity2, data)
                     withContext(Dispatchers.Main) {
                         dialog.dismiss()
-                        ToastUtils.v(a_2.a("", ""))
+                        ToastUtils.showShort(a_2.a("", ""))
                         mViewModel.deleteDoneLive().value = type
                         updateSelectAllText(false)
                     }

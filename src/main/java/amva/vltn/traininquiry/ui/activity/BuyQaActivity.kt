@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.video.databinding.ActivityTrainInquiryBuyQaBinding
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -30,8 +30,8 @@ class BuyQaActivity : BaseActivity1<BaseViewModel, ActivityTrainInquiryBuyQaBind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         setOnclickNoRepeat(mViewBind.ivBack) { finish() }
         PageLifecycleHelper.onPageShow(this)
     }

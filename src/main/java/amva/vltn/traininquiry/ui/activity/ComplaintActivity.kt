@@ -26,8 +26,8 @@ import android.view.View
 import android.view.WindowManager
 import cn.thinkingdata.analytics.facade.a_2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.s
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.BarUtils
 import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.FragmentComplaintBinding
 import util.text.codec.StringDecoder
@@ -51,7 +51,7 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
         super.createObserver()
         // 主动反馈提交成功回调
         mineViewModel.submitResult.observe(this, Observer {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             finish()
         })
 
@@ -67,8 +67,8 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this,false)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this,false)
+        BarUtils.transparentStatusBar(this)
         from = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
         if(from!="")
             mViewBind.tvTitle.text = from
@@ -229,18 +229,18 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
             }
             problemType = builder.toString()
         } else {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             StatsReporter.trackEvent(AppConstants.constant100)
             return
         }
         val problemDescriptionStr = mViewBind.etDescription.text.toString()
         if(TextUtils.isEmpty(problemDescriptionStr)){
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             StatsReporter.trackEvent(AppConstants.constant100)
             return
         }
         if(problemDescriptionStr.length>160){
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             StatsReporter.trackEvent(AppConstants.constant100)
             return
         }
@@ -253,7 +253,7 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
         if(contactStr.isNotEmpty() && isValidPhoneNumber(contactStr)){
             suggestionBean.contact = mViewBind.etContact.text.toString()
         } else {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             return
         }
 
@@ -264,7 +264,7 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
         }
         a_2.a.f(StringDecoder.decode("", ""),properties2)
 
-        s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + suggestionBean)
+        LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + suggestionBean)
         mineViewModel.submitSuggestion(suggestionBean)
     }
 

@@ -9,8 +9,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.video.databinding.ActivityTipsExitAppBinding
 
 import util.text.codec.StringDecoder
@@ -24,8 +24,8 @@ class ExitTipsActivity : BaseActivity1<MainViewModel, ActivityTipsExitAppBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         try {
             KvStore.putBoolean(StringDecoder.decode("", ""), false)
@@ -45,7 +45,7 @@ class ExitTipsActivity : BaseActivity1<MainViewModel, ActivityTipsExitAppBinding
         }
 
         setOnclick(mViewBind.btnExit) {
-            d_2.a()
+            AppUtils.exitApp()
         }
 
         try {

@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.config.ConnCodes
 import util.text.codec.StringDecoder
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.ActivityHandlePicBinding
 
@@ -19,8 +19,8 @@ class HandlePicActivity : BaseActivity1<HandlePicViewModel, ActivityHandlePicBin
 
     @SuppressLint("CommitTransaction")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         val mId = intent.getIntExtra(StringDecoder.a("", ""), 14)
         if (ConnCodes.isAlternateStatus(mId)) {
             supportFragmentManager.beginTransaction()

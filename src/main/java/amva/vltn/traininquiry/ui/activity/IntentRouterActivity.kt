@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 import com.yoyo.common.interfaces.NoDisplayActivity
 import util.text.codec.StringDecoder
 
@@ -17,13 +17,13 @@ class IntentRouterActivity : AppCompatActivity(), NoDisplayActivity {
     private val tag = StringDecoder.decode("", "")
 
     private fun handleIntent(intent: Intent?) {
-        s.k(tag, "${StringDecoder.decode("", "")}$intent")
+        LogUtils.e(tag, "${StringDecoder.decode("", "")}$intent")
         if (intent != null) {
             try {
                 UriRouter.handleUri(applicationContext, intent.data) // 自定义URL跳转
                 ReferrerHelper.reportReferrer(this, intent.data)
             } catch (e: Exception) {
-                s.k(tag, "${StringDecoder.decode("", "")}$e")
+                LogUtils.e(tag, "${StringDecoder.decode("", "")}$e")
             }
         }
         finish()
@@ -31,14 +31,14 @@ class IntentRouterActivity : AppCompatActivity(), NoDisplayActivity {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        s.k(tag, StringDecoder.decode("", ""))
+        LogUtils.e(tag, StringDecoder.decode("", ""))
         handleIntent(intent)
     }
 
     // Activity创建过程中，如果singleTop模式，后续启动会回调此方法
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        s.k(tag, StringDecoder.decode("", ""))
+        LogUtils.e(tag, StringDecoder.decode("", ""))
         handleIntent(intent)
     }
 

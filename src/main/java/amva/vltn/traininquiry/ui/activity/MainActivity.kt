@@ -20,8 +20,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.interfaces.WakeSplashActivity
 import com.peltenia.video.databinding.ActivityMainBinding
@@ -47,9 +47,9 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(),
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
-        e_2.c(this, Color.BLACK)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setNavBarColor(this, Color.BLACK)
         // 返回键：不在首页时返回上一级，否则发出返回事件
         onBackPressedDispatcher.addCallback(this,object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -132,7 +132,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(),
     var isLongPress = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        s.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
     }
 
     /**

@@ -5,7 +5,7 @@ import mobile.client.main.app.eventViewModel
 import amva.vltn.hcgtlttx.app.util.DateUtils2
 import amva.vltn.hcgtlttx.app.util.KvStore
 import android.os.Bundle
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.yy.common.safe.InitModeUtil
 import com.peltenia.video.databinding.FragmentPersonalRecommendBinding
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -19,8 +19,8 @@ class PersonalRecommendActivity() : BaseActivity1<BaseViewModel, FragmentPersona
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         mViewBind.switchRecommend.isChecked = KvStore.getBoolean(StringDecoder.a("", ""), true)
         mViewBind.switchRecommend.setOnCheckedChangeListener { buttonView, isChecked ->
             if (DateUtils2.isRepeatedCall(100)) {

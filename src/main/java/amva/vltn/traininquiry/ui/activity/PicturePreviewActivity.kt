@@ -14,9 +14,9 @@ import amva.vltn.hcgtlttx.viewmodel.state.ExtractTextViewModel
 import amva.vltn.hcgtlttx.viewmodel.state.OpenVipViewModel
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.h0
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.utils.YLog
@@ -77,8 +77,8 @@ class PicturePreviewActivity : BaseActivity1<ExtractTextViewModel, ActivityPictu
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, false)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, false)
+        BarUtils.transparentStatusBar(this)
         pictureType = intent.getIntExtra(StringDecoder.decode("", ""), 0)
 
         setupIndicators()
@@ -162,7 +162,7 @@ class PicturePreviewActivity : BaseActivity1<ExtractTextViewModel, ActivityPictu
                 }
 
                 override fun onAdFailed(msg: String?) {
-                    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + msg)
+                    LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + msg)
                 }
 
             })
@@ -227,7 +227,7 @@ class PicturePreviewActivity : BaseActivity1<ExtractTextViewModel, ActivityPictu
                 return@setOnClickListener
             }
             if (picturesByType[pictureType].isNullOrEmpty()) {
-                ToastUtils.v(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return@setOnClickListener
             }
             openExtractResult() // 跳转提取结果
@@ -268,9 +268,9 @@ class PicturePreviewActivity : BaseActivity1<ExtractTextViewModel, ActivityPictu
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                     super.onDenied(permissions, doNotAskAgain)
                     if (doNotAskAgain) {
-                        ToastUtils.v(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                     } else {
-                        ToastUtils.v(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                     }
                     mViewBind.loadingView.visibility = View.GONE
                 }
@@ -307,7 +307,7 @@ class PicturePreviewActivity : BaseActivity1<ExtractTextViewModel, ActivityPictu
      */
     private fun takePhoto() {
         val imageCapture = imageCapture ?: run {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             return
         }
         imageCapture.takePicture(ContextCompat.getMainExecutor(this), object : ImageCapture.OnImageCapturedCallback() {
@@ -337,7 +337,7 @@ class PicturePreviewActivity : BaseActivity1<ExtractTextViewModel, ActivityPictu
 
             override fun onError(exception: ImageCaptureException) {
                 super.onError(exception)
-                ToastUtils.v(exception.message)
+                ToastUtils.showShort(exception.message)
             }
         })
     }
@@ -345,8 +345,8 @@ class PicturePreviewActivity : BaseActivity1<ExtractTextViewModel, ActivityPictu
     /*保存到沙盒路径*/
     fun saveCroppedImage(bitmap: Bitmap): Uri {
         val file = File(filesDir, System.currentTimeMillis().toString() + StringDecoder.decode("", ""))
-        ImageUtils.e(bitmap, file, Bitmap.CompressFormat.JPEG)
-        return h0.a(file)
+        ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG)
+        return UriUtils.file2Uri(file)
     }
 
     /*将 Image 转为 Bitmap*/
@@ -537,9 +537,9 @@ class PicturePreviewActivity : BaseActivity1<ExtractTextViewModel, ActivityPictu
                     super.onDenied(permissions, doNotAskAgain)
                     mViewBind.loadingView.visibility = View.GONE
                     if (doNotAskAgain) {
-                        ToastUtils.v(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                     } else {
-                        ToastUtils.v(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                     }
                 }
             })

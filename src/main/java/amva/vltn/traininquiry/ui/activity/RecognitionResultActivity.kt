@@ -15,10 +15,10 @@ import androidx.activity.viewModels
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.l
-import com.blankj.utilcode.util.m
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.bumptech.glide.Glide
 import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.FragmentRecognitionResultBinding
@@ -39,8 +39,8 @@ class RecognitionResultActivity : BaseActivity1<HandlePicViewModel, FragmentReco
 
     @SuppressLint("CommitTransaction")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this,true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this,true)
+        BarUtils.transparentStatusBar(this)
 
         mViewBind.pageTitleBar.visibility=View.GONE
 
@@ -95,9 +95,9 @@ class RecognitionResultActivity : BaseActivity1<HandlePicViewModel, FragmentReco
             override fun b(permissions: MutableList<String>, never: Boolean) {
                 super.b(permissions, never)
                 if (never) {
-                    ToastUtils.v(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 } else {
-                    ToastUtils.v(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
             }
         })
@@ -114,12 +114,12 @@ class RecognitionResultActivity : BaseActivity1<HandlePicViewModel, FragmentReco
 
         lifecycleScope.launch {
             val path = withContext(Dispatchers.IO) {
-                val filePath = v.b() + StringDecoder.decode("", "") + fileType
-                m.b(filePath)
-                return@withContext if (l.b(filePath, content)) filePath else ""
+                val filePath = PathUtils.getCachePathExternalFirst() + StringDecoder.decode("", "") + fileType
+                FileUtils.createOrExistsFile(filePath)
+                return@withContext if (FileIOUtils.writeFileFromString(filePath, content)) filePath else ""
             }
             if (!TextUtils.isEmpty(path)) {
-                val file = m.g(path)
+                val file = FileUtils.getFileByPath(path)
                 if (isTxt) activityViewModel.tempFile = file else activityViewModel.outputFile = file
                 WeChatShareUtil().shareFile(this@RecognitionResultActivity, file)
             }

@@ -48,8 +48,8 @@ import androidx.core.content.ContextCompat
 import app.config.ConnCodes
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.elvetor.ad.bean.RequestAdInfo
 import com.elvetor.ad.bean.SdkInfo
 import com.elvetor.ad.interfaces.AdAvailabilityListener
@@ -146,7 +146,7 @@ class SplashActivity : AppCompatActivity() {
   
 
     private fun showSplash(z: Boolean = true) {
-        s.i(logTag, StringDecoder.decode("","") + this.adScene)
+        LogUtils.d(logTag, StringDecoder.decode("","") + this.adScene)
         if (this.adScene == 0) {
             navigateNext()
             return
@@ -157,13 +157,13 @@ class SplashActivity : AppCompatActivity() {
                 loadOneSplashAd(sDefault)
                 return
             } else {
-                s.k(logTag, StringDecoder.decode("",""))
+                LogUtils.e(logTag, StringDecoder.decode("",""))
                 finish()
                 return
             }
         }
         if (z) {
-            s.k(logTag, StringDecoder.decode("",""))
+            LogUtils.e(logTag, StringDecoder.decode("",""))
             RxTimers.delay(2000).subscribe(
                 { l -> onFirstDelay(this, l) },
                 { e1 -> onFirstDelayError(this, e1) }
@@ -174,7 +174,7 @@ class SplashActivity : AppCompatActivity() {
             )
             return
         }
-        s.k(logTag, StringDecoder.decode("",""))
+        LogUtils.e(logTag, StringDecoder.decode("",""))
         navigateNext()
     }
 
@@ -193,12 +193,12 @@ class SplashActivity : AppCompatActivity() {
                     override fun onSuccess() {
                         oneSplashRequestSuccess = true
                         loadFallbackAd(splashAdBean)
-                        s.i(StringDecoder.decode("",""), StringDecoder.decode("",""))
+                        LogUtils.d(StringDecoder.decode("",""), StringDecoder.decode("",""))
                     }
 
                     override fun onFailed2(msg: String?) {
                         oneSplashRequestSuccess = false
-                        s.i(StringDecoder.decode("",""), StringDecoder.decode("","") + msg)
+                        LogUtils.d(StringDecoder.decode("",""), StringDecoder.decode("","") + msg)
                         KvStore.putBoolean(StringDecoder.decode("",""), true)
                     }
                 })
@@ -259,7 +259,7 @@ class SplashActivity : AppCompatActivity() {
 
                             override fun onAdLoaded(sdkInfo: SdkInfo?, ad: YyAd?) {
                                 AdEventReporter.reportAdEvent(StringDecoder.decode("",""), adBean.getAdPlace(), StringDecoder.decode("",""),"","", sdkInfo, mapOf(StringDecoder.decode("","") to AdEventReporter.adSourceKey))
-                                s.i(logTag, StringDecoder.decode("","") + ad?.toString() + " ");
+                                LogUtils.d(logTag, StringDecoder.decode("","") + ad?.toString() + " ");
 
                                 if (DeviceCodeMapper.isTier1Device() && !ChannelUtils.hasCachedItems()) {
                                     if (ad != null) {
@@ -277,20 +277,20 @@ class SplashActivity : AppCompatActivity() {
 
                             override fun isAdAvailable(sdkInfo: SdkInfo?): Boolean {
                                 if (DeviceCodeMapper.isTier1Device() && !ChannelUtils.hasCachedItems() && isFristRequest) {
-                                    s.i(logTag, StringDecoder.decode("",""))
+                                    LogUtils.d(logTag, StringDecoder.decode("",""))
                                     KvStore.putBoolean(StringDecoder.decode("",""), false)
                                     return false
                                 }
-                                s.i(logTag, StringDecoder.decode("",""))
+                                LogUtils.d(logTag, StringDecoder.decode("",""))
                                 return !isFinishing()
                             }
 
                             override fun onAdError(sdkInfo: SdkInfo?, errorMsg: String?) {
-                                s.i(logTag, StringBuilder().append(StringDecoder.decode("",""))
+                                LogUtils.d(logTag, StringBuilder().append(StringDecoder.decode("",""))
                                     .append(sdkInfo?.getRequestTimes()).append(StringDecoder.decode("",""))
                                     .append(sdkInfo).append(StringDecoder.decode("",""))
                                     .append(errorMsg).toString())
-                                s.i(StringDecoder.decode("",""),
+                                LogUtils.d(StringDecoder.decode("",""),
                                     StringDecoder.decode("",""))
 
                                 val customEventBean = HashMap<String,String>()
@@ -339,7 +339,7 @@ class SplashActivity : AppCompatActivity() {
                             }
 
                             override fun onAdClick(sdkInfo: SdkInfo?) {
-                                s.i(logTag, StringDecoder.decode("",""))
+                                LogUtils.d(logTag, StringDecoder.decode("",""))
                                 AdRepeatClickManager.getInstance().checkRepeatedClick(1, sdkInfo)
                                 AdEventReporter.reportAdEventWithExtras(
                                     StringDecoder.decode("",""),
@@ -358,7 +358,7 @@ class SplashActivity : AppCompatActivity() {
                             override fun onAdClose(sdkInfo: SdkInfo?, manual: Boolean) {
                                 AdEventReporter.reportAdClose(StringDecoder.decode("",""), adBean.getAdPlace(), "", "", "",
                                     "", sdkInfo, mapOf(StringDecoder.decode("","") to AdEventReporter.adSourceKey, StringDecoder.decode("","") to StringDecoder.decode("","")))
-                                s.i(StringDecoder.decode("",""),StringDecoder.decode("",""))
+                                LogUtils.d(StringDecoder.decode("",""),StringDecoder.decode("",""))
 
                                 if (splashContainer != null) {
                                     splashContainer!!.visibility = View.GONE
@@ -368,7 +368,7 @@ class SplashActivity : AppCompatActivity() {
                                 if (ChannelUtils.hasCachedItems() && !isDestroyed() && DeviceCodeMapper.isTier1Device()
                                 ) {
                                     getEventViewModel().splashFlag().setValue(true)
-                                    s.i(logTag, StringDecoder.decode("",""));
+                                    LogUtils.d(logTag, StringDecoder.decode("",""));
                                     val altBean = AdConfigBean()
                                     altBean.setAdId(DeviceCodeMapper.getAltPrimaryCode())
                                     altBean.setAdPlace(137)
@@ -387,7 +387,7 @@ class SplashActivity : AppCompatActivity() {
 
                             override fun onAdShow(sdkInfo: SdkInfo?) {
                                 adShown = true
-                                s.i(logTag, StringDecoder.decode("",""))
+                                LogUtils.d(logTag, StringDecoder.decode("",""))
                                 AdConfigManager.getInstance().recordAdDisplay(adBean)
                                 AdRepeatClickManager.getInstance().recordClick(1, sdkInfo)
                                 sdkInfo?.showStartTime = System.currentTimeMillis()
@@ -417,7 +417,7 @@ class SplashActivity : AppCompatActivity() {
             if (twoSplashFactory == null) {
                 twoSplashFactory = YyAdManager.getAdFactory(applicationContext)
             }
-            s.i(logTag, StringDecoder.decode("",""))
+            LogUtils.d(logTag, StringDecoder.decode("",""))
             val extras = HashMap<String,String>()
             if (ChannelUtils.isExtraParamsEnabled()) {
                 val cachedValue =KvStore.getString(StringDecoder.decode("",""), StringDecoder.decode("",""))
@@ -475,12 +475,12 @@ class SplashActivity : AppCompatActivity() {
                         }
 
                         override fun onAdError(sdkInfo: SdkInfo?, errorMsg: String?) {
-                            s.i(logTag, StringBuilder().append(StringDecoder.decode("",""))
+                            LogUtils.d(logTag, StringBuilder().append(StringDecoder.decode("",""))
                                 .append(sdkInfo?.getRequestTimes()).append(StringDecoder.decode("",""))
                                 .append(sdkInfo).append(StringDecoder.decode("",""))
                                 .append(errorMsg).toString())
 
-                            s.i(
+                            LogUtils.d(
                                 StringDecoder.decode("",""),
                                 StringDecoder.decode("","")
                             )
@@ -494,7 +494,7 @@ class SplashActivity : AppCompatActivity() {
                         }
 
                         override fun onAdClick(sdkInfo: SdkInfo?) {
-                            s.i(logTag, StringDecoder.decode("",""))
+                            LogUtils.d(logTag, StringDecoder.decode("",""))
                             AdRepeatClickManager.getInstance().checkRepeatedClick(1, sdkInfo)
                             AdEventReporter.reportAdEventWithExtras(
                                 StringDecoder.decode("",""),
@@ -518,7 +518,7 @@ class SplashActivity : AppCompatActivity() {
                         }
 
                         override fun onAdShow(sdkInfo: SdkInfo?) {
-                            s.i(logTag, StringDecoder.decode("",""))
+                            LogUtils.d(logTag, StringDecoder.decode("",""))
                             sdkInfo?.showStartTime = System.currentTimeMillis()
                             isRequestTwoSpalshSuccess = true
                             KvStore.putInt(StringDecoder.decode("",""), KvStore.getInt(StringDecoder.decode("",""), 0) + 1)
@@ -578,8 +578,8 @@ class SplashActivity : AppCompatActivity() {
 
                 override fun onError(e: Throwable) {}
                 override fun onComplete() {
-                    s.t(StringDecoder.decode("",""))
-                    s.i(
+                    LogUtils.i(StringDecoder.decode("",""))
+                    LogUtils.d(
                         StringDecoder.decode("",""),
                         StringDecoder.decode("","")
                     )
@@ -807,7 +807,7 @@ class SplashActivity : AppCompatActivity() {
             override fun onAdClicked() {}
 
             override fun onError(msg: String?) {
-                s.i(StringDecoder.decode("",""), StringDecoder.decode("","") + msg)
+                LogUtils.d(StringDecoder.decode("",""), StringDecoder.decode("","") + msg)
                 if (adBean.getAdPlace() == 336) {
                     KvStore.putBoolean(StringDecoder.decode("",""), true)
                 }
@@ -837,7 +837,7 @@ class SplashActivity : AppCompatActivity() {
                         object : AdEventReporter.AdLoadCallback {
                             override fun onSuccess() {
                                 twoSplashRequestSuccess = true
-                                s.i(
+                                LogUtils.d(
                                     StringDecoder.decode("",""),
                                     StringDecoder.decode("","")
                                 )
@@ -847,7 +847,7 @@ class SplashActivity : AppCompatActivity() {
                             }
 
                             override fun onFailed2(msg: String?) {
-                                s.i(
+                                LogUtils.d(
                                     StringDecoder.decode("",""),
                                     StringDecoder.decode("","") + msg
                                 )
@@ -868,7 +868,7 @@ class SplashActivity : AppCompatActivity() {
         if (netErrorDialog == null) {
             netErrorDialog = NetErrorDialog(this, object : NetErrorDialog.RetryCallback {
                 override fun onRetry() {
-                    ToastUtils.v(StringDecoder.decode("",""))
+                    ToastUtils.showShort(StringDecoder.decode("",""))
                     KvStore.clearAll()
                     enterApp(true)
                 }
@@ -879,11 +879,11 @@ class SplashActivity : AppCompatActivity() {
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        s.i(logTag, StringDecoder.decode("",""))
+        LogUtils.d(logTag, StringDecoder.decode("",""))
         setContentView(R.layout.activity_splash)
         saveDeviceInfo()
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         splashContainer = findViewById(R.id.splash_view)
         splashContainerTwo = findViewById(R.id.splash_view_two)
         welcome_image = findViewById(R.id.welcome_image)
@@ -942,7 +942,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        s.i(StringDecoder.decode("",""), StringDecoder.decode("","") + System.currentTimeMillis())
+        LogUtils.d(StringDecoder.decode("",""), StringDecoder.decode("","") + System.currentTimeMillis())
         AdEventReporter.reportTag = StringDecoder.decode("","")
     }
 
@@ -1048,7 +1048,7 @@ class SplashActivity : AppCompatActivity() {
                 KvStore.putObject(
                     StringDecoder.decode("",""), config
                 )
-                s.i(StringDecoder.decode("",""), StringDecoder.decode("","") + System.currentTimeMillis())
+                LogUtils.d(StringDecoder.decode("",""), StringDecoder.decode("","") + System.currentTimeMillis())
                 if (activity.adScene == 3) {
                     activity.finish()
                 } else {

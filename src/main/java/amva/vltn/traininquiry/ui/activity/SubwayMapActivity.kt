@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.video.databinding.ActivityTrainInquirySiteQueryHomeBinding
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -29,8 +29,8 @@ class SubwayMapActivity : BaseActivity1<BaseViewModel, ActivityTrainInquirySiteQ
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         val fragment = SubwayMapFragment.newInstance(false)
         supportFragmentManager.beginTransaction()

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.video.databinding.ActivitySubwayStationSelectBinding
 import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -51,8 +51,8 @@ class SubwayStationSelectActivity : BaseActivity1<BaseViewModel, ActivitySubwayS
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         mViewBind.y.text = if (type == 0) {
             StringDecoder.decode("", "")
         } else {

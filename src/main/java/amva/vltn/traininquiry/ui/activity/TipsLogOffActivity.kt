@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import util.text.codec.StringDecoder
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.video.databinding.ActivityTipsLogOffBinding
 import me.hgj.jetpackmvvm.ext.util.setOnclick
 
@@ -15,10 +15,10 @@ import me.hgj.jetpackmvvm.ext.util.setOnclick
 class TipsLogOffActivity : BaseActivity1<MainViewModel, ActivityTipsLogOffBinding>() {
 
     public override fun initView(bundle: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         setOnclick(mViewBind.tvBtn) {
-            d_2.a()
+            AppUtils.exitApp()
         }
     }
 

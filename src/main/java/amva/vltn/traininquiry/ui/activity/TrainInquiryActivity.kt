@@ -6,7 +6,7 @@ import client.mobile.core.utils.DialogLauncher
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.ActivityTrainInquirySiteQueryHomeBinding
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -27,8 +27,8 @@ class TrainInquiryActivity() : BaseActivity1<BaseViewModel, ActivityTrainInquiry
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         val fragment = TrainInquiryTrainNumberInquiryFragment.newInstance(false)
         this.supportFragmentManager.beginTransaction()

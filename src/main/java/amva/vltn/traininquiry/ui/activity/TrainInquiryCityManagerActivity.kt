@@ -17,7 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import util.text.codec.StringDecoder
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.yoyo.common.utils.YLog
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
 import com.peltenia.video.databinding.ActivityTrainInquiryCityManagerBinding
@@ -156,8 +156,8 @@ class TrainInquiryCityManagerActivity : BaseActivity1<WeatherViewModel, Activity
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         initRecyclerView()
         initClickListeners()
         checkPermissionAndLoad()

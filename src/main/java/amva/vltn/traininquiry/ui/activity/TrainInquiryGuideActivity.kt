@@ -37,11 +37,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.g0
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
 import com.elvetor.ad.main.YyAd
 import com.yoyo.common.interfaces.WakeSplashActivity
 import com.yoyo.common.utils.YLog
@@ -158,7 +158,7 @@ class TrainInquiryGuideActivity :
 
     private fun loadAd(adId: Int) {
         val ad = AdEventReporter.getCachedAd(adId) ?: return
-        s.i(TAG, StringDecoder.decode("", "") + ad)
+        LogUtils.d(TAG, StringDecoder.decode("", "") + ad)
         showAdView(ad)
     }
 
@@ -189,7 +189,7 @@ class TrainInquiryGuideActivity :
 
     private fun searchTickets() {
         if (TextUtils.isEmpty(DialogLauncher.getSavedCode()) || TextUtils.isEmpty(DialogLauncher.getSavedText())) {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             return
         }
         val startCity = DialogLauncher.getSavedCode()
@@ -207,7 +207,7 @@ class TrainInquiryGuideActivity :
     private fun updateDateLabel(selectDate: String) {
         mViewBind?.tvSelectDate?.text = DateUtils2.formatDisplayDate(selectDate)
         mViewBind?.tvDateTag?.visibility =
-            if (g0.g(selectDate, SimpleDateFormat(StringDecoder.decode("", ""))))
+            if (TimeUtils.isToday(selectDate, SimpleDateFormat(StringDecoder.decode("", ""))))
                 View.VISIBLE else View.GONE
         getEventViewModel().dateLive.value = selectDate
     }
@@ -239,7 +239,7 @@ class TrainInquiryGuideActivity :
 
     private fun showAdView(ad: YyAd) {
         val view = ad.view ?: return
-        s.i(TAG, StringDecoder.decode("", "") + view)
+        LogUtils.d(TAG, StringDecoder.decode("", "") + view)
         if (view.parent != null) {
             ((view.parent as? ViewGroup))?.removeView(view)
         }
@@ -439,7 +439,7 @@ class TrainInquiryGuideActivity :
                     if (isFinishing || isDestroyed) return
                     loadAd(adConfig.getAdId())
                 }
-            }, c0.d() - j.a(48f))
+            }, ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(48f))
         }
     }
 
@@ -454,8 +454,8 @@ class TrainInquiryGuideActivity :
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         refreshCityLabels()
         initRecordList()
         initClickListeners()

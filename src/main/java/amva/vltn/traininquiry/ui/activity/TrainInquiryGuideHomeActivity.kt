@@ -29,8 +29,8 @@ import androidx.collection.arrayMapOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.yoyo.common.interfaces.WakeSplashActivity
 import com.yoyo.common.utils.YLog
 import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
@@ -116,8 +116,8 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
 
-        e.e(this, true)
-        e.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         // 填充上次选择的起点和终点
         updateCityText()
@@ -177,7 +177,7 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
         }
         mViewBind?.tvDateTag?.let {
             val todayFormat = SimpleDateFormat(StringDecoder.decode("", ""))
-            val isToday = g0.g(dateStr, todayFormat)
+            val isToday = TimeUtils.isToday(dateStr, todayFormat)
             it.setVisibility(if (isToday) View.VISIBLE else View.GONE)
         }
         // 发送事件
@@ -483,7 +483,7 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
             DialogLauncher.showDialog(this@TrainInquiryGuideHomeActivity, startStationName, endStationName, curSelectDate)
             recordViewModel.addInquiryRecord(startStationName, endStationName)
         } else {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
         }
     }
 

@@ -34,8 +34,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.yoyo.common.utils.YLog
 import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
 import com.peltenia.video.databinding.ActivityTrainInquiryInfoListBinding
@@ -131,8 +131,8 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         verticalDateRecycler = findViewById(R.id.rv_vertical_dates)
         dateContainer = findViewById(R.id.ll_vertical_date_container)
         initIndicator()
@@ -246,7 +246,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                         )
                         val currentTimestamp = System.currentTimeMillis()
                         // 判断是否为当天
-                        if (g0.g(curDate, SimpleDateFormat(decode("", "")))) {
+                        if (TimeUtils.isToday(curDate, SimpleDateFormat(decode("", "")))) {
                             // 只有未来时间才符合条件
                             trainTimestamp > currentTimestamp
                         } else {

@@ -72,8 +72,8 @@ class TrainInquiryLocationActivity :
     private var cityName = ""
     private var isSearching = false
     override fun initView(savedInstanceState: Bundle?) {
-        com.blankj.utilcode.util.e.e(this, true)
-        com.blankj.utilcode.util.e.g(this)
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true)
+        com.blankj.utilcode.util.BarUtils.transparentStatusBar(this)
         loadData()
         initOnclick()
         initLists()
@@ -289,7 +289,7 @@ class TrainInquiryLocationActivity :
             val secondProviderEnabled =
                 locationManager.isProviderEnabled(StringDecoder.decode("", ""))
             if (!firstProviderEnabled && !secondProviderEnabled) {
-                ToastUtils.t(StringDecoder.decode("", ""))
+                ToastUtils.showLong(StringDecoder.decode("", ""))
                 return
             }
             locationListener = object : LocationListener {
@@ -311,7 +311,7 @@ class TrainInquiryLocationActivity :
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                             withContext(Dispatchers.Main){
-                                ToastUtils.t(StringDecoder.decode("", ""))
+                                ToastUtils.showLong(StringDecoder.decode("", ""))
                             }
                         } finally {
                             locationListener?.let {
@@ -350,10 +350,10 @@ class TrainInquiryLocationActivity :
             }
         } catch (ex: SecurityException) {
             ex.printStackTrace()
-            ToastUtils.t(StringDecoder.decode("", ""))
+            ToastUtils.showLong(StringDecoder.decode("", ""))
         } catch (ex: Exception) {
             ex.printStackTrace()
-            ToastUtils.t(StringDecoder.decode("", ""))
+            ToastUtils.showLong(StringDecoder.decode("", ""))
         }
     }
 

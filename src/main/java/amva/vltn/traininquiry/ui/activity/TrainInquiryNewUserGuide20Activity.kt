@@ -22,9 +22,9 @@ import androidx.collection.arrayMapOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.elvetor.ad.main.YyAd
 import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.interfaces.WakeSplashActivity
@@ -82,8 +82,8 @@ class TrainInquiryNewUserGuide20Activity : BaseActivity1<BaseViewModel, Activity
     }
 
     override fun initView(bundle: Bundle?) {
-        e_2.e(this, false)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, false)
+        BarUtils.transparentStatusBar(this)
 
         // 保存传递过来的数据
         intent.getStringExtra(EXTRA_CODE)?.let { if (it.isNotEmpty()) DialogLauncher.saveCode(it) }
@@ -314,7 +314,7 @@ class TrainInquiryNewUserGuide20Activity : BaseActivity1<BaseViewModel, Activity
 
                     override fun onFailed(msg: String) {}
                 },
-                c0.d() - com.blankj.utilcode.util.j.a(48f)
+                ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.ConvertUtils.dp2px(48f)
             )
         }
     }
@@ -322,7 +322,7 @@ class TrainInquiryNewUserGuide20Activity : BaseActivity1<BaseViewModel, Activity
     /** 显示缓存广告 */
     private fun showCachedAd(adId: Int) {
         val adResponse = AdEventReporter.getCachedAd(adId) ?: return
-        s.i(tag, StringDecoder.decode("", "") + adResponse)
+        LogUtils.d(tag, StringDecoder.decode("", "") + adResponse)
         attachAd(adResponse)
         // 延迟滚动到广告位置
         mViewBind.step1Layout.postDelayed({
@@ -333,7 +333,7 @@ class TrainInquiryNewUserGuide20Activity : BaseActivity1<BaseViewModel, Activity
     /** 展示广告 */
     private fun attachAd(adResponse: YyAd) {
         val view = adResponse.view ?: return
-        s.i(tag, StringDecoder.decode("", "") + view)
+        LogUtils.d(tag, StringDecoder.decode("", "") + view)
         (view.parent as? ViewGroup)?.removeView(view)
         mViewBind.adContainerParent?.visibility = View.VISIBLE
         mViewBind.adContainer?.addView(view)
@@ -341,7 +341,7 @@ class TrainInquiryNewUserGuide20Activity : BaseActivity1<BaseViewModel, Activity
         adResponse.onAdClicked(mViewBind.adContainer, mViewBind.adContainer)
         
         // 2S 后显示关闭按钮
-        ThreadUtils.g({
+        ThreadUtils.runOnUiThreadDelayed({
             if (mViewBind.adContainerParent?.visibility == View.VISIBLE) {
                 mViewBind.nativeCloseIcon?.visibility = View.VISIBLE
             }

@@ -14,7 +14,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.video.databinding.ActivityTrainInquiryNumberBinding
 import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
@@ -50,8 +50,8 @@ class TrainInquiryNumberActivity : BaseActivity1<TrainInquiryTripsViewModel, Act
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e.e(this, true)
-        e.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         initRecyclerView()
         initClicks()
         initData()

@@ -4,7 +4,7 @@ import amva.vltn.hcgtlttx.app.base.BaseActivity1
 import amva.vltn.hcgtlttx.app.util.DateUtils2
 import client.mobile.core.utils.DialogLauncher
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.yoyo.common.utils.YLog
 import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
@@ -125,8 +125,8 @@ class TrainInquirySiteQueryActivity :
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(bundle: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         initClickListeners()
         initPlaceholder()
         showStations()
@@ -156,20 +156,20 @@ class TrainInquirySiteQueryActivity :
     private fun submitQuery() {
         // 1. 验证站点选择（确保字符串非空）
         if (TextUtils.isEmpty(DialogLauncher.savedCode) || TextUtils.isEmpty(DialogLauncher.savedText)) {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             return
         }
 
         // 2. 获取并验证日期（非空字符串）
         if (curSelectDate.isBlank()) {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             return
         }
 
         // 3. 获取并验证车次（基于输入框）
         val trainNo = mViewBind.trainNoInput.text.toString()
         if (trainNo.isBlank()) {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             return
         }
 

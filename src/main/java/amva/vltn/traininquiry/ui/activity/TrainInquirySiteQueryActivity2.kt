@@ -6,7 +6,7 @@ import client.mobile.core.utils.DialogLauncher
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.ActivityTrainInquirySiteQueryHomeBinding
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -19,8 +19,8 @@ class TrainInquirySiteQueryActivity2 : BaseActivity1<BaseViewModel, ActivityTrai
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         val fragment = TrainInquiryScenicSpotFragment.FACTORY.newInstance(false)
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, fragment)

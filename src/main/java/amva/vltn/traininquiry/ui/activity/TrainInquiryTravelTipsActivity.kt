@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import util.text.codec.StringDecoder
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.ActivityTrainInquirySiteQueryHomeBinding
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -20,8 +20,8 @@ class TrainInquiryTravelTipsActivity : BaseActivity1<BaseViewModel, ActivityTrai
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         val currentIndex = intent.getIntExtra(EXTRA_INDEX, 0)
         val fragment = TrainInquiryTravelTipsFragment.newInstance(false, currentIndex)
         supportFragmentManager.beginTransaction()

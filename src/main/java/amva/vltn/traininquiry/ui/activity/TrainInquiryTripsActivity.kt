@@ -33,8 +33,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.utils.YLog
 import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
@@ -137,8 +137,8 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this,true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this,true)
+        BarUtils.transparentStatusBar(this)
 
         // 初始化垂直日期列表
         verticalDatesList = findViewById(R.id.rv_vertical_dates)
@@ -259,7 +259,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
                     val timeStr = "$curDate ${it.departuretime}"
                     val trainTimeMillis = DateUtils2.instance.parseToMillis(timeStr, StringDecoder.decode("", ""))
                     // 判断是否为今天
-                    if (g0.g(curDate,SimpleDateFormat(StringDecoder.decode("", "") )) ) {
+                    if (TimeUtils.isToday(curDate,SimpleDateFormat(StringDecoder.decode("", "") )) ) {
                         // 如果是今天，过滤掉已过的班次
                         trainTimeMillis > System.currentTimeMillis()
                     } else {

@@ -10,7 +10,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.interfaces.WakeSplashActivity
 import com.peltenia.video.databinding.ActivityTrainInquiryWebBinding
@@ -35,8 +35,8 @@ class TrainInquiryWebActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this,true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this,true)
+        BarUtils.transparentStatusBar(this)
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
 

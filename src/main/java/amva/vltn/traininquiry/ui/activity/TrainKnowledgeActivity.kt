@@ -9,7 +9,7 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.KeyEvent
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.ActivityTrainKnowledgeBinding
 import util.text.codec.StringDecoder
@@ -42,8 +42,8 @@ class TrainKnowledgeActivity : BaseActivity1<BaseViewModel, ActivityTrainKnowled
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         setupClickListeners()
         bindImage()

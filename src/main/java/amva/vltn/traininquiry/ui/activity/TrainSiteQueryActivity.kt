@@ -18,7 +18,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
 import com.peltenia.video.databinding.ActivityTrainInquirySiteQueryListBinding
 
@@ -176,8 +176,8 @@ class TrainSiteQueryActivity : BaseActivity1<TrainInquiryTripsViewModel, Activit
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         initRecyclerView()
         initClickListeners()
         initTitle()

@@ -14,7 +14,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.video.databinding.ActivityTrainInquirySiteQueryDetailBinding
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import util.text.codec.StringDecoder
@@ -75,8 +75,8 @@ class TrainSiteQueryDetailActivity :
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         initRecyclerView()
         setupClickListeners()

@@ -17,7 +17,7 @@ import android.view.KeyEvent
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.ActivityTrainTicketInfoBinding
 
@@ -73,8 +73,8 @@ class TrainTicketInfoActivity : BaseActivity1<BaseViewModel, ActivityTrainTicket
      */
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this,true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this,true)
+        BarUtils.transparentStatusBar(this)
         initOnclick()
         initRecyclerView()
         fillTrainInfo()

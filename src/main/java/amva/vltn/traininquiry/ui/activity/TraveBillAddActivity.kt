@@ -11,7 +11,7 @@ import android.view.KeyEvent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.yoyo.common.utils.YLog
 import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
@@ -71,8 +71,8 @@ class TraveBillAddActivity: BaseActivity1<BaseViewModel, ActivityTrainInquirySit
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         initOnclick()
         initData()
         showStations()
@@ -121,12 +121,12 @@ class TraveBillAddActivity: BaseActivity1<BaseViewModel, ActivityTrainInquirySit
             !TextUtils.isEmpty(DialogLauncher.getSavedText())
         ) {
             if (curSelectDate.isBlank()) {
-                ToastUtils.v(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return
             }
             val trainNumber = mViewBind.trainNoInput.text.toString()
             if (trainNumber.isBlank()) {
-                ToastUtils.v(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return
             }
             TrainSiteQueryActivity.start(
@@ -137,7 +137,7 @@ class TraveBillAddActivity: BaseActivity1<BaseViewModel, ActivityTrainInquirySit
                 curSelectDate
             )
         } else {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
 
         }
     }

@@ -13,8 +13,8 @@ import android.view.KeyEvent
 import androidx.activity.viewModels
 import util.text.codec.StringDecoder
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.hjq.shape.view.ShapeTextView
 import com.yoyo.common.utils.YLog
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
@@ -33,8 +33,8 @@ class TravelBillAddActivity : BaseActivity1<BaseViewModel, ActivityTrainInquiryT
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         initClickListeners()
         selectDefaultBillType()
         DialogLauncher.onPageShow(this)
@@ -104,12 +104,12 @@ class TravelBillAddActivity : BaseActivity1<BaseViewModel, ActivityTrainInquiryT
 
     private fun saveBill() {
         if (selectedDate == null) {
-            ToastUtils.v(StringDecoder.a("", ""))
+            ToastUtils.showShort(StringDecoder.a("", ""))
             return
         }
         val moneyAmount = mViewBind.moneyInput.text.toString()
         if (moneyAmount.isEmpty()) {
-            ToastUtils.v(StringDecoder.a("", ""))
+            ToastUtils.showShort(StringDecoder.a("", ""))
             return
         }
 
@@ -123,7 +123,7 @@ class TravelBillAddActivity : BaseActivity1<BaseViewModel, ActivityTrainInquiryT
         travelBillBean.amount = moneyAmount.toDouble()
         travelBillBean.id = System.currentTimeMillis().hashCode().toString()
         trainRecordViewModel.addTravelBill(travelBillBean)
-        ToastUtils.v(StringDecoder.a("", ""))
+        ToastUtils.showShort(StringDecoder.a("", ""))
         finish()
 
 
@@ -143,7 +143,7 @@ class TravelBillAddActivity : BaseActivity1<BaseViewModel, ActivityTrainInquiryT
         com.bigkoo.pickerview.b.a_2(this) { date, v ->
             YLog.d(TAG, StringDecoder.a("", "") + date)
             selectedDate = date
-            val result = g0.b(date, StringDecoder.a("", ""))
+            val result = TimeUtils.date2String(date, StringDecoder.a("", ""))
             mViewBind.dateText.text = result
         }
             .e(booleanArrayOf(true, true, true, false, false, false))

@@ -12,8 +12,8 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.ActivityTravelCheckInAddBinding
@@ -70,8 +70,8 @@ class TravelCheckInAddActivity : BaseActivity1<BaseViewModel, ActivityTravelChec
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         // 获取编辑项
         editItem = intent.getParcelableExtra(EXTRA_CHECK_IN_ITEM)
@@ -158,15 +158,15 @@ class TravelCheckInAddActivity : BaseActivity1<BaseViewModel, ActivityTravelChec
         val currentPhotoPath = photoPath
         
         if (location.isEmpty()) {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             return
         }
         if (currentPhotoPath == null) {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             return
         }
         if (rating == 0f) {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             return
         }
 
@@ -181,10 +181,10 @@ class TravelCheckInAddActivity : BaseActivity1<BaseViewModel, ActivityTravelChec
         val originalItem = editItem
         if (editMode && originalItem != null) {
             TravelCheckInCache.replaceItem(this, originalItem, item)
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
         } else {
             TravelCheckInCache.addItem(this, item)
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
         }
 
         finish()
@@ -213,7 +213,7 @@ class TravelCheckInAddActivity : BaseActivity1<BaseViewModel, ActivityTravelChec
             mViewBind.photoText.text = path
             mViewBind.photoText.setTextColor(getColor(R.color.color_333333))
         } else {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
         }
     }
 
@@ -240,7 +240,7 @@ class TravelCheckInAddActivity : BaseActivity1<BaseViewModel, ActivityTravelChec
             { date, v ->
                 YLog.d(TAG, StringDecoder.decode("", "") + date)
                 this@TravelCheckInAddActivity.date = date
-                this@TravelCheckInAddActivity.timestamp = g0.a(date)
+                this@TravelCheckInAddActivity.timestamp = TimeUtils.date2Millis(date)
                 updateDateText()
             }
         )

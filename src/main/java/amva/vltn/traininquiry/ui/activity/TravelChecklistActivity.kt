@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.ActivityTrainInquirySiteQueryHomeBinding
 
@@ -25,8 +25,8 @@ class TravelChecklistActivity : BaseActivity1<BaseViewModel, ActivityTrainInquir
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this,true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this,true)
+        BarUtils.transparentStatusBar(this)
         val fragment = TravelChecklistHomeFragment.newInstance(false)
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, fragment)

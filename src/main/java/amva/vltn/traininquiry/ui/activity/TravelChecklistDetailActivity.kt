@@ -13,7 +13,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.zennoro.ad.utils.clickNoRepeat
 import com.peltenia.video.databinding.ActivityTravelChecklistDetailBinding
 import util.text.codec.StringDecoder
@@ -49,8 +49,8 @@ class TravelChecklistDetailActivity : BaseActivity1<BaseViewModel, ActivityTrave
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         viewModel = ViewModelProvider(this)[TravelChecklistViewModel::class.java]
         checklistId = intent.getStringExtra(EXTRA_CHECKLIST_ID) ?: ""
@@ -87,7 +87,7 @@ class TravelChecklistDetailActivity : BaseActivity1<BaseViewModel, ActivityTrave
             .setListener(object : TravelChecklistConfirmDialog.ConfirmListener {
                 override fun onConfirm() {
                     viewModel.deleteItem(checklistId, item)
-                    ToastUtils.v(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
             }).showSafely(this, TravelChecklistConfirmDialog::class.java.simpleName)
     }
@@ -98,7 +98,7 @@ class TravelChecklistDetailActivity : BaseActivity1<BaseViewModel, ActivityTrave
             .setListener(object : TravelChecklistConfirmDialog.ConfirmListener {
                 override fun onConfirm() {
                     viewModel.resetDefault2(checklistId)
-                    ToastUtils.v(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
             }).showSafely(this, TravelChecklistConfirmDialog::class.java.simpleName)
     }
@@ -111,13 +111,13 @@ class TravelChecklistDetailActivity : BaseActivity1<BaseViewModel, ActivityTrave
         viewModel.addResultEvent.observeInActivity(this) { result ->
             when (result) {
                 TravelChecklistRepository.AddResult.SUCCESS -> {
-                    ToastUtils.v(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
                 TravelChecklistRepository.AddResult.EMPTY -> {
-                    ToastUtils.v(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
                 TravelChecklistRepository.AddResult.DUPLICATE -> {
-                    ToastUtils.v(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
                 else -> {}
             }

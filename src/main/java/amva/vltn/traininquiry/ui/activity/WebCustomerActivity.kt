@@ -6,7 +6,7 @@ import amva.vltn.hcgtlttx.viewmodel.state.WebViewModel
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.just.agentweb.AgentWeb
 import com.peltenia.video.databinding.FragmentWebCustomerBinding
 import util.text.codec.StringDecoder
@@ -16,8 +16,8 @@ class WebCustomerActivity : BaseActivity1<WebViewModel, FragmentWebCustomerBindi
     private val title by lazy { intent.getStringExtra(StringDecoder.decode("", "")) ?: "" }
     private val isMineInto by lazy { intent.getIntExtra(StringDecoder.decode("", ""), 0) }
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         mViewModel.url = intent.getStringExtra(StringDecoder.decode("", "")).toString()
         mViewBind.tvHeadTitle.text = title + ""
 

@@ -24,10 +24,10 @@ class DocumentFragment : BaseFragment1<MyDocumentViewModel, FragmentDocumentBind
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind?.recyclerView?.layoutManager = LinearLayoutManager(context)
         mViewBind?.recyclerView?.adapter = myDocAdapter
-        myDocAdapter.X{ adapter, view, position ->
+        myDocAdapter.setOnItemChildClickListener{ adapter, view, position ->
             toggleSelection(adapter,view,position)
         }
-        myDocAdapter.a0 { adapter, view, position ->
+        myDocAdapter.setOnItemClickListener { adapter, view, position ->
             openDocumentDetail(adapter, view, position)
         }
         mViewBind?.deleteButton?.setOnClickListener { view ->
@@ -58,7 +58,7 @@ class DocumentFragment : BaseFragment1<MyDocumentViewModel, FragmentDocumentBind
     }
 
     private fun submitDocuments(list: List<MyDocumentBean>) {
-        myDocAdapter.V(list)
+        myDocAdapter.setList(list)
         refreshBottomBar()
     }
 
@@ -111,14 +111,14 @@ class DocumentFragment : BaseFragment1<MyDocumentViewModel, FragmentDocumentBind
         if (selectedPosition != -1) {
             // 这里执行删除操作
             mViewModel.removeDocument(myDocAdapter.getItem(selectedPosition).id)
-            myDocAdapter.R(selectedPosition )
+            myDocAdapter.removeAt(selectedPosition )
             selectedPosition = -1
             refreshBottomBar()
         }
     }
 
     private fun showHint(view: View) {
-        ToastUtils.v(StringDecoder.decode("", ""))
+        ToastUtils.showShort(StringDecoder.decode("", ""))
     }
 
     private fun refreshBottomBar() {

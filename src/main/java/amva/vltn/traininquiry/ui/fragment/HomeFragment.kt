@@ -279,10 +279,10 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
     }
 
     private fun HomeFragment.onCardItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = adapter.B(position)
+        val item = adapter.getItem(position)
         val functionBean = item as? HomeFunctionBean ?: return
         if (functionBean.isMore) {
-            getCardAdapter().V(functionBeans)
+            getCardAdapter().setList(functionBeans)
         } else {
             launchFunction(functionBean.type)
         }
@@ -314,8 +314,8 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
 
         mViewBind?.rvFunction?.layoutManager = GridLayoutManager(requireContext(), 4)
         mViewBind?.rvFunction?.adapter = getCardAdapter()
-        getCardAdapter().V(functionBeans)
-        getCardAdapter().a0 { adapter, view, position ->
+        getCardAdapter().setList(functionBeans)
+        getCardAdapter().setOnItemClickListener { adapter, view, position ->
             onCardItemClick(adapter, view, position)
         }
 

@@ -30,8 +30,8 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
 import com.yoyo.common.utils.YLog
 import com.tjxrrj.hcgtlttx.R
@@ -113,7 +113,7 @@ class MainFragment: BaseFragment<MainViewModel, FragmentMainTwoBinding>() {
             }
         }
         getEventViewModel().resetLive.observeInFragment(this) {
-            s.i(tag, StringDecoder.decode("", ""))
+            LogUtils.d(tag, StringDecoder.decode("", ""))
             mDatabind.splashContainer.removeAllViews()
             getEventViewModel().loginLive.value = true
             getEventViewModel().homeLive.value = true
@@ -134,12 +134,12 @@ class MainFragment: BaseFragment<MainViewModel, FragmentMainTwoBinding>() {
     fun applyStatusBar(dark: Boolean) {
         activity?.apply {
             if (dark) {
-                e_2.g(requireActivity())
-                e_2.e(this, true)
-                e_2.c(this, Color.BLACK)
+                BarUtils.transparentStatusBar(requireActivity())
+                BarUtils.setStatusBarLightMode(this, true)
+                BarUtils.setNavBarColor(this, Color.BLACK)
             } else {
-                e_2.g(requireActivity())
-                e_2.e(this, false)
+                BarUtils.transparentStatusBar(requireActivity())
+                BarUtils.setStatusBarLightMode(this, false)
             }
 
         }
@@ -189,7 +189,7 @@ class MainFragment: BaseFragment<MainViewModel, FragmentMainTwoBinding>() {
 
     private fun handleBackPress() {
         if (System.currentTimeMillis() - lastBackTime > 3000) {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             lastBackTime = System.currentTimeMillis()
         } else {
             activity?.finish()
@@ -402,12 +402,12 @@ class MainFragment: BaseFragment<MainViewModel, FragmentMainTwoBinding>() {
         val isShowPhone: Boolean = KvStore.getBoolean(StringDecoder.decode("", ""),true)
         if (DeviceCodeMapper.isTier1Device() && ChannelUtils.hasCachedItems()&& !isShowPhone){
             if (AppApplication.instance.mSplashAdBean!=null){
-                s.i(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
                 KvStore.putBoolean(StringDecoder.decode("", ""), true)
                 mDatabind.splashContainer.addView(AppApplication.instance.mSplashAdBean?.view)
                 return
             }else{
-                s.i(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
             }
         }
 
@@ -460,7 +460,7 @@ class MainFragment: BaseFragment<MainViewModel, FragmentMainTwoBinding>() {
                     }
 
                     override fun onError(errorMsg: String?) {
-                        s.i(tag, StringDecoder.decode("", "") + errorMsg)
+                        LogUtils.d(tag, StringDecoder.decode("", "") + errorMsg)
                         if (type == 112) {
                             restartCountDown()
                         } else {

@@ -82,7 +82,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
 
             }
 
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             userInfoModel.userAccountInfo
         })
 
@@ -262,11 +262,11 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
                 mViewBind?.A?.let { ivHead ->
                     Glide.with(this@MineFragment)
                         .load(avatarUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .override(180, 180)
-                        .o(R.drawable.ic_login_head)
-                        .d0(R.drawable.ic_login_head)
-                        .m0(CircleCropTransform())
+                        .error(R.drawable.ic_login_head)
+                        .placeholder(R.drawable.ic_login_head)
+                        .transform(CircleCropTransform())
                         .into(ivHead)
                 }
 

@@ -26,12 +26,12 @@ import app.config.ConnCodes
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.l
-import com.blankj.utilcode.util.m
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.bumptech.glide.Glide
 import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.utils.YLog
@@ -102,11 +102,11 @@ class RecognitionResultFragment :
         if (codeEnabled) {
             val pair = handlePicViewModel.idCardPair
             Glide.with(this)
-                .load(k.a(pair?.first))
+                .load(EncodeUtils.base64Decode(pair?.first))
                 .into(getMViewBind()!!.ivFirstImage)
 
             Glide.with(this)
-                .load(k.a(pair?.second))
+                .load(EncodeUtils.base64Decode(pair?.second))
                 .into(getMViewBind()!!.ivSecondImage)
         } else if (alternate) {
             if (bitmapPaths != null && bitmapPaths.size > 1) {
@@ -160,8 +160,8 @@ class RecognitionResultFragment :
             showSetWaterParamDialog()
         } else {
             val text = getMViewBind()?.tvResult?.text.toString()
-            com.blankj.utilcode.util.h.a(text)
-            ToastUtils.v(StringDecoder.decode("", ""))
+            com.blankj.utilcode.util.ClipboardUtils.copyText(text)
+            ToastUtils.showShort(StringDecoder.decode("", ""))
         }
     }
 
@@ -179,7 +179,7 @@ class RecognitionResultFragment :
 
     private fun onExitClick(view: View) {
         requireActivity().finish()
-        ActivityUtils.a(PicturePreviewActivity::class.java)
+        ActivityUtils.finishActivity(PicturePreviewActivity::class.java)
     }
 
     private fun onConvertClick(view: View) {
@@ -209,12 +209,12 @@ class RecognitionResultFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             val filePath = withContext(Dispatchers.IO) {
                 val path =
-                    v.b() + StringDecoder.decode("", "") + fileType
-                m.b(path)
-                if (l.b(path, content)) path else ""
+                    PathUtils.getCachePathExternalFirst() + StringDecoder.decode("", "") + fileType
+                FileUtils.createOrExistsFile(path)
+                if (FileIOUtils.writeFileFromString(path, content)) path else ""
             }
             if (!TextUtils.isEmpty(filePath)) {
-                val file = m.g(filePath)
+                val file = FileUtils.getFileByPath(filePath)
                 if (isTxt) {
                     handlePicViewModel.tempFile = file
                 } else {
@@ -238,13 +238,13 @@ class RecognitionResultFragment :
     }
 
     private fun showToast(message: String) {
-        ToastUtils.v(message)
+        ToastUtils.showShort(message)
     }
     private fun onMessageCode(code: Int?) {
         when (code) {
             1 -> showUnlockVipDialog()
             2 -> toastThenCloseCurrentPage(StringDecoder.decode("", ""))
-            5 -> ToastUtils.v(StringDecoder.decode("", ""))
+            5 -> ToastUtils.showShort(StringDecoder.decode("", ""))
             6 -> showUnlockVipDialog()
 
         }
@@ -304,7 +304,7 @@ class RecognitionResultFragment :
 
     private fun createWatermarkBitmap(param: WaterParam): Bitmap {
         val text = param.text
-        val textSize = d0.a(param.size).toFloat()
+        val textSize = SizeUtils.dp2px(param.size).toFloat()
         val textColor = param.color
         val alpha = param.alpha
 
@@ -410,12 +410,12 @@ class RecognitionResultFragment :
 
     // 提示  然后1s之后关闭当前页面
     private fun toastThenCloseCurrentPage(message: String) {
-        ToastUtils.v(message)
+        ToastUtils.showShort(message)
         try {
             // 1s后
             viewLifecycleOwner.lifecycleScope.launch {
                 delay(1000)
-                ToastUtils.l()
+                ToastUtils.cancel()
                 // 关闭当前页面
                 closeActivity()
             }
@@ -430,7 +430,7 @@ class RecognitionResultFragment :
 
     private fun getCurrentBitmap(): Bitmap? {
         return if (ConnCodes.isAlternateStatus(mode)) {
-            j.g(getMViewBind()?.pictureLayout)
+            ConvertUtils.view2Bitmap(getMViewBind()?.pictureLayout)
         } else {
             handlePicViewModel.bitmap
         }
@@ -448,9 +448,9 @@ class RecognitionResultFragment :
                 override fun onDenied(permissions: List<String>, never: Boolean) {
                     super.onDenied(permissions, never)
                     if (never) {
-                        ToastUtils.v(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                     } else {
-                        ToastUtils.v(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                     }
                 }
 

@@ -21,7 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.GsonUtils
 import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.FragmentSubwayMapBinding
 import util.text.codec.StringDecoder
@@ -142,7 +142,7 @@ class SubwayMapFragment : BaseFragment1<WeatherViewModel, FragmentSubwayMapBindi
                         mViewModel.fetchCurrentWeather(cityBean?.stationId, null, null)
                         loadWeatherForCity()
                     } else {
-                        ToastUtils.v(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                     }
                     updateEmptyState()
                 }
@@ -205,7 +205,7 @@ class SubwayMapFragment : BaseFragment1<WeatherViewModel, FragmentSubwayMapBindi
     private fun parseStationList(data: String) {
         try {
             val type = object : TypeToken<ArrayList<SubwayStationBean>>() {}.type
-            stationList = n.e(data, type)
+            stationList = GsonUtils.fromJson(data, type)
             YLog.i(TAG, StringDecoder.decode("", "") + stationList)
             if (stationList.isNotEmpty()) {
                 mViewBind?.llBottom?.visibility = View.VISIBLE
@@ -264,7 +264,7 @@ class SubwayMapFragment : BaseFragment1<WeatherViewModel, FragmentSubwayMapBindi
                     tvSearch -> {
                         // 直接调用页面内的 JS 函数
                         if (TextUtils.isEmpty(fromStation) || TextUtils.isEmpty(toStation)) {
-                            ToastUtils.v(StringDecoder.decode("", ""))
+                            ToastUtils.showShort(StringDecoder.decode("", ""))
                             return@setOnclickNoRepeat
                         }
                         val js = String.format(

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.TimeUtils
 import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
 import com.peltenia.video.databinding.FragmentTrainInquiryFareCalculatorBinding
 import util.text.codec.StringDecoder
@@ -137,11 +137,11 @@ class TrainInquiryFareCalculatorFragment : BaseHomeFragment<TrainInquiryTripsVie
         val start = mViewBind?.tvSearchStart?.text?.toString()?.trim() ?: ""
         val end = mViewBind?.tvSearchEnd?.text?.toString()?.trim() ?: ""
         if (start.isBlank() || end.isBlank()) {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             return
         }
         if (start == end) {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             return
         }
         // 查询指定日期的车次，最低票价在结果回调中计算
@@ -168,7 +168,7 @@ class TrainInquiryFareCalculatorFragment : BaseHomeFragment<TrainInquiryTripsVie
     private fun updateDateLabel(date: String) {
         mViewBind?.apply {
             tvSelectDate.text = DateUtils2.instance.formatDisplayDate(date)
-            tvDateTag.visibility = if (g0.g(date, SimpleDateFormat(StringDecoder.decode("", "")))) {
+            tvDateTag.visibility = if (TimeUtils.isToday(date, SimpleDateFormat(StringDecoder.decode("", "")))) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -221,7 +221,7 @@ class TrainInquiryFareCalculatorFragment : BaseHomeFragment<TrainInquiryTripsVie
                 showFareResult(basePrice)
             } else {
                 hideResult()
-                ToastUtils.v(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
         }
 

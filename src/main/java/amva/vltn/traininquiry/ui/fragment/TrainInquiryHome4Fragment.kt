@@ -36,7 +36,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.TimeUtils
 import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.utils.YLog
 import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
@@ -335,7 +335,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
             recordViewModel.addInquiryRecord(startProv, endProv)
         } else {
             // 提示用户先选择行程
-            ToastUtils.v(
+            ToastUtils.showShort(
                 StringDecoder.decode("", "")
             )
         }
@@ -391,7 +391,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
     private fun showDate(date: String) {
         mViewBind?.tvSelectDate?.text = DateUtils2.reformatDate(date)
         mViewBind?.tvDateTag?.visibility =
-            if (g0.g(date, SimpleDateFormat(StringDecoder.decode("", "")))) View.VISIBLE else View.GONE
+            if (TimeUtils.isToday(date, SimpleDateFormat(StringDecoder.decode("", "")))) View.VISIBLE else View.GONE
     }
 
     private fun startCountDown() {

@@ -30,7 +30,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.TimeUtils
 import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.utils.YLog
 import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
@@ -98,7 +98,7 @@ class TrainInquiryHome5Fragment :
     private fun updateDateView(selectedDate: String) {
         mViewBind?.tvSelectDate?.text = DateUtils2.reformatDate(selectedDate)
         mViewBind?.tvDateTag?.visibility =
-            if (g0.g(selectedDate, SimpleDateFormat(StringDecoder.decode("", "")))) View.VISIBLE else View.GONE
+            if (TimeUtils.isToday(selectedDate, SimpleDateFormat(StringDecoder.decode("", "")))) View.VISIBLE else View.GONE
     }
 
     private fun updateCityViews() {
@@ -333,7 +333,7 @@ class TrainInquiryHome5Fragment :
         if (TextUtils.isEmpty(DialogLauncher.getSavedCode()) ||
             TextUtils.isEmpty(DialogLauncher.getSavedText())
         ) {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
         } else {
             val departure = DialogLauncher.getSavedCode()
             val arrival = DialogLauncher.getSavedText()

@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.TimeUtils
 import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.utils.YLog
 import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
@@ -422,7 +422,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
                             weatherCard?.setTitle(bean.city)
                             fetchCurrentWeather(bean.stationId, null, null)
                         } else {
-                            ToastUtils.v(StringDecoder.decode("", ""))
+                            ToastUtils.showShort(StringDecoder.decode("", ""))
                         }
                     }
 
@@ -484,7 +484,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
         mViewBind?.run {
             tvSelectDate?.text = DateUtils2.instance.formatDisplayDate(date)
             tvDateTag?.visibility =
-                if (g0.g(date, SimpleDateFormat(StringDecoder.decode("", "")))) View.VISIBLE else View.GONE
+                if (TimeUtils.isToday(date, SimpleDateFormat(StringDecoder.decode("", "")))) View.VISIBLE else View.GONE
         }
     }
 
@@ -541,7 +541,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
         val dialogLauncher = DialogLauncher
         // Check if start and end stations are set
         if (TextUtils.isEmpty(dialogLauncher.savedCode) || TextUtils.isEmpty(dialogLauncher.savedText)) {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             return
         }
 

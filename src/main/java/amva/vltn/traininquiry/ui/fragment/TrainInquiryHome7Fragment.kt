@@ -24,7 +24,7 @@ import client.mobile.core.utils.PrefsFlags
 import weather.forecast.client.viewmodel.AddCityViewModel
 import weather.forecast.client.viewmodel.WeatherViewModel
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.TimeUtils
 import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.utils.YLog
 import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
@@ -138,7 +138,7 @@ class TrainInquiryHome7Fragment :
 
         // 日期标签
         mViewBind?.dateTagText?.visibility =
-            if (g0.g(dateStr, SimpleDateFormat(StringDecoder.decode("", "")))) View.VISIBLE else View.GONE
+            if (TimeUtils.isToday(dateStr, SimpleDateFormat(StringDecoder.decode("", "")))) View.VISIBLE else View.GONE
     }
 
     /**地点复位 */
@@ -400,7 +400,7 @@ class TrainInquiryHome7Fragment :
     /** 点击相应tip */
     override fun onTipGuideClosed() {
         if (TextUtils.isEmpty(DialogLauncher.savedCode) || TextUtils.isEmpty(DialogLauncher.savedText)) {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
         } else {
             val startCode = DialogLauncher.savedCode
             val startText = DialogLauncher.savedText
@@ -451,7 +451,7 @@ class TrainInquiryHome7Fragment :
                         weatherViewModel.fetchCurrentWeather(bean.stationId, null, null)
                     } else {
                         // 未找到城市天气信息，显示默认提示
-                        ToastUtils.v(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                     }
                 }
             }

@@ -338,7 +338,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
 
         // 检查出发和到达城市是否都已选择
         if (TextUtils.isEmpty(departureCity) || TextUtils.isEmpty(arrivalCity)) {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             return
         }
 

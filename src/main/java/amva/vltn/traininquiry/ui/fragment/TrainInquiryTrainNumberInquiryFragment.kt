@@ -67,12 +67,12 @@ class TrainInquiryTrainNumberInquiryFragment :
     private fun searchTrain() {
         if (TextUtils.isEmpty(DialogLauncher.getSavedCode()) || TextUtils.isEmpty(DialogLauncher.getSavedText())
         ) {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             return
         }
         val trainNo = mViewBind?.etTrainNo?.text.toString()
         if (trainNo.isBlank()) {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             return
         }
         val date = DateUtils2.getTomorrowDate()

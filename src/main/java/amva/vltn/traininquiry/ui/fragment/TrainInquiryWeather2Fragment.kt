@@ -178,7 +178,7 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
                             YLog.i(TAG, StringDecoder.decode("", "") + city)
                             model.fetchFifteenDayWeather(bean.stationId, null, null)
                         } else {
-                            ToastUtils.v(StringDecoder.decode("", ""))
+                            ToastUtils.showShort(StringDecoder.decode("", ""))
                         }
                         refreshPermissionViews()
                     }

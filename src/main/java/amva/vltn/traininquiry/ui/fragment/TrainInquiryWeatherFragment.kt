@@ -124,7 +124,7 @@ class TrainInquiryWeatherFragment : BaseFragment1<WeatherViewModel, FragmentTrai
                     recordViewModel.addCityManager(bean)
                     YLog.i(tagName, a_2.a("", "") + cityBean)
                     viewModel.fetchFifteenDayWeather(bean.stationId, null, null)
-                } else ToastUtils.v(a_2.a("", ""))
+                } else ToastUtils.showShort(a_2.a("", ""))
                 updatePermissionView()
             }
         }

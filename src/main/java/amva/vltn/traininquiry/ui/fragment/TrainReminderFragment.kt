@@ -17,7 +17,7 @@ import androidx.core.view.isVisible
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.configure.PickerOptions
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.TimeUtils
 import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.ActivityTrainGrabTicketsScheduleBinding
 
@@ -129,12 +129,12 @@ class TrainReminderFragment :
         YLog.d(TAG, StringDecoder.decode("", "") + date)
         // 验证选择的时间是否已过期
         if (date.before(Date())) {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             return
         }
         selectedDate = date
         // 更新UI显示
-        val formattedDate = g0.b(date, StringDecoder.decode("", ""))
+        val formattedDate = TimeUtils.date2String(date, StringDecoder.decode("", ""))
         mViewBind?.tvRemindTime?.text = formattedDate
     }
 
@@ -145,13 +145,13 @@ class TrainReminderFragment :
         // 验证日期
         val reminderDate = selectedDate
         if (reminderDate == null) {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             return
         }
         // 获取输入内容
         val pinE = mViewBind?.etContent?.text.toString()
         if (pinE.isNullOrEmpty()) {
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             return
         }
 
@@ -164,7 +164,7 @@ class TrainReminderFragment :
         context?.let { ctx ->
             val title = StringDecoder.decode("", "")
             insertCalendarEvent(ctx, title, pinE, calendar)
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             if (isTab) {
                 // 清空已填写的内容
                 mViewBind?.tvRemindTime?.setText("")

@@ -133,7 +133,7 @@ class TravelCheckInFragment : BaseFragment1<BaseViewModel, FragmentTravelCheckIn
     private fun removeItem(item: TravelCheckInItem) {
         TravelCheckInCache.deleteItem(requireContext(), item)
         refreshList()
-        ToastUtils.v(
+        ToastUtils.showShort(
             StringDecoder.decode(
                 "",
                 ""

@@ -100,7 +100,7 @@ class UploadPictureFragment :
         handlePicViewModel.resultList.observe(viewLifecycleOwner) {
             if (it.isEmpty()) {
                 showRecognitionResult("")
-                ToastUtils.v(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             } else {
                 showRecognitionResult(it.joinToString(separator = "\n"))
             }
@@ -152,10 +152,10 @@ class UploadPictureFragment :
     }
 
     private fun showToastAndClose(text: String) {
-        ToastUtils.v(text)
+        ToastUtils.showShort(text)
         viewLifecycleOwner.lifecycleScope.launch {
             delay(1000)
-            ToastUtils.l()
+            ToastUtils.cancel()
 
             finishActivity()
         }

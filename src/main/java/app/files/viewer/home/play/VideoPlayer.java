@@ -13,9 +13,9 @@ import android.widget.Toast;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import cn.jzvd.g_2;
+import cn.jzvd.JZUtils;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.tjxrrj.hcgtlttx.R;
 
 import util.text.codec.StringDecoder;
@@ -41,12 +41,12 @@ public class VideoPlayer extends JzvdStd {
 
 
     private boolean toggleStartButton() {
-        s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + H);
-        if (H == 5) {
-            a0.setVisibility(View.VISIBLE);
+        LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + state);
+        if (state == 5) {
+            startButton.setVisibility(View.VISIBLE);
             return true;
-        } else if (H == 0) {
-            a0.setVisibility(View.GONE);
+        } else if (state == 0) {
+            startButton.setVisibility(View.GONE);
         }
         return false;
     }
@@ -55,113 +55,113 @@ public class VideoPlayer extends JzvdStd {
     private long totalDuration;
 
     @Override
-    public void o(Context context) {
-        super.o(context);
+    public void init(Context context) {
+        super.init(context);
         Jzvd.setVideoImageDisplayType(2);
         try {
-            if (f0 != null) {
-                f0.setOnClickListener(new OnClickListener() {
+            if (textureViewContainer != null) {
+                textureViewContainer.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (toggleStartButton()) {
-                            Jzvd.k();
-                            a0.setVisibility(View.VISIBLE);
+                            Jzvd.goOnPlayOnPause();
+                            startButton.setVisibility(View.VISIBLE);
                         } else {
-                            Jzvd.l();
-                            a0.setVisibility(GONE);
+                            Jzvd.goOnPlayOnResume();
+                            startButton.setVisibility(GONE);
                         }
                     }
                 });
             }
-            if (O0 != null) {
-                O0.setOnClickListener(new OnClickListener() {
+            if (posterImageView != null) {
+                posterImageView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (toggleStartButton()) {
-                            Jzvd.k();
-                            a0.setVisibility(View.VISIBLE);
+                            Jzvd.goOnPlayOnPause();
+                            startButton.setVisibility(View.VISIBLE);
                         } else {
-                            Jzvd.l();
-                            a0.setVisibility(GONE);
+                            Jzvd.goOnPlayOnResume();
+                            startButton.setVisibility(GONE);
                         }
                     }
                 });
             }
         } catch (Exception e) {
-            s.k(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.getMessage());
+            LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.getMessage());
         }
 
     }
 
     @Override
-    public void p(int percent, long position, long duration) {
-        super.p(percent, position, duration);
+    public void onProgress(int percent, long position, long duration) {
+        super.onProgress(percent, position, duration);
         currentPosition = position;
         totalDuration = duration;
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onStateNormal() {
+        super.onStateNormal();
     }
 
     @Override
-    public void q0(int total, int remaining, int loss, int released_count, int height, int width, int sarDen) {
-       super.q0(total, remaining, loss, released_count, height, width ,sarDen);
-        L0.setVisibility(VISIBLE);
-        M0.setVisibility(GONE);
-        v0();
+    public void setAllControlsVisiblity(int total, int remaining, int loss, int released_count, int height, int width, int sarDen) {
+       super.setAllControlsVisiblity(total, remaining, loss, released_count, height, width ,sarDen);
+        bottomProgressBar.setVisibility(VISIBLE);
+        loadingProgressBar.setVisibility(GONE);
+        updateStartImage();
     }
 
     @Override
-    public void J() {
+    public void onClickUiToggle() {
       try {
-          s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + H);
+          LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + state);
           if (!controlsEnabled) return;
-          if (H == 1
-                  || H == 2
-                  || H == 3
-                  || H == 4
-                  || H == 5) {
-              if (a0.getVisibility() == View.VISIBLE) {
-                  super.J();
+          if (state == 1
+                  || state == 2
+                  || state == 3
+                  || state == 4
+                  || state == 5) {
+              if (startButton.getVisibility() == View.VISIBLE) {
+                  super.onClickUiToggle();
               }
           } else {
-              super.J();
+              super.onClickUiToggle();
           }
       }catch (Exception e) {
-          s.k(StringDecoder.decode("", ""), StringDecoder.decode("", "")+e.getMessage());
+          LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "")+e.getMessage());
       }
     }
     @Override
-    public void Q() {
+    public void changeUiToComplete() {
 
 
-        super.Q();
+        super.changeUiToComplete();
 
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onStateError() {
+        super.onStateError();
         Log.e(StringDecoder.decode("", ""),StringDecoder.decode("", ""));
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onStatePause() {
+        super.onStatePause();
         Log.e(StringDecoder.decode("", ""),StringDecoder.decode("", ""));
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onSeekComplete() {
+        super.onSeekComplete();
         Log.e(StringDecoder.decode("", ""),StringDecoder.decode("", ""));
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPrepared() {
+        super.onPrepared();
 
     }
 
@@ -175,9 +175,9 @@ public class VideoPlayer extends JzvdStd {
     public static boolean netTipShown;
 
     @Override
-    public void H() {
+    public void showWifiDialog() {
         try {
-            if (!g_2.f(getContext()) && !Jzvd.w && !netTipShown) {
+            if (!JZUtils.isWifiConnected(getContext()) && !Jzvd.WIFI_TIP_DIALOG_SHOWED && !netTipShown) {
                 netTipShown = true;
                 Toast toast = new Toast(AppApplication.instance.getApplicationContext());
                 View view = LayoutInflater.from(AppApplication.instance.getApplicationContext()).inflate(R.layout.video_net_tips,null);
@@ -189,7 +189,7 @@ public class VideoPlayer extends JzvdStd {
                 toast.show();
             }
         }catch (Exception e) {
-            s.k(StringDecoder.decode("", ""), StringDecoder.decode("", "")+e.getMessage());
+            LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "")+e.getMessage());
         }
     }
 
@@ -200,11 +200,11 @@ public class VideoPlayer extends JzvdStd {
     @Override
     public long getCurrentPositionWhenPlaying() {
         long position = 0;
-        if (H == 5 ||
-                H == 6 ||
-                H == 3) {
+        if (state == 5 ||
+                state == 6 ||
+                state == 3) {
             try {
-                position = P.a();
+                position = mediaInterface.getCurrentPosition();
             } catch (Exception e) {
                 e.printStackTrace();
                 return 0;
@@ -220,7 +220,7 @@ public class VideoPlayer extends JzvdStd {
     public long getDuration() {
         long duration = 0;
         try {
-            duration = P.b();
+            duration = mediaInterface.getDuration();
             if (duration == 0) {
                 return totalDuration;
             }
@@ -232,28 +232,28 @@ public class VideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void v0() {
-        s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + H);
+    public void updateStartImage() {
+        LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + state);
         switch (H) {
             case 5:
             case 3:
-                a0.setVisibility(View.GONE);
-                T0.setVisibility(View.GONE);
+                startButton.setVisibility(View.GONE);
+                replayTextView.setVisibility(View.GONE);
                 break;
             case 8:
-                a0.setVisibility(View.INVISIBLE);
-                T0.setVisibility(View.GONE);
+                startButton.setVisibility(View.INVISIBLE);
+                replayTextView.setVisibility(View.GONE);
                 break;
             case 7:
-                a0.setVisibility(GONE);
-                T0.setVisibility(View.GONE);
+                startButton.setVisibility(GONE);
+                replayTextView.setVisibility(View.GONE);
                 break;
             default:
-                a0.setImageResource(R.drawable.jz_click_play_selector);
-                if (H == 6) {
-                    a0.setVisibility(View.VISIBLE);
+                startButton.setImageResource(R.drawable.jz_click_play_selector);
+                if (state == 6) {
+                    startButton.setVisibility(View.VISIBLE);
                 }
-                T0.setVisibility(View.GONE);
+                replayTextView.setVisibility(View.GONE);
                 break;
         }
     }

@@ -81,7 +81,7 @@ class AccountLogOffDialog(context: Context) :
             }
 
             SoundPlayer.playSound(4)
-            ToastUtils.v(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
 
             if (requestLoginViewModel == null) {
                 requestLoginViewModel = RequestLoginViewModel()
@@ -106,7 +106,7 @@ class AccountLogOffDialog(context: Context) :
 
                     }
                 } else {
-                    ToastUtils.v(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
             }
         }

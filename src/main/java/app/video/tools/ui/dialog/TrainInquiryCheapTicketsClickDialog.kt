@@ -12,9 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
 import com.elvetor.ad.main.YyAd
 import com.peltenia.video.databinding.DialogTrainInquiryCheapTicketsClickResultBinding
 
@@ -102,7 +102,7 @@ class TrainInquiryCheapTicketsClickDialog : BaseDFragment() {
                     override fun onFailed2(msg: String) {
                     }
                 },
-                c0.d() - j.a(40f)
+                ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(40f)
             )
         }
     }
@@ -110,14 +110,14 @@ class TrainInquiryCheapTicketsClickDialog : BaseDFragment() {
     private fun loadAd(adId: Int) {
         val ydAd = AdEventReporter.getCachedAd(adId)
         if (ydAd != null) {
-            s.i(TAG, StringDecoder.decode("", "") + ydAd)
+            LogUtils.d(TAG, StringDecoder.decode("", "") + ydAd)
             attachAdView(ydAd)
         }
     }
 
     private fun attachAdView(ydAd: YyAd) {
         val v = ydAd.getView() ?: return
-        s.i(TAG, StringDecoder.decode("", "") + v)
+        LogUtils.d(TAG, StringDecoder.decode("", "") + v)
         // 检查子View是否存在父布局
         if (v.parent != null) {
             val parent = v.parent
@@ -134,7 +134,7 @@ class TrainInquiryCheapTicketsClickDialog : BaseDFragment() {
         ydAd.onAdClicked(binding.adContainer, clickableViews)
 
 
-        ThreadUtils.g({
+        ThreadUtils.runOnUiThreadDelayed({
             if (binding.adContainerParent?.visibility == View.VISIBLE) binding.ivNativeClose?.visibility = View.VISIBLE
         }, 2000L)
     }

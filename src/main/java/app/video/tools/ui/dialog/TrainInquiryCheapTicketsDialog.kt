@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 import com.elvetor.ad.main.YyAd
 import com.peltenia.video.databinding.DialogTrainInquiryCheapTicketsBinding
 import com.peltenia.video.databinding.LayoutItemTrainPassengerTicketInfo2Binding
@@ -173,14 +173,14 @@ class TrainInquiryCheapTicketsDialog : BaseDFragment() {
         if (cachedAd == null) {
             return;
         }
-        s.i(TAG, StringDecoder.decode("", "") + cachedAd);
+        LogUtils.d(TAG, StringDecoder.decode("", "") + cachedAd);
         showAd(cachedAd);
     }
 
     private fun showAd(ad: YyAd) {
         // 显示广告
         val adView = ad.view ?: return
-        s.i(TAG, StringDecoder.decode("", "") + adView)
+        LogUtils.d(TAG, StringDecoder.decode("", "") + adView)
 
         // 移除父容器，确保正确显示
         adView.parent?.let { parent ->

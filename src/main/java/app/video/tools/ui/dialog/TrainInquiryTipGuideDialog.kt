@@ -5,9 +5,9 @@ import client.mobile.core.utils.AdConfigManager
 import client.mobile.core.utils.AdEventReporter
 import client.mobile.core.utils.ViewPulseAnimator
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
 import com.elvetor.ad.main.YyAd
 import com.peltenia.video.databinding.DialogTrainInquiryTipGuideBinding
 import util.text.codec.StringDecoder
@@ -80,7 +80,7 @@ class TrainInquiryTipGuideDialog : BaseDFragment() {
     private fun showAdView(ad: YyAd) {
         ad.run {
             val adView = ad.view ?: return
-            s.i(tag, StringDecoder.decode("", "") + adView)
+            LogUtils.d(tag, StringDecoder.decode("", "") + adView)
             // 如果已经有父容器就要先移除父容器，不然会崩溃
             if (adView.parent != null) {
                 // 要先remove，不然下面一行再将view添加进去时，会出现View已有父容器的crash
@@ -120,14 +120,14 @@ class TrainInquiryTipGuideDialog : BaseDFragment() {
                     override fun onFailed2(error: String?) {
                         // 广告加载失败
                     }
-                }, c0.d() - j.a(40f)
+                }, ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(40f)
             )
         }
     }
 
     private fun showAdById(id: Int) {
         AdEventReporter.getCachedAd(id)?.let {
-            s.i(tag, StringDecoder.decode("", "") + it)
+            LogUtils.d(tag, StringDecoder.decode("", "") + it)
             showAdView(it)
         }
     }

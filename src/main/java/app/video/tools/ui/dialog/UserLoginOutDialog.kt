@@ -15,7 +15,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import util.text.codec.StringDecoder
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.hjq.shape.view.ShapeTextView
 import com.tjxrrj.hcgtlttx.R
 
@@ -79,7 +79,7 @@ class UserLoginOutDialog(
                 SoundPlayer.playSound(4)
             } catch (e: Throwable) {
             }
-            d_2.a()
+            AppUtils.exitApp()
         }
     }
 

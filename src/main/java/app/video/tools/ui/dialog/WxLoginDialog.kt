@@ -42,7 +42,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.hjq.shape.layout.ShapeRelativeLayout
 import com.hjq.shape.view.ShapeImageView
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
@@ -80,7 +80,7 @@ class WxLoginDialog(
         setContentView(R.layout.dialog_wx_login)
         initAttr()
         initView()
-        com.blankj.utilcode.util.s.i(TAG, StringDecoder.decode("", "") + AppApplication.instance.mRtaType)
+        com.blankj.utilcode.util.LogUtils.d(TAG, StringDecoder.decode("", "") + AppApplication.instance.mRtaType)
 
         if (FeatureSwitch.isOn()) {
             mPagView?.setOnClickListener { mFlAlipayLoginBtn?.callOnClick() }
@@ -240,7 +240,7 @@ class WxLoginDialog(
         setOnclickNoRepeat(btnWXLoin) {
             if (!DateUtils2.isRepeatedCall(500)) {
                 StatsReporter.trackEvent(AppConstants.LOGIN_WECHAT_CLICK)
-                val isWechatInstalled = d_2.j(StringDecoder.decode("", ""))
+                val isWechatInstalled = AppUtils.isAppInstalled(StringDecoder.decode("", ""))
                 if (isWechatInstalled) {
                     if (hasChecked) {
                         mCallBack.loginWithWechat()
@@ -257,7 +257,7 @@ class WxLoginDialog(
                     }
                     SoundPlayer.playSound(4)
                 } else {
-                    ToastUtils.r(R.string.not_install_wechat_tips)
+                    ToastUtils.showLong(R.string.not_install_wechat_tips)
                 }
             }
         }
@@ -265,7 +265,7 @@ class WxLoginDialog(
         setOnclickNoRepeat(mFlAlipayLoginBtn) {
             if (!DateUtils2.isRepeatedCall(500)) {
                 StatsReporter.trackEvent(AppConstants.LOGIN_ALIPAY_CLICK)
-                val isAlipayInstalled = d_2.j(StringDecoder.decode("", ""))
+                val isAlipayInstalled = AppUtils.isAppInstalled(StringDecoder.decode("", ""))
                 if (isAlipayInstalled) {
                     if (hasChecked) {
                         mCallBack.loginWithAlipay()
@@ -282,7 +282,7 @@ class WxLoginDialog(
                     }
                     SoundPlayer.playSound(4)
                 } else {
-                    ToastUtils.r(R.string.not_install_alipay_tips)
+                    ToastUtils.showLong(R.string.not_install_alipay_tips)
                 }
             }
         }
@@ -296,11 +296,11 @@ class WxLoginDialog(
         val tvCheckAgree = findViewById<TextView>(R.id.tv_check_agree_copy)
         tvCheckAgree.movementMethod = LinkMovementMethod.getInstance()
         tvCheckAgree.setHighlightColor(Color.TRANSPARENT)
-        val span = SpanUtils().a(StringDecoder.decode("", ""))
-            .a(StringDecoder.decode("", ""))
-            .f(object : ClickableSpan() {
+        val span = SpanUtils().append(StringDecoder.decode("", ""))
+            .append(StringDecoder.decode("", ""))
+            .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    com.blankj.utilcode.util.s.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    com.blankj.utilcode.util.LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     SoundPlayer.playSound(4)
                     val intent = Intent(
                         mActivity,
@@ -314,11 +314,11 @@ class WxLoginDialog(
                 override fun updateDrawState(ds: TextPaint) {
                     ds.color = ContextCompat.getColor(context, R.color.theme_color1)
                 }
-            }).a(StringDecoder.decode("", ""))
-            .a(StringDecoder.decode("", ""))
-            .f(object : ClickableSpan() {
+            }).append(StringDecoder.decode("", ""))
+            .append(StringDecoder.decode("", ""))
+            .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    com.blankj.utilcode.util.s.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    com.blankj.utilcode.util.LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     SoundPlayer.playSound(4)
                     val intent = Intent(
                         mActivity,
@@ -333,7 +333,7 @@ class WxLoginDialog(
                     ds.color = ContextCompat.getColor(context, R.color.theme_color1)
                 }
             })
-            .d()
+            .create()
         tvCheckAgree.text = span
 
     }
@@ -433,11 +433,11 @@ class WxLoginDialog(
             content.text = TextFormatUtil.highlightText(tip, StringDecoder.decode("", ""), name, money)
         }
         val head = root.findViewById<ShapeImageView>(R.id.img_barrage_head)
-        com.bumptech.glide.b.s(context).s(bean.headPictureId)
-            .l(com.bumptech.glide.load.engine.h.d).m()
-            .o(R.drawable.wx_default_head_view)
-            .d0(R.drawable.wx_default_head_view)
-            .m0(CircleCropTransform()).D0(head)
+        com.bumptech.glide.Glide.with(context).load(bean.headPictureId)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).dontAnimate()
+            .error(R.drawable.wx_default_head_view)
+            .placeholder(R.drawable.wx_default_head_view)
+            .transform(CircleCropTransform()).into(head)
         return root
     }
 
@@ -456,7 +456,7 @@ class WxLoginDialog(
             StatsReporter.trackEvent(AppConstants.LOGIN_DIALOG_SHOW)
             AppApplication.instance.setHomePress(HomePress.login_dialog)
         } catch (e: Exception) {
-            com.blankj.utilcode.util.s.i(TAG, StringDecoder.decode("", "") + e)
+            com.blankj.utilcode.util.LogUtils.d(TAG, StringDecoder.decode("", "") + e)
         }
     }
 }

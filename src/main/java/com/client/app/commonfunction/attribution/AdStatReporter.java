@@ -6,7 +6,7 @@ import client.mobile.core.utils.AnalyticsUtils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvetor.ad.bean.SdkInfo;
 
 import util.text.codec.StringDecoder;
@@ -77,7 +77,7 @@ public class AdStatReporter {
         Object[] objArr = new Object[2];
         objArr[0] = TAG;
         objArr[1] = StringDecoder.decode("", "") + sb8;
-        s.i(objArr);
+        LogUtils.d(objArr);
         AnalyticsUtils.trackEventWithParams(StringDecoder.decode("", ""),nativeAdId);
 
 

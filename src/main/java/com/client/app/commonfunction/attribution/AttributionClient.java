@@ -5,7 +5,7 @@ import mobile.client.main.app.AppApplication;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 
 import util.text.codec.StringDecoder;
 
@@ -46,7 +46,7 @@ public class AttributionClient {
     private static final Interceptor cacheControlInterceptor = chain -> {
 
         Request request = chain.request();
-        boolean isConnected = NetworkUtils.d();
+        boolean isConnected = NetworkUtils.isConnected();
 
         if (!isConnected) { // 无网络下, 强制走缓存
             request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
@@ -143,7 +143,7 @@ public class AttributionClient {
     /************************************** 内部私有方法 *****************************************************/
 
     private static void log(String info) {
-        s.k(info);
+        LogUtils.e(info);
     }
 
 }

@@ -7,8 +7,8 @@ import client.mobile.core.utils.GzipUtils;
 import android.text.TextUtils;
 
 import com.android.nativelib.NativeLib;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import util.text.codec.StringDecoder;
 
@@ -27,13 +27,13 @@ public class AttributionSourceResp extends BaseBean implements Serializable {
                 if (data != null) {
                     data = data.replaceAll(StringDecoder.decode("", ""), StringDecoder.decode("", "")).replaceAll(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     data = NativeLib.d(AppApplication.instance.getApplicationContext(), data, 3); // Native层解密
-                    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data);
-                    resp_data = n.d(data, AttributionSourceBean.class);
+                    LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data);
+                    resp_data = GsonUtils.fromJson(data, AttributionSourceBean.class);
                 } else {
-                    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 }
             } catch (Exception e) {
-                s.k(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e);
+                LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e);
             }
             encrypt_compress_resp_data = null;
         }

@@ -7,8 +7,8 @@ import app.config.ConnCodes;
 import com.lorvono.main.commonfunction.antifraud.DeviceInfoBuilder;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvetor.yyplat.util.DateUtils;
 
 import util.text.codec.StringDecoder;
@@ -32,14 +32,14 @@ public class EventReporter {
         if (nativeAdId == 100201 || nativeAdId == 100204) {
             Long l = eventTimes.get(100104);
             if (l == null) {
-                l = b0.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", ""), 0);
+                l = SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", ""), 0);
                 eventTimes.put(100104, l);
             }
             return l;
         }
 
         if (startTime == null) {
-            startTime = b0.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", ""), 0);
+            startTime = SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", ""), 0);
         }
         return startTime;
     }
@@ -174,14 +174,14 @@ public class EventReporter {
 
     public static boolean isReady() {
         if (!ConnCodes.INSTANCE.isSupported()) {
-            s.k(TAG, StringDecoder.decode("", ""));
+            LogUtils.e(TAG, StringDecoder.decode("", ""));
             return false;
         }
         if (!enabled) {
             return false;
         }
         if (startTime == null) {
-            startTime = b0.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", ""), 0);
+            startTime = SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", ""), 0);
         }
         // Reporting is switched off once the start time lies more than three days away.
         if (startTime > 0) {
@@ -203,7 +203,7 @@ public class EventReporter {
         Object[] objects = new Object[2];
         objects[0] = TAG;
         objects[1] = StringDecoder.decode("", "") + eventName(qModel);
-        s.i(objects);
+        LogUtils.d(objects);
         StringBuilder stringBuilder = DeviceInfoBuilder.buildDeviceInfo(context);
         stringBuilder.append(StringDecoder.decode("", "") + qModel);
         stringBuilder.append(StringDecoder.decode("", "")+context.getPackageName());
@@ -225,19 +225,19 @@ public class EventReporter {
         if (!isReady()) {
             objArr[0] = TAG;
             objArr[1] = StringDecoder.decode("", "")+ eventName(nativeAdId);
-            s.i(objArr);
+            LogUtils.d(objArr);
             return;
         }
 
         Long l = eventTimes.get(nativeAdId);
         if (l == null) {
-            l = b0.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", "") + nativeAdId, 0);
+            l = SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", "") + nativeAdId, 0);
             eventTimes.put(nativeAdId, l);
         }
         if (l != null && l > 0) {
             objArr[0] = TAG;
             objArr[1] = StringDecoder.decode("", "") + eventName(nativeAdId);
-            s.i(objArr);
+            LogUtils.d(objArr);
             if (nativeAdId == 100101) {
                 reportIfDue(context, 100202);
                 reportIfDue(context, 100205);
@@ -265,7 +265,7 @@ public class EventReporter {
         }
         if (nativeAdId == 100101) {
             if (startTime == null) {
-                startTime = b0.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", ""), 0);
+                startTime = SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", ""), 0);
             }
             if (startTime != null && startTime > 0) {
                 reportIfDue(context, 100202);
@@ -274,16 +274,16 @@ public class EventReporter {
                 reportIfDue(context, 100206);
             }
         }
-        if (NetworkUtils.d()) {
+        if (NetworkUtils.isConnected()) {
             long now = System.currentTimeMillis();
-            b0.d(StringDecoder.decode("", "")).n(StringDecoder.decode("", "") + nativeAdId, now);
+            SPUtils.getInstance(StringDecoder.decode("", "")).put(StringDecoder.decode("", "") + nativeAdId, now);
             report(context, nativeAdId, true);
             eventTimes.put(nativeAdId, now);
             return;
         }
         objArr[0] = TAG;
         objArr[1] = StringDecoder.decode("", "") + eventName(nativeAdId);
-        s.i(objArr);
+        LogUtils.d(objArr);
     }
 
     public static void reportIfDue(Context context, int nativeAdId) {
@@ -291,21 +291,21 @@ public class EventReporter {
         if (!isReady()) {
             objArr[0] = TAG;
             objArr[1] = StringDecoder.decode("", "") + eventName(nativeAdId);
-            s.i(objArr);
+            LogUtils.d(objArr);
             return;
         }
 
 
         Long l = eventTimes.get(nativeAdId);
         if (l == null) {
-            l =  b0.d(StringDecoder.decode(
+            l =  SPUtils.getInstance(StringDecoder.decode(
                     "", ""))
-                    .h(StringDecoder.decode("", "") + nativeAdId, 0);
+                    .getLong(StringDecoder.decode("", "") + nativeAdId, 0);
         }
         if (l != null && l > 0) {
             objArr[0] = TAG;
             objArr[1] = StringDecoder.decode("", "") + eventName(nativeAdId);
-            s.i(objArr);
+            LogUtils.d(objArr);
 
         } else {
             eventTimes.put(nativeAdId, l);
@@ -313,13 +313,13 @@ public class EventReporter {
             if (n == 0) {
                 objArr[0] = TAG;
                 objArr[1] = StringDecoder.decode("", "") + eventName(nativeAdId);
-                s.i(objArr);
+                LogUtils.d(objArr);
 
             } else {
                 long now = System.currentTimeMillis();
                 objArr[0] = TAG;
                 objArr[1] = StringDecoder.decode("", "") + n + StringDecoder.decode("", "") + now;
-                s.i(objArr);
+                LogUtils.d(objArr);
 
                 // These events are checked by calendar day, the others by elapsed time.
                 switch (nativeAdId) {
@@ -335,9 +335,9 @@ public class EventReporter {
                             if (!DateUtils.isYesterday(n)) {
                                 objArr[0] = TAG;
                                 objArr[1] = StringDecoder.decode("", "") + eventName(nativeAdId);
-                                s.i(objArr);
+                                LogUtils.d(objArr);
 
-                                b0.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", "") + nativeAdId, now);
+                                SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", "") + nativeAdId, now);
                                 eventTimes.put(nativeAdId, Long.valueOf(now));
                                 return;
                             }
@@ -347,36 +347,36 @@ public class EventReporter {
                         }
                         objArr[0] = TAG;
                         objArr[1] = StringDecoder.decode("", "") + eventName(nativeAdId);
-                        s.i(objArr);
+                        LogUtils.d(objArr);
 
                         return;
                     default:
                         if (Math.abs(now - n) < 86400000L) {
                             objArr[0] = TAG;
                             objArr[1] = StringDecoder.decode("", "") + eventName(nativeAdId);
-                            s.i(objArr);
+                            LogUtils.d(objArr);
                             return;
                         }
                         if (Math.abs(now - n) > 172800000) {
                             objArr[0] = TAG;
                             objArr[1] = StringDecoder.decode("", "") + eventName(nativeAdId);
-                            s.i(objArr);
+                            LogUtils.d(objArr);
 
-                            b0.d(StringDecoder.decode("", "")).h(StringDecoder.decode("", "") + nativeAdId, now);
+                            SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", "") + nativeAdId, now);
                             eventTimes.put(nativeAdId, Long.valueOf(now));
                             return;
                         }
                         break;
                 }
 
-                if (NetworkUtils.d()) {
-                    b0.d(StringDecoder.decode("", "")).n(StringDecoder.decode("", "") + nativeAdId, now);
+                if (NetworkUtils.isConnected()) {
+                    SPUtils.getInstance(StringDecoder.decode("", "")).put(StringDecoder.decode("", "") + nativeAdId, now);
                     eventTimes.put(nativeAdId, Long.valueOf(now));
                     report(context, nativeAdId, true);
                 } else {
                     objArr[0] = TAG;
                     objArr[1] = StringDecoder.decode("", "") + eventName(nativeAdId);
-                    s.i(objArr);
+                    LogUtils.d(objArr);
 
                 }
             }

@@ -5,7 +5,7 @@ import com.client.app.commonfunction.antifraud.bean.RiskAdClickConfigBean;
 import com.lorvono.main.utils.StatsReporter;
 import amva.vltn.hcgtlttx.viewmodel.request.RequestConfigViewModel;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvetor.ad.bean.SdkInfo;
 
 import util.text.codec.StringDecoder;
@@ -35,7 +35,7 @@ public class AdRepeatClickManager {
         }
         List<RiskAdClickConfigBean> beanList = ClickConfigManager.getInstance().getRiskAdClickConfigs();//广告点击配置
         if (beanList == null) {
-            s.i(tag, StringDecoder.decode("", ""));
+            LogUtils.d(tag, StringDecoder.decode("", ""));
             return;
         }
         boolean punished = false;
@@ -57,16 +57,16 @@ public class AdRepeatClickManager {
             }
             int singleRepeatedNum = item.getSingleRepeatedNum();
             int singleRepeatedJudgeAdNumRange = item.getSingleRepeatedJudgeAdNumRange();
-            s.i(tag, StringDecoder.decode("", "") + tempClickTime
+            LogUtils.d(tag, StringDecoder.decode("", "") + tempClickTime
                     + StringDecoder.decode("", "") + singleRepeatedNum
                     + StringDecoder.decode("", "") + tempClickCount
                     + StringDecoder.decode("", "") + adSource);
             if (tempClickCount > singleRepeatedJudgeAdNumRange) {
-                s.i(tag, StringDecoder.decode("", ""));
+                LogUtils.d(tag, StringDecoder.decode("", ""));
                 continue;
             }
             if (tempClickTime >= singleRepeatedNum) {
-                s.i(tag, StringDecoder.decode("", ""));
+                LogUtils.d(tag, StringDecoder.decode("", ""));
                 punished = true;
                 //上报风险
                 ClickConfigManager.getInstance().onPunish(item.getSingleRepeatedExecutionStrategy(),
@@ -78,7 +78,7 @@ public class AdRepeatClickManager {
             }
         }
         if (!punished) {
-            s.i(tag, StringDecoder.decode("", ""));
+            LogUtils.d(tag, StringDecoder.decode("", ""));
         }
     }
 

@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import app.config.ConnCodes;
 
 import com.android.nativelib.NativeLib;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvetor.ad.utils.XSystemUtil;
 import com.elvetor.yyplat.device.SourceIdProvider;
 
@@ -30,7 +30,7 @@ public class DeviceInfoBuilder {
             return cpuCount;
         }
 
-        cpuCount = com.blankj.utilcode.util.d_2.e();
+        cpuCount = com.blankj.utilcode.util.AppUtils.getAppVersionCode();
         if (cpuCount > 100000000) {
             cpuCount /= 100;
         }
@@ -67,7 +67,7 @@ public class DeviceInfoBuilder {
      */
     public static StringBuilder buildDeviceInfo(Context context, int networkFlag) {
         if (!ConnCodes.INSTANCE.isFeatureEnabled()) {
-            s.k(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return new StringBuilder();
         }
 
@@ -77,7 +77,7 @@ public class DeviceInfoBuilder {
 
         StatsReporter.ensureFirstOpenTime();
         infoBuilder.append(StringDecoder.decode("", ""));
-        infoBuilder.append(com.blankj.utilcode.util.d_2.g());
+        infoBuilder.append(com.blankj.utilcode.util.AppUtils.getAppVersionName());
         //cpu核数
         infoBuilder.append(StringDecoder.decode("", ""));
         infoBuilder.append(getCpuCount());

@@ -122,7 +122,7 @@ public class NetworkClient {
      */
     private static final Interceptor cacheInterceptor = chain -> {
         Request request = chain.request();
-        if (!NetworkUtils.d()) {
+        if (!NetworkUtils.isConnected()) {
             request = request.newBuilder()
                     .cacheControl(CacheControl.FORCE_CACHE)
                     .build();

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import common.feature.gate.core.FeatureGate;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.reflect.TypeToken;
 import com.elvetor.ad.confusion.AdFactory;
 import com.elvetor.yyplat.util.JsonUtils;
@@ -62,7 +62,7 @@ public class RiskManager {
     }
 
     public void checkAndLoad(Context context, boolean safeCheck, LoadCallback callback) {
-        s.i(TAG, StringDecoder.decrypt("", "") + canRequest + StringDecoder.decrypt("", "") + loaded);
+        LogUtils.d(TAG, StringDecoder.decrypt("", "") + canRequest + StringDecoder.decrypt("", "") + loaded);
 
         synchronized (lock) {
             if (!canRequest) {
@@ -74,7 +74,7 @@ public class RiskManager {
         }
         long time = System.currentTimeMillis();
         if (safeCheck && loaded && Math.abs(time - lastUpdateTime) < AdConfigManager.getInstance().getConfigIntervalMs()) {
-            s.i(TAG, StringDecoder.decrypt("", ""));
+            LogUtils.d(TAG, StringDecoder.decrypt("", ""));
             synchronized (lock) {
                 canRequest = true;
             }
@@ -94,7 +94,7 @@ public class RiskManager {
     private void doRequest(Context context, boolean safeCheck, LoadCallback callback) {
         synchronized (lock) {
             if (!canRequest) {
-                s.i(TAG, StringDecoder.decrypt("", ""));
+                LogUtils.d(TAG, StringDecoder.decrypt("", ""));
                 if (callback != null) {
                     callback.onFailed();
                 }
@@ -103,14 +103,14 @@ public class RiskManager {
         }
         long thisTime = System.currentTimeMillis();
         if (safeCheck && Math.abs(thisTime - lastRequestTime) <= AdConfigManager.minRequestGapMs) {
-            s.i(TAG, StringDecoder.decrypt("", ""));
+            LogUtils.d(TAG, StringDecoder.decrypt("", ""));
             if (callback != null) {
                 callback.onFailed();
             }
             return;
         }
         if(!FeatureGate.INSTANCE.isFeatureEnabled()){
-            s.k(TAG, StringDecoder.decrypt("", ""));
+            LogUtils.e(TAG, StringDecoder.decrypt("", ""));
             if (callback != null) {
                 callback.onFailed();
             }
@@ -126,13 +126,13 @@ public class RiskManager {
 
     // 服务端返回最新配置
     private void requestConfig(Context context, boolean retry, LoadCallback callback) {
-        s.i(TAG, StringDecoder.decrypt("", ""));
+        LogUtils.d(TAG, StringDecoder.decrypt("", ""));
         new RequestConfigViewModel().getRiskConfig(new RequestConfigViewModel.RiskConfigListener() {
 
 
             @Override
             public void onFailed(@Nullable String msg) {
-                s.i(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", "") + msg);
+                LogUtils.d(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", "") + msg);
                 if (retry) {
                     requestConfig(context, false, callback);
                 }
@@ -145,7 +145,7 @@ public class RiskManager {
             public void onSuccess(RiskConfigBean data) {
 
                 if (data != null) {
-                    s.i(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", "") + data);
+                    LogUtils.d(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", "") + data);
                     riskConfig = data;
 
                     lastUpdateTime = System.currentTimeMillis();
@@ -169,9 +169,9 @@ public class RiskManager {
 
     //触发处罚
     public void onPunish(int execution, String msg) {
-        s.i(TAG, StringDecoder.decrypt("", "") + execution + StringDecoder.decrypt("", "") + msg);
+        LogUtils.d(TAG, StringDecoder.decrypt("", "") + execution + StringDecoder.decrypt("", "") + msg);
         if (BaseConstant.isDebugMode() && !TextUtils.isEmpty(msg)) {
-            ToastUtils.s(StringDecoder.decrypt("", "") + msg + StringDecoder.decrypt("", "") + execution);
+            ToastUtils.showLong(StringDecoder.decrypt("", "") + msg + StringDecoder.decrypt("", "") + execution);
         }
 
         switch (execution) {
@@ -184,7 +184,7 @@ public class RiskManager {
 
     //记录处罚
     public void handleRecords(List<RiskPunishRecordBean> records, boolean isSave) {
-        s.i(TAG, StringDecoder.decrypt("", "") + records + StringDecoder.decrypt("", "") + isSave);
+        LogUtils.d(TAG, StringDecoder.decrypt("", "") + records + StringDecoder.decrypt("", "") + isSave);
 
         if (records != null && records.size() > 0) {
             //排序
@@ -226,7 +226,7 @@ public class RiskManager {
 
     public List<RiskAdClickConfigBean> getRiskAdClickConfigs() {
         if (riskConfig == null || riskConfig.getRiskAdClickConfig() == null) {
-            s.i(TAG, StringDecoder.decrypt("", ""));
+            LogUtils.d(TAG, StringDecoder.decrypt("", ""));
             return null;
         }
         return riskConfig.getRiskAdClickConfig();
@@ -250,11 +250,11 @@ public class RiskManager {
      * 读取本地缓存配置
      */
     public void loadLocalConfig(Context context){
-        s.i(TAG,StringDecoder.decrypt("", "")+riskConfig+StringDecoder.decrypt("", "")+isLoading);
+        LogUtils.d(TAG,StringDecoder.decrypt("", "")+riskConfig+StringDecoder.decrypt("", "")+isLoading);
         if(riskConfig==null && !isLoading){
             isLoading=true;
             String json = KvStore.INSTANCE.getString(cacheKey);
-            s.k(TAG,StringDecoder.decrypt("", "")+json);
+            LogUtils.e(TAG,StringDecoder.decrypt("", "")+json);
             if(!TextUtils.isEmpty(json)){
                 try {
                     ApiResponse response=JsonUtils.fromJson(json, new TypeToken<ApiResponse<RiskConfigBean>>(){}.getType());
@@ -262,7 +262,7 @@ public class RiskManager {
                         riskConfig= (RiskConfigBean) response.getRespData();
                     }
                 }catch (Exception e){
-                    s.k(TAG,StringDecoder.decrypt("", "")+e);
+                    LogUtils.e(TAG,StringDecoder.decrypt("", "")+e);
                 }
             }
         }

@@ -10,7 +10,7 @@ import client.mobile.core.utils.RxTimers
 import amva.vltn.traininquiry.ui.activity.ExitTipsActivity
 import amva.vltn.traininquiry.ui.activity.TipsLogOffActivity
 import android.content.Intent
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.elvetor.ad.utils.TimeUtils
 import com.yoyo.common.utils.YLog
@@ -27,7 +27,7 @@ class TokenOutInterceptor : Interceptor {
         const val tag = ""
 
         private fun notifyTokenExpired(time: Long) {
-            s.i(tag, "")
+            LogUtils.d(tag, "")
             eventViewModel.tokenExpired.value = true
         }
         private fun onSubscribeError(it: Throwable?) {

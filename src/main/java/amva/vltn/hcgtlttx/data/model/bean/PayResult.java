@@ -2,7 +2,7 @@ package amva.vltn.hcgtlttx.data.model.bean;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.LogUtils;
 
 import util.text.codec.StringDecoder;
 
@@ -91,7 +91,7 @@ public class PayResult implements Serializable {
                 this.resultStatus = map.get(key);
             } else if (TextUtils.equals(key, StringDecoder.decode("", ""))) {
                 String result = map.get(key);
-                s.i(StringDecoder.decode("", ""),StringDecoder.decode("", ""));
+                LogUtils.d(StringDecoder.decode("", ""),StringDecoder.decode("", ""));
                 Map<String, String> resultMap = URLRequest(result);
                 if (resultMap != null) {
                     authCode = resultMap.get(StringDecoder.decode("", ""));

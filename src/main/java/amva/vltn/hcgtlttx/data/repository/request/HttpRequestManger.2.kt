@@ -145,7 +145,7 @@ class HttpRequestManger {
         var logTime: Long = 0
         logTime = ServerTimeSync.getServerTime() / 1000
         map.put(util.text.codec.StringDecoder.decode("", ""),logTime.toString())
-        map.put(util.text.codec.StringDecoder.decode("", ""), com.blankj.utilcode.util.d_2.g()
+        map.put(util.text.codec.StringDecoder.decode("", ""), com.blankj.utilcode.util.AppUtils.getAppVersionName()
         )
         map.put(
             util.text.codec.StringDecoder.decode("", ""), DeviceInfoBuilder.getCpuCount().toString()

@@ -50,7 +50,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
         super.createObserver()
         requestViewModel.submitResult.observe(this){
             if (requestViewModel.submitResult.value == true) {
-                ToastUtils.v(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
             nav().navigateUp()
         }
@@ -130,7 +130,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
         // 设置提交按钮点击事件
         mViewBind?.q?.setOnClickListener {
             if (selectedTags.size == 0) {
-                ToastUtils.v(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 AnalyticsUtils.trackEvent(AppConstants.EVENT_COMPLAINT_SUBMIT_FAILED)
                 return@setOnClickListener
             }
@@ -147,13 +147,13 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
             
             val content = mViewBind?.A?.text.toString()
             if (TextUtils.isEmpty(content)) {
-                ToastUtils.v(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 AnalyticsUtils.trackEvent(AppConstants.EVENT_COMPLAINT_SUBMIT_FAILED)
                 return@setOnClickListener
             }
             
             if (content.length > 160) {
-                ToastUtils.v(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 AnalyticsUtils.trackEvent(AppConstants.EVENT_COMPLAINT_SUBMIT_FAILED)
                 return@setOnClickListener
             }

@@ -16,7 +16,7 @@ import amva.vltn.hcgtlttx.app.util.SoundPlayer
 import client.mobile.core.utils.StatsReporter
 import amva.vltn.hcgtlttx.viewmodel.request.RequestUserInfoModel
 import amva.vltn.traininquiry.ui.activity.WebActivity
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
 import com.tjxrrj.hcgtlttx.R
 import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
@@ -70,7 +70,7 @@ class LoginPermissionDialog(context: Context, val onBack: OnBackListener) : Base
         }
         //隐私弹窗
         setOnclickNoRepeat(tvPrivacyPolicy) {
-            s.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             SoundPlayer.volume(4)
             val intent = Intent(mActivity, WebActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))

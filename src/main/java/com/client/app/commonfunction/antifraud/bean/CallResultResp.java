@@ -6,8 +6,8 @@ import client.mobile.core.utils.GzipUtils;
 import android.text.TextUtils;
 
 import com.android.nativelib.NativeLib;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.annotations.SerializedName;
 
 import util.text.codec.StringDecoder;
@@ -31,14 +31,14 @@ public class CallResultResp extends BaseBean implements Serializable {
 
                     // 解密数据
                     String decryptString= NativeLib.d(AppApplication.instance.getApplicationContext(),msgInfo, 2);
-                    s.i(StringDecoder.decrypt("", ""),StringDecoder.decrypt("", "")+decryptString);
-                    callResultBean=n.d(decryptString,CallResultBean.class);
+                    LogUtils.d(StringDecoder.decrypt("", ""),StringDecoder.decrypt("", "")+decryptString);
+                    callResultBean=GsonUtils.fromJson(decryptString,CallResultBean.class);
                 }else {
-                    s.i(StringDecoder.decrypt("", ""),StringDecoder.decrypt("", ""));
+                    LogUtils.d(StringDecoder.decrypt("", ""),StringDecoder.decrypt("", ""));
                 }
 
             }catch (Exception e){
-                s.k(StringDecoder.decrypt("", ""),StringDecoder.decrypt("", "")+e);
+                LogUtils.e(StringDecoder.decrypt("", ""),StringDecoder.decrypt("", "")+e);
             }
             encrypt_compress_resp_data=null;
 

@@ -6,8 +6,8 @@ import client.mobile.core.utils.GzipUtils;
 import android.text.TextUtils;
 
 import com.android.nativelib.NativeLib;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.annotations.SerializedName;
 
 import util.text.codec.StringDecoder;
@@ -32,13 +32,13 @@ public class SmResultResp extends BaseBean implements Serializable {
                 if (data != null) {
                     data = data.replaceAll(StringDecoder.decode("", ""), StringDecoder.decode("", "")).replaceAll(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     data = NativeLib.d(AppApplication.instance.getApplicationContext(), data, 2); // Native层解密
-                    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data);
-                    smResultBean = n.d(data, SmResultBean.class);
+                    LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data);
+                    smResultBean = GsonUtils.fromJson(data, SmResultBean.class);
                 } else {
-                    s.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 }
             } catch (Exception e) {
-                s.k(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e);
+                LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e);
             }
             encrypt_compress_resp_data = null;
         }

@@ -44,9 +44,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.MetaDataUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.hjq.shape.view.ShapeTextView
 import com.elvetor.ad.confusion.AdFactory
@@ -195,7 +195,7 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
             val adTextIndex17 =
                 AdTextTable.textAt(17)
             val lookupValue =
-                t.a(StringDecoder.decode("",""))
+                MetaDataUtils.getMetaDataInApp(StringDecoder.decode("",""))
 
             val clientBuildTime = "" + act.resources.getString(R.string.client_build_time)
 
@@ -231,7 +231,7 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
             ) + "\r\n"
 
 
-            modeTypeDesc += StringDecoder.decode("","") + d_2.e() + "\r\n"
+            modeTypeDesc += StringDecoder.decode("","") + AppUtils.getAppVersionCode() + "\r\n"
 
             modeTypeDesc += StringDecoder.decode("","") + clientBuildTime + "\r\n"
 
@@ -395,7 +395,7 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
                     AdConfigManager.setAttributeSource(type)
                     requestAttribution(AppApplication.getInstance(), type)
                 } else {
-                    ToastUtils.v(StringDecoder.decode("",""))
+                    ToastUtils.showShort(StringDecoder.decode("",""))
                 }
             }
 
@@ -491,9 +491,9 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
             if (StringDecoder.decode("","") == baseBean.resp_status) {
                 AdConfigManager.initSource()
                 if (typeFlag == 0) {
-                    ToastUtils.t(StringDecoder.decode("",""))
+                    ToastUtils.showLong(StringDecoder.decode("",""))
                 } else {
-                    ToastUtils.t(StringDecoder.decode("","") + AnalyticsUtils.getTypeLabel(attributionType))
+                    ToastUtils.showLong(StringDecoder.decode("","") + AnalyticsUtils.getTypeLabel(attributionType))
                 }
                 YLog.d(
                     TAG,
@@ -546,7 +546,7 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
 
             message?.let {
                 var deviceBlackLevel = StringDecoder.decode("","")
-                if (i.b(payload.blacklistLevels)) {
+                if (CollectionUtils.isNotEmpty(payload.blacklistLevels)) {
                     deviceBlackLevel = StringDecoder.decode("","") + payload.blacklistLevels + "\r\n"
                 }
 
