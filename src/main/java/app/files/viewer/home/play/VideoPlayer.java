@@ -234,7 +234,7 @@ public class VideoPlayer extends JzvdStd {
     @Override
     public void updateStartImage() {
         LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + state);
-        switch (H) {
+        switch (state) {
             case 5:
             case 3:
                 startButton.setVisibility(View.GONE);
