@@ -304,7 +304,7 @@ public class StatsReporter {
                 }
             });
 
-            cn.thinkingdata.analytics.i.a_2.a.f(event, jsonParamsO);
+            cn.thinkingdata.analytics.i.a_2.INSTANCE.f(event, jsonParamsO);
 
         }
 
@@ -336,7 +336,7 @@ public class StatsReporter {
             params.put(StringDecoder.decode("", ""), duration + "");
             params.put(StringDecoder.decode("", ""), duration);
 
-            cn.thinkingdata.analytics.i.a_2.a.f(event, params);
+            cn.thinkingdata.analytics.i.a_2.INSTANCE.f(event, params);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -362,7 +362,7 @@ public class StatsReporter {
                 params.put(StringDecoder.decode("", ""), pageCode);
             }
 
-            cn.thinkingdata.analytics.i.a_2.a.f(event, params);
+            cn.thinkingdata.analytics.i.a_2.INSTANCE.f(event, params);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

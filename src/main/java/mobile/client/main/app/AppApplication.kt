@@ -1004,7 +1004,7 @@ class AppApplication : BaseApp() {
     }
 
     fun initAnalyticsSdk(context: Context, st: String) {
-        val tracking = cn.thinkingdata.analytics.i.a_2.a
+        val tracking = cn.thinkingdata.analytics.i.a_2
         tracking.e(BaseConstant.isDebugMode())
         tracking.d(BaseConstant.isDebugMode())
         tracking.b(context, st)
@@ -1052,7 +1052,7 @@ class AppApplication : BaseApp() {
                 properties.put(StringDecoder.decode("", ""), KvStore.getString(StringDecoder.decode("", ""), ""))
                 properties.put(StringDecoder.decode("", ""), KvStore.getString(StringDecoder.decode("", ""), ""))
             }
-            cn.thinkingdata.analytics.i.a_2.a.g(properties)
+            cn.thinkingdata.analytics.i.a_2.g(properties)
         } catch (e: Exception) {
             LogUtils.i(TAG, StringDecoder.decode("", "") + e)
         }

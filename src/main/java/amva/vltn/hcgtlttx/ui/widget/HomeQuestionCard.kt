@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import util.text.codec.StringDecoder
-import com.zennoro.ad.utils.setOnclickNoRepeat
+import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import com.peltenia.video.databinding.LayoutHomeQuestionCardBinding
 
 class HomeQuestionCard @JvmOverloads constructor(

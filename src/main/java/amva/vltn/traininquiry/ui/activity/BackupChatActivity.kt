@@ -30,7 +30,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
-import cn.thinkingdata.analytics.facade.a_2
+import cn.thinkingdata.analytics.i.a_2
 
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.e_2
@@ -311,7 +311,7 @@ class BackupChatActivity : BaseActivity1<BackupChatViewModel, ActivityBackupChat
                 put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 put(StringDecoder.decode("", ""), currentTabName())
             }
-            a_2.a.f(StringDecoder.decode("", ""), jo)
+            a_2.f(StringDecoder.decode("", ""), jo)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -401,7 +401,7 @@ class BackupChatActivity : BaseActivity1<BackupChatViewModel, ActivityBackupChat
                 put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 put(StringDecoder.decode("", ""), event)
             }
-            a_2.a.f(StringDecoder.decode("", ""), jo)
+            a_2.f(StringDecoder.decode("", ""), jo)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -305,7 +305,7 @@ class BackupChatActivity2 : BaseActivity1<MyBackupChatViewModel, ActivityMyBacku
             val jsonObject = JSONObject()
             jsonObject.put(a_2.a("", ""), a_2.a("", ""))
             jsonObject.put(a_2.a("", ""), eventId)
-            cn.thinkingdata.analytics.i.a_2.a.f(a_2.a("", ""), jsonObject)
+            cn.thinkingdata.analytics.i.a_2.f(a_2.a("", ""), jsonObject)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -316,7 +316,7 @@ class BackupChatActivity2 : BaseActivity1<MyBackupChatViewModel, ActivityMyBacku
             val jsonObject = JSONObject()
             jsonObject.put(a_2.a("", ""), a_2.a("", ""))
             jsonObject.put(a_2.a("", ""), getCurrentTabName())
-            cn.thinkingdata.analytics.i.a_2.a.f(a_2.a("", ""), jsonObject)
+            cn.thinkingdata.analytics.i.a_2.f(a_2.a("", ""), jsonObject)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -24,7 +24,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
-import cn.thinkingdata.analytics.facade.a_2
+import cn.thinkingdata.analytics.i.a_2
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.s
 import com.blankj.utilcode.util.e_2
@@ -164,7 +164,7 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
 
         val readAloudProperties = JSONObject()
         readAloudProperties.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        a_2.a.f(StringDecoder.decode("", ""),readAloudProperties)
+        a_2.f(StringDecoder.decode("", ""),readAloudProperties)
 
         //输入框  遮挡修复
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -262,7 +262,7 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
             put(StringDecoder.decode("", ""),StringDecoder.decode("", ""))
             put(StringDecoder.decode("", ""),name)
         }
-        a_2.a.f(StringDecoder.decode("", ""),properties2)
+        a_2.f(StringDecoder.decode("", ""),properties2)
 
         s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + suggestionBean)
         mineViewModel.submitSuggestion(suggestionBean)

@@ -64,7 +64,7 @@ import com.yy.common.safe.InitModeUtil
 import com.yy.common.safe.XiaobaiSaveSpUtils
 import com.zennoro.yoyoreport.util.YReporter
 
-import cn.thinkingdata.analytics.facade.a_2
+import cn.thinkingdata.analytics.i.a_2
 
 import util.text.codec.StringDecoder
 import common.report.core.event.tracker.EventTracker
@@ -669,7 +669,7 @@ class SplashActivity : AppCompatActivity() {
             logItem.put(StringDecoder.decode("",""), currentTimeMillis.toString())
             logItem.put(StringDecoder.decode("",""),currentTimeMillis )
 
-            a_2.a.f(StringDecoder.decode("",""), logItem)
+            a_2.f(StringDecoder.decode("",""), logItem)
            EventReporter.reportOnce(this, 100104)
         SoundPlayer.init()
 
@@ -705,7 +705,7 @@ class SplashActivity : AppCompatActivity() {
                     val sourceItem = JSONObject()
                     sourceItem.put(StringDecoder.decode("",""), AdConfigManager.getInstance().getAttributeSource().toString());
                     sourceItem.put(StringDecoder.decode("",""), XiaobaiSaveSpUtils.getInstanceLazy().isSecurityMode().toString())
-                    a_2.a.f(StringDecoder.decode("",""), sourceItem)
+                    a_2.f(StringDecoder.decode("",""), sourceItem)
                     if (DeviceCodeMapper.isTier2Device()) {
                         val splashAdBean = AdConfigBean()
                         splashAdBean.setAdId(DeviceCodeMapper.getSecondaryCode());
@@ -731,7 +731,7 @@ class SplashActivity : AppCompatActivity() {
                                     } else {
                                         resultItem.put(StringDecoder.decode("",""), StringDecoder.decode("",""))
                                     }
-                                    a_2.a.f(StringDecoder.decode("",""), resultItem);
+                                    a_2.f(StringDecoder.decode("",""), resultItem);
                                     loadFallbackAd(splashAdBean)
                                     oneSplashRequestSuccess = true
                                 }

@@ -5,7 +5,7 @@ import amva.vltn.traininquiry.app.ext.hideSoftKeyboard
 import amva.vltn.hcgtlttx.data.TravelCheckInItem
 import client.mobile.core.utils.PhotoSelectUtils
 import client.mobile.core.utils.TravelCheckInCache
-import com.zennoro.ad.utils.clickNoRepeat
+import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
 
 import android.content.Context
 import android.content.Intent

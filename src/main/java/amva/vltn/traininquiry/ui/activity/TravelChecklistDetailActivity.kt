@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.e_2
-import com.zennoro.ad.utils.clickNoRepeat
+import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
 import com.peltenia.video.databinding.ActivityTravelChecklistDetailBinding
 import util.text.codec.StringDecoder
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel

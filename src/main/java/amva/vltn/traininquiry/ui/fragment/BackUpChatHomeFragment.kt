@@ -7,9 +7,9 @@ import client.mobile.core.utils.FileFormatter
 import weather.forecast.client.viewmodel.BackupHome3ViewModel
 import weather.forecast.client.viewmodel.BackupHome3ViewModel.BackupSizeStats
 import android.os.Bundle
-import cn.thinkingdata.analytics.facade.a_2
+import cn.thinkingdata.analytics.i.a_2
 import util.text.codec.StringDecoder
-import com.zennoro.ad.utils.setOnclickNoRepeat
+import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import com.peltenia.video.databinding.FragmentBackupChatHomeBinding
 import org.json.JSONObject
 

@@ -110,7 +110,7 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
     private fun showFirstGuide() {
         val showEvent = JSONObject()
         showEvent.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        cn.thinkingdata.analytics.i.a.a.f(StringDecoder.decode("", ""), showEvent)
+        cn.thinkingdata.analytics.i.a_2.f(StringDecoder.decode("", ""), showEvent)
         val builder = GuideBuilder.create(mViewBind!!.flRecord)
             .setLayoutRes(R.layout.layout_first_entry_guide)
             .setMargin(80)
@@ -131,7 +131,7 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
                 val clickEvent = JSONObject()
                 clickEvent.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 clickEvent.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                cn.thinkingdata.analytics.i.a.a.f(StringDecoder.decode("", ""), clickEvent)
+                cn.thinkingdata.analytics.i.a_2.f(StringDecoder.decode("", ""), clickEvent)
                 launchFunction(14)
                 easyGuide.dismiss()
             }
@@ -139,7 +139,7 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
                 val closeEvent = JSONObject()
                 closeEvent.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 closeEvent.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                cn.thinkingdata.analytics.i.a.a.f(StringDecoder.decode("", ""), closeEvent)
+                cn.thinkingdata.analytics.i.a_2.f(StringDecoder.decode("", ""), closeEvent)
                 Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             }
             .setOnLocate { location, rect, view ->

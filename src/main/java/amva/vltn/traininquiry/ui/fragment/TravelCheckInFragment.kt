@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.blankj.utilcode.util.ToastUtils
-import com.zennoro.ad.utils.clickNoRepeat
+import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
 import com.peltenia.video.databinding.FragmentTravelCheckInBinding
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
