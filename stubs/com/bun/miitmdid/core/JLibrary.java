@@ -1,0 +1,12 @@
+package com.bun.miitmdid.core;
+
+import android.content.Context;
+
+/** Stand-in for the MSA OAID SDK's native loader (the SDK is not bundled): loads nothing. */
+public class JLibrary {
+    private JLibrary() {
+    }
+
+    public static void InitEntry(Context context) {
+    }
+}

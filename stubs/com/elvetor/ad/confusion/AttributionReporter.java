@@ -1,0 +1,12 @@
+package com.elvetor.ad.confusion;
+
+/**
+ * Stand-in for the ad mediation SDK's attribution hook. No attribution is sent anywhere.
+ */
+public class AttributionReporter {
+    private AttributionReporter() {
+    }
+
+    public static void onAttributionTypeChanged(String type, Object extra) {
+    }
+}

@@ -1,0 +1,33 @@
+package com.elvetor.ad.interfaces;
+
+import com.elvetor.ad.bean.SdkInfo;
+import com.elvetor.ad.main.YyAd;
+
+/**
+ * Stand-in for the ad mediation SDK's AdEventListener: the full event set of a reward-video source
+ * (YyAd hands reward verification to it).
+ */
+public interface AdEventListener extends BaseAdListener {
+    void onAdLoaded(SdkInfo sdkInfo, YyAd ad);
+
+    void onAdFailed(SdkInfo sdkInfo, String errorMsg);
+
+    void onAdSkip(SdkInfo sdkInfo);
+
+    void onAdComplete(SdkInfo sdkInfo);
+
+    void onRewardVerify(SdkInfo sdkInfo);
+
+    @Override
+    default void onAdRequest(SdkInfo sdkInfo) {
+    }
+
+    @Override
+    default void onAdPrepared(SdkInfo sdkInfo) {
+    }
+
+    @Override
+    default void onAdError(SdkInfo sdkInfo, String error) {
+        onAdFailed(sdkInfo, error);
+    }
+}

@@ -1,0 +1,16 @@
+package com.elvetor.ad.main;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.elvetor.ad.bean.RequestAdInfo;
+import com.elvetor.ad.interfaces.AdAvailabilityListener;
+
+/**
+ * Stand-in for the ad mediation SDK's IAdFactory: the splash-ad side of the factory.
+ */
+public interface IAdFactory {
+    void loadSplashAd(Activity activity, RequestAdInfo adInfo, ViewGroup container, AdAvailabilityListener listener);
+
+    void destroy();
+}

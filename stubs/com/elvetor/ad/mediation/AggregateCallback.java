@@ -1,0 +1,10 @@
+package com.elvetor.ad.mediation;
+
+/**
+ * Stand-in for the ad mediation SDK's AggregateCallback: the final answer of an aggregate run.
+ */
+public interface AggregateCallback {
+    void onSuccess(AggregateResult result);
+
+    void onFailure(int code, String msg);
+}

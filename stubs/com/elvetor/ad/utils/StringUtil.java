@@ -1,0 +1,14 @@
+package com.elvetor.ad.utils;
+
+/**
+ * Stand-in for the ad mediation SDK's string helper.
+ */
+public class StringUtil {
+    private StringUtil() {
+    }
+
+    /** True for null, empty, blank or the text "null". */
+    public static boolean isNull(String s) {
+        return s == null || s.trim().isEmpty() || "null".equalsIgnoreCase(s.trim());
+    }
+}

@@ -1,0 +1,14 @@
+package com.elvetor.yyplat.device;
+
+/**
+ * Stand-in for the maker's platform source-id list (the ad sources its SDK carries): no ad source
+ * is bundled, so it is empty.
+ */
+public class SourceIdProvider {
+    private SourceIdProvider() {
+    }
+
+    public static String getSourceIds() {
+        return "";
+    }
+}

@@ -1,0 +1,13 @@
+package com.yoyo.common.constant;
+
+/**
+ * Stand-in for the maker's common library constants: this build is never the SDK's debug build.
+ */
+public class BaseConstant {
+    private BaseConstant() {
+    }
+
+    public static boolean isDebugMode() {
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+package com.zennoro.yoyoreport.net;
+
+/**
+ * Stand-in for the event-report SDK's debug switch: this is never the SDK's debug build.
+ */
+public class DebugConfig {
+    private DebugConfig() {
+    }
+
+    public static boolean isDebug() {
+        return false;
+    }
+}

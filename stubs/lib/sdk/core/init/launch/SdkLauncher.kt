@@ -1,0 +1,10 @@
+package lib.sdk.core.init.launch
+
+/**
+ * Stand-in for the launcher of the third-party SDKs (ads, analytics, attribution): none is
+ * bundled, so there is nothing to start.
+ */
+object SdkLauncher {
+    fun launch() {
+    }
+}
