@@ -64,6 +64,10 @@ public class AdFactory implements IAdFactory {
         noFill(adInfo, listener);
     }
 
+    public void loadNativeAd(RequestAdInfo adInfo, MultiAdLoadListener listener) {
+        noFill(adInfo, listener);
+    }
+
     public void loadInteractionAd(RequestAdInfo adInfo, SingleAdLoadListener listener) {
         noFill(adInfo, listener);
     }
