@@ -1,13 +1,11 @@
+// Stand-in for the analytics SDK core behind the ThinkingData facade (cn.thinkingdata.analytics.i.a_2). Nothing
+// is sent: in debug mode events are only logged.
 package app.analytics
 
 import android.content.Context
 import android.util.Log
 import org.json.JSONObject
 
-/**
- * Stand-in for the analytics SDK core behind the ThinkingData facade (cn.thinkingdata.analytics.i.a_2).
- * Nothing is sent: in debug mode events are only logged.
- */
 object SdkCore {
     private var debug = false
 

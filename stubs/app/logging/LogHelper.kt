@@ -1,11 +1,9 @@
+// Stand-in for the app's version log line: logs the package's version name and code.
 package app.logging
 
 import android.content.Context
 import android.util.Log
 
-/**
- * Stand-in for the app's version log line: logs the package's version name and code.
- */
 object LogHelper {
     fun logVersion(context: Context) {
         try {

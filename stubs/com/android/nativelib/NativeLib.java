@@ -1,11 +1,9 @@
+// Stand-in for the maker's JNI string codec (native code, not runnable here). Like the app's StringDecoder, it
+// transforms nothing: both directions return the text unchanged.
 package com.android.nativelib;
 
 import android.content.Context;
 
-/**
- * Stand-in for the maker's JNI string codec (native code, not runnable here). Like the app's
- * StringDecoder, it transforms nothing: both directions return the text unchanged.
- */
 public class NativeLib {
     private NativeLib() {
     }

@@ -1,11 +1,9 @@
+// Stand-in for the ByteDance AppLog analytics SDK. Nothing is reported, and no OAID is ever read, so the OAID
+// observer is never called.
 package com.bytedance.applog;
 
 import android.content.Context;
 
-/**
- * Stand-in for the ByteDance AppLog analytics SDK. Nothing is reported, and no OAID is ever
- * read, so the OAID observer is never called.
- */
 public class AppLog {
     private AppLog() {
     }

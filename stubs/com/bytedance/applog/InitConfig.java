@@ -1,8 +1,6 @@
+// Stand-in for the ByteDance AppLog settings (the SDK is not bundled).
 package com.bytedance.applog;
 
-/**
- * Stand-in for the ByteDance AppLog settings (the SDK is not bundled).
- */
 public class InitConfig {
     public InitConfig(String appId, String channel) {
     }

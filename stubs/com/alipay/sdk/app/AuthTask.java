@@ -1,3 +1,5 @@
+// Stand-in for the Alipay SDK's sign-in task. Alipay is not bundled and nothing goes over the network: every
+// authorisation answers "cancelled by the user" (resultStatus 6001), so the user stays not signed in.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -5,11 +7,6 @@ import android.app.Activity;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the Alipay SDK's sign-in task. Alipay is not bundled and nothing goes over the
- * network: every authorisation answers "cancelled by the user" (resultStatus 6001), so the user
- * stays not signed in.
- */
 public class AuthTask {
     public AuthTask(Activity activity) {
     }

@@ -1,11 +1,9 @@
+// Stand-in for the maker's package-install broadcast SDK (it reports app installs for ad attribution). Nothing
+// is registered and nothing is reported.
 package com.android.pkg.utils
 
 import android.content.Context
 
-/**
- * Stand-in for the maker's package-install broadcast SDK (it reports app installs for ad
- * attribution). Nothing is registered and nothing is reported.
- */
 object PBroadcastUtils {
     fun init(context: Context) {
     }

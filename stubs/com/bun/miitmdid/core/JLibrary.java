@@ -1,8 +1,8 @@
+// Stand-in for the MSA OAID SDK's native loader (the SDK is not bundled): loads nothing.
 package com.bun.miitmdid.core;
 
 import android.content.Context;
 
-/** Stand-in for the MSA OAID SDK's native loader (the SDK is not bundled): loads nothing. */
 public class JLibrary {
     private JLibrary() {
     }

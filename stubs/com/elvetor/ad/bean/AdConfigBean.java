@@ -1,9 +1,7 @@
+// Stand-in for the ad mediation SDK's AdConfigBean: one ad source of a placement's server config. The stand-in
+// SDK never fetches a config, so none is ever made with values.
 package com.elvetor.ad.bean;
 
-/**
- * Stand-in for the ad mediation SDK's AdConfigBean: one ad source of a placement's server config.
- * The stand-in SDK never fetches a config, so none is ever made with values.
- */
 public class AdConfigBean {
     private String adPlaceId = "";
     private String adSourceName = "";

@@ -1,9 +1,7 @@
+// Stand-in for the ad mediation SDK's AdConfigListBean: a placement's aggregate settings. Never filled, since
+// the stand-in SDK fetches no config.
 package com.elvetor.ad.bean;
 
-/**
- * Stand-in for the ad mediation SDK's AdConfigListBean: a placement's aggregate settings. Never
- * filled, since the stand-in SDK fetches no config.
- */
 public class AdConfigListBean {
     private long adPositionTimeout;
     private int adPositionCacheNum;

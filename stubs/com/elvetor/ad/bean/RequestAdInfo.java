@@ -1,11 +1,9 @@
+// Stand-in for the ad mediation SDK's RequestAdInfo: what the app asks for in one ad request, built with {@link
+// Builder}. It is only carried to the stand-in factory, which answers "no fill".
 package com.elvetor.ad.bean;
 
 import java.util.Map;
 
-/**
- * Stand-in for the ad mediation SDK's RequestAdInfo: what the app asks for in one ad request, built
- * with {@link Builder}. It is only carried to the stand-in factory, which answers "no fill".
- */
 public class RequestAdInfo implements Cloneable {
     private int position;
     private int requestCode;
@@ -24,20 +22,12 @@ public class RequestAdInfo implements Cloneable {
     private SdkInfo sdkInfo = new SdkInfo();
 
     public int getPosition() { return position; }
-    public int getRequestCode() { return requestCode; }
     public int getRequestPlace() { return requestPlace; }
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
-    public long getTimeOutMillis() { return timeOutMillis; }
-    public long getSdkTimeOutMillis() { return sdkTimeOutMillis; }
     public int getNoticeType() { return noticeType; }
     public int getDialogAction() { return dialogAction; }
     public String getCustomData() { return customData; }
-    public Map<String, String> getCustomMap() { return customMap; }
     public boolean isExpressDrawFeedAd() { return expressDrawFeedAd; }
-    public boolean isUseShareCache() { return useShareCache; }
     public void setUseShareCache(boolean useShareCache) { this.useShareCache = useShareCache; }
-    public boolean isOnlyUseShareCache() { return onlyUseShareCache; }
     public void setOnlyUseShareCache(boolean onlyUseShareCache) { this.onlyUseShareCache = onlyUseShareCache; }
     public SdkInfo getSdkInfo() { return sdkInfo; }
     public void setSdkInfo(SdkInfo sdkInfo) { this.sdkInfo = sdkInfo; }

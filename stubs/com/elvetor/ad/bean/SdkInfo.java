@@ -1,9 +1,7 @@
+// Stand-in for the ad mediation SDK's SdkInfo (no ad SDK is bundled): a plain holder of the fields the app
+// reads and writes about one ad request. Nothing is ever filled by a network.
 package com.elvetor.ad.bean;
 
-/**
- * Stand-in for the ad mediation SDK's SdkInfo (no ad SDK is bundled): a plain holder of the fields
- * the app reads and writes about one ad request. Nothing is ever filled by a network.
- */
 public class SdkInfo implements Cloneable {
     private String sdkVersion = "";
     private String source = "";
@@ -52,9 +50,7 @@ public class SdkInfo implements Cloneable {
     public int getUuAdId() { return uuAdId; }
     public void setUuAdId(int uuAdId) { this.uuAdId = uuAdId; }
     public int getAdType() { return adType; }
-    public void setAdType(int adType) { this.adType = adType; }
     public String getECPM() { return ECPM; }
-    public void setECPM(String ecpm) { this.ECPM = ecpm; }
     public String getLoseEcpm() { return loseEcpm; }
     public String getGromoreSource() { return gromoreSource; }
     public int getGromoreSourceInt() { return gromoreSourceInt; }
@@ -64,23 +60,18 @@ public class SdkInfo implements Cloneable {
     public boolean isYyCached() { return yyCached; }
     public void setYyCached(boolean yyCached) { this.yyCached = yyCached; }
     public boolean isUseShareCache() { return useShareCache; }
-    public boolean isNativeExpress() { return nativeExpress; }
     public void setNativeExpress(boolean nativeExpress) { this.nativeExpress = nativeExpress; }
     public int getClickTimes() { return clickTimes; }
     public int getRequestTimes() { return requestTimes; }
     public void setRequestTimes(int requestTimes) { this.requestTimes = requestTimes; }
-    public int getPriority() { return priority; }
     public void setPriority(int priority) { this.priority = priority; }
     public int getRequestPlace() { return requestPlace; }
     public void setRequestPlace(int requestPlace) { this.requestPlace = requestPlace; }
     public int getNoticeType() { return noticeType; }
     public void setNoticeType(int noticeType) { this.noticeType = noticeType; }
-    public int getDialogAction() { return dialogAction; }
     public void setDialogAction(int dialogAction) { this.dialogAction = dialogAction; }
-    public int getAdNum() { return adNum; }
     public void setAdNum(int adNum) { this.adNum = adNum; }
     public int getErrorCode() { return errorCode; }
-    public String getCustomData() { return customData; }
     public void setCustomData(String customData) { this.customData = customData; }
     public String getCacheErrorMsg() { return cacheErrorMsg; }
     public long getRequestId() { return requestId; }

@@ -1,13 +1,11 @@
+// Stand-in for the ad mediation SDK's config lookup. It fetches nothing and answers at once that no config is
+// available.
 package com.elvetor.ad.confusion;
 
 import android.content.Context;
 
 import com.elvetor.ad.main.IAdSource;
 
-/**
- * Stand-in for the ad mediation SDK's config lookup. It fetches nothing and answers at once that
- * no config is available.
- */
 public class AdConfigRequester {
     private AdConfigRequester() {
     }

@@ -1,3 +1,6 @@
+// Stand-in for the ad mediation SDK's AdFactory. No ad SDK is bundled and nothing goes over the network: every
+// load answers "no fill" on the main thread through the listener's onAdError, so each screen goes on as it does
+// without an ad. The package members are the hooks the SDK's own request classes call.
 package com.elvetor.ad.confusion;
 
 import android.app.Activity;
@@ -22,12 +25,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the ad mediation SDK's AdFactory. No ad SDK is bundled and nothing goes over the
- * network: every load answers "no fill" on the main thread through the listener's onAdError, so
- * each screen goes on as it does without an ad. The package members are the hooks the SDK's own
- * request classes call.
- */
 public class AdFactory implements IAdFactory {
     public static boolean isRestricted;
     public static boolean disableAd;
@@ -38,7 +35,6 @@ public class AdFactory implements IAdFactory {
     final Map<Long, Integer> requestStates = new HashMap<>();
     Runnable timeoutRunnable;
     Runnable timeoutTask;
-    private Map<String, String> customData;
 
     public AdFactory(Context context) {
     }
@@ -51,8 +47,8 @@ public class AdFactory implements IAdFactory {
         return "";
     }
 
+    /** The SDK's report extras; nothing is reported, so they are not kept. */
     public void setCustomData(Map<String, String> customData) {
-        this.customData = customData;
     }
 
     @Override

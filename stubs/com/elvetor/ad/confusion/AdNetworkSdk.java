@@ -1,3 +1,5 @@
+// Stand-in for the ad mediation SDK's AdNetworkSdk, the base of one ad network's adapter. No ad network is
+// bundled: every load answers "no fill" through the listener's error callback.
 package com.elvetor.ad.confusion;
 
 import android.app.Activity;
@@ -11,10 +13,6 @@ import com.elvetor.ad.interfaces.BaseAdListener;
 import com.elvetor.ad.interfaces.MultiAdLoadListener;
 import com.elvetor.ad.interfaces.SingleAdLoadListener;
 
-/**
- * Stand-in for the ad mediation SDK's AdNetworkSdk, the base of one ad network's adapter. No ad
- * network is bundled: every load answers "no fill" through the listener's error callback.
- */
 public abstract class AdNetworkSdk {
     protected Context mContext;
 

@@ -1,14 +1,11 @@
+// Stand-in for the ad mediation SDK's AdSdk. No ad network is bundled, so the OAID it is given goes nowhere and
+// it has no parameters of its own.
 package com.elvetor.ad.confusion;
 
 import android.content.Context;
 
-/**
- * Stand-in for the ad mediation SDK's AdSdk: keeps the OAID it is given; has no parameters of its
- * own.
- */
 public class AdSdk {
     private static final AdSdk INSTANCE = new AdSdk();
-    private String oaid = "";
 
     public static AdSdk getInstance() {
         return INSTANCE;
@@ -19,6 +16,5 @@ public class AdSdk {
     }
 
     public void setOaid(Context context, String oaid) {
-        this.oaid = oaid;
     }
 }

@@ -1,9 +1,7 @@
+// Stand-in for the ad mediation SDK's text table (its version and feature labels). The stand-in SDK has none,
+// so every entry is empty.
 package com.elvetor.ad.confusion;
 
-/**
- * Stand-in for the ad mediation SDK's text table (its version and feature labels). The stand-in
- * SDK has none, so every entry is empty.
- */
 public class AdTextTable {
     private static final AdTextTable INSTANCE = new AdTextTable();
 

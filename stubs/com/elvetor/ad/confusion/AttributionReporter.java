@@ -1,8 +1,6 @@
+// Stand-in for the ad mediation SDK's attribution hook. No attribution is sent anywhere.
 package com.elvetor.ad.confusion;
 
-/**
- * Stand-in for the ad mediation SDK's attribution hook. No attribution is sent anywhere.
- */
 public class AttributionReporter {
     private AttributionReporter() {
     }

@@ -1,3 +1,5 @@
+// Stand-in for the ad mediation SDK's reward-video config answer, the state its source requester reads. The
+// stand-in SDK fetches no config, so either answer ends in "no fill".
 package com.elvetor.ad.confusion;
 
 import com.elvetor.ad.bean.AdConfigBean;
@@ -9,10 +11,6 @@ import com.elvetor.ad.main.IAdSource;
 
 import java.util.List;
 
-/**
- * Stand-in for the ad mediation SDK's reward-video config answer, the state its source requester
- * reads. The stand-in SDK fetches no config, so either answer ends in "no fill".
- */
 class RewardVideoAdLoadListener implements IAdSource {
 	final AdFactory adFactory;
 	final SdkInfo sdkInfo;

@@ -1,8 +1,6 @@
+// Stand-in for the ad mediation SDK's AdContract: the answer to the SDK's config fetch.
 package com.elvetor.ad.contract;
 
-/**
- * Stand-in for the ad mediation SDK's AdContract: the answer to the SDK's config fetch.
- */
 public interface AdContract {
     interface View {
         void onAdFail(String tips);

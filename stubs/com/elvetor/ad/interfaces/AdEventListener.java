@@ -1,12 +1,10 @@
+// Stand-in for the ad mediation SDK's AdEventListener: the full event set of a reward-video source (YyAd hands
+// reward verification to it).
 package com.elvetor.ad.interfaces;
 
 import com.elvetor.ad.bean.SdkInfo;
 import com.elvetor.ad.main.YyAd;
 
-/**
- * Stand-in for the ad mediation SDK's AdEventListener: the full event set of a reward-video source
- * (YyAd hands reward verification to it).
- */
 public interface AdEventListener extends BaseAdListener {
     void onAdLoaded(SdkInfo sdkInfo, YyAd ad);
 

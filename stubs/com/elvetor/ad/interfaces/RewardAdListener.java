@@ -1,11 +1,9 @@
+// Stand-in for the ad mediation SDK's RewardAdListener: what the app hears about a reward video.
 package com.elvetor.ad.interfaces;
 
 import com.elvetor.ad.bean.SdkInfo;
 import com.elvetor.ad.main.YyAd;
 
-/**
- * Stand-in for the ad mediation SDK's RewardAdListener: what the app hears about a reward video.
- */
 public interface RewardAdListener extends BaseAdListener {
     void onAdLoaded(SdkInfo sdkInfo, YyAd yyAd);
 

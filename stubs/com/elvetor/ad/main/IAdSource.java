@@ -1,3 +1,4 @@
+// Stand-in for the ad mediation SDK's IAdSource: the answer to an ad-config lookup.
 package com.elvetor.ad.main;
 
 import com.elvetor.ad.bean.AdConfigBean;
@@ -5,9 +6,6 @@ import com.elvetor.ad.bean.AdConfigListBean;
 
 import java.util.List;
 
-/**
- * Stand-in for the ad mediation SDK's IAdSource: the answer to an ad-config lookup.
- */
 public interface IAdSource {
     void success(List<AdConfigBean> data, AdConfigListBean adConfigListBean);
 

@@ -1,3 +1,5 @@
+// Stand-in for the ad mediation SDK's YyAdManager. No ad SDK is bundled: init keeps nothing, the config fetch
+// answers "no config" and every factory answers "no fill".
 package com.elvetor.ad.main;
 
 import android.content.Context;
@@ -5,10 +7,6 @@ import android.content.Context;
 import com.elvetor.ad.confusion.AdFactory;
 import com.elvetor.ad.contract.AdContract;
 
-/**
- * Stand-in for the ad mediation SDK's YyAdManager. No ad SDK is bundled: init keeps nothing, the
- * config fetch answers "no config" and every factory answers "no fill".
- */
 public class YyAdManager {
     private YyAdManager() {
     }

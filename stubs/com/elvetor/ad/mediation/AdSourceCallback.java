@@ -1,11 +1,9 @@
+// Stand-in for the ad mediation SDK's AdSourceCallback: one source's answer in an aggregate run (the SDK's
+// requesters use both name pairs).
 package com.elvetor.ad.mediation;
 
 import com.elvetor.ad.bean.AdConfigBean;
 
-/**
- * Stand-in for the ad mediation SDK's AdSourceCallback: one source's answer in an aggregate run
- * (the SDK's requesters use both name pairs).
- */
 public interface AdSourceCallback {
     void onSuccess(AdConfigBean config, AggregateResult result);
 

@@ -1,8 +1,6 @@
+// Stand-in for the ad mediation SDK's AggregateCallback: the final answer of an aggregate run.
 package com.elvetor.ad.mediation;
 
-/**
- * Stand-in for the ad mediation SDK's AggregateCallback: the final answer of an aggregate run.
- */
 public interface AggregateCallback {
     void onSuccess(AggregateResult result);
 

@@ -1,3 +1,4 @@
+// Stand-in for the ad mediation SDK's AggregateResult: the winning source of an aggregate run.
 package com.elvetor.ad.mediation;
 
 import com.elvetor.ad.bean.AdConfigBean;
@@ -7,9 +8,6 @@ import com.elvetor.ad.main.YyAd;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for the ad mediation SDK's AggregateResult: the winning source of an aggregate run.
- */
 public class AggregateResult {
     private final AdConfigBean adConfig;
     private final List<YyAd> ads;

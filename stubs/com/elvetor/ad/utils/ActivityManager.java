@@ -1,3 +1,5 @@
+// Stand-in for the ad mediation SDK's activity tracker: the live activities (weakly held), the current one as
+// set by the app, and the focused one (the latest live activity).
 package com.elvetor.ad.utils;
 
 import android.app.Activity;
@@ -6,10 +8,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the ad mediation SDK's activity tracker: the live activities (weakly held), the
- * current one as set by the app, and the focused one (the latest live activity).
- */
 public class ActivityManager {
     private static final ActivityManager INSTANCE = new ActivityManager();
     private final List<WeakReference<Activity>> activities = new ArrayList<>();

@@ -1,11 +1,9 @@
+// Stand-in for the ad mediation SDK's dp/sp converter.
 package com.elvetor.ad.utils;
 
 import android.content.Context;
 import android.util.TypedValue;
 
-/**
- * Stand-in for the ad mediation SDK's dp/sp converter.
- */
 public class DensityUtil {
     private DensityUtil() {
     }

@@ -1,11 +1,9 @@
+// Stand-in for the ad mediation SDK's MD5 helper: the lower-case hex MD5 of a string's UTF-8 bytes.
 package com.elvetor.ad.utils;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-/**
- * Stand-in for the ad mediation SDK's MD5 helper: the lower-case hex MD5 of a string's UTF-8 bytes.
- */
 public class MD5Util {
     private MD5Util() {
     }

@@ -1,8 +1,6 @@
+// Stand-in for the ad mediation SDK's string helper.
 package com.elvetor.ad.utils;
 
-/**
- * Stand-in for the ad mediation SDK's string helper.
- */
 public class StringUtil {
     private StringUtil() {
     }

@@ -1,13 +1,11 @@
+// Stand-in for the ad mediation SDK's time helper: formats a millisecond time with a pattern (an empty pattern
+// means "yyyy-MM-dd HH:mm:ss").
 package com.elvetor.ad.utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/**
- * Stand-in for the ad mediation SDK's time helper: formats a millisecond time with a pattern (an
- * empty pattern means "yyyy-MM-dd HH:mm:ss").
- */
 public class TimeUtils {
     private TimeUtils() {
     }

@@ -1,10 +1,8 @@
+// Stand-in for the ad mediation SDK's log helper: hands on to android.util.Log.
 package com.elvetor.ad.utils;
 
 import android.util.Log;
 
-/**
- * Stand-in for the ad mediation SDK's log helper: hands on to android.util.Log.
- */
 public class XLog {
     private XLog() {
     }

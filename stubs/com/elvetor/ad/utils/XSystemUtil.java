@@ -1,12 +1,10 @@
+// Stand-in for the ad mediation SDK's device-id helper. The Android id comes from the system settings; the IMEI
+// is never read (it needs a privileged permission), so it is empty.
 package com.elvetor.ad.utils;
 
 import android.content.Context;
 import android.provider.Settings;
 
-/**
- * Stand-in for the ad mediation SDK's device-id helper. The Android id comes from the system
- * settings; the IMEI is never read (it needs a privileged permission), so it is empty.
- */
 public class XSystemUtil {
     private XSystemUtil() {
     }

@@ -1,11 +1,9 @@
+// Stand-in for the ad mediation SDK's wrapper of a UU (YYHL) ad: a YyAd under the given place id. The stand-in
+// UU module never loads an ad, so none is ever made at run time.
 package com.elvetor.ad.yyhl
 
 import com.elvetor.ad.main.YyAd
 
-/**
- * Stand-in for the ad mediation SDK's wrapper of a UU (YYHL) ad: a YyAd under the given place id.
- * The stand-in UU module never loads an ad, so none is ever made at run time.
- */
 class YyhlAdWrapper(placeId: String, val ad: Any) : YyAd() {
     init {
         adPlaceId = placeId

@@ -1,9 +1,6 @@
+// Stand-in for the maker's platform utility: whether a millisecond time falls on today or yesterday.
 package com.elvetor.yyplat.util;
 
-/**
- * Stand-in for the maker's platform utility: whether a millisecond time falls on today or
- * yesterday.
- */
 public class DateUtils {
     private static final long DAY = 24L * 60 * 60 * 1000;
 

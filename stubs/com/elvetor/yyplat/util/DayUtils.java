@@ -1,10 +1,8 @@
+// Stand-in for the maker's platform utility: whether a millisecond time falls on today.
 package com.elvetor.yyplat.util;
 
 import android.text.format.DateUtils;
 
-/**
- * Stand-in for the maker's platform utility: whether a millisecond time falls on today.
- */
 public class DayUtils {
     private DayUtils() {
     }

@@ -1,11 +1,9 @@
+// Stand-in for the maker's platform utility: the lower-case hex SHA-256 of a string ("" for null).
 package com.elvetor.yyplat.util;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-/**
- * Stand-in for the maker's platform utility: the lower-case hex SHA-256 of a string ("" for null).
- */
 public class HashUtil {
     private HashUtil() {
     }

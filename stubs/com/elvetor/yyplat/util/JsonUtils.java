@@ -1,13 +1,10 @@
+// Stand-in for the maker's platform JSON utility: hands on to Gson. fromJson answers null for bad input.
 package com.elvetor.yyplat.util;
 
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-/**
- * Stand-in for the maker's platform JSON utility: hands on to Gson. fromJson answers null for bad
- * input.
- */
 public class JsonUtils {
     private static final Gson GSON = new Gson();
 

@@ -1,9 +1,7 @@
+// Stand-in for the maker's platform config (build-time values of its SDK): it holds none, so every key answers
+// its default.
 package com.elvetor.yyplat.util;
 
-/**
- * Stand-in for the maker's platform config (build-time values of its SDK): it holds none, so every
- * key answers its default.
- */
 public class PlatformConfig {
     private PlatformConfig() {
     }

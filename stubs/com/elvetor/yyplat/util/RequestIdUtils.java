@@ -1,8 +1,6 @@
+// Stand-in for the maker's platform utility: a request id as reported ("" for null or "0").
 package com.elvetor.yyplat.util;
 
-/**
- * Stand-in for the maker's platform utility: a request id as reported ("" for null or "0").
- */
 public class RequestIdUtils {
     private RequestIdUtils() {
     }

@@ -1,14 +1,11 @@
+// Stand-in for the maker's platform device checks: the system name, tag and id come from android.os.Build; a
+// device counts as suspicious when it looks like an emulator, a runtime when a debugger is attached.
 package com.elvetor.yyplat.util;
 
 import android.content.Context;
 import android.os.Build;
 import android.os.Debug;
 
-/**
- * Stand-in for the maker's platform device checks: the system name, tag and id come from
- * android.os.Build; a device counts as suspicious when it looks like an emulator, a runtime when a
- * debugger is attached.
- */
 public class SystemChecks {
     private SystemChecks() {
     }

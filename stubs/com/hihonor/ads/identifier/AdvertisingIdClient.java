@@ -1,13 +1,11 @@
+// Stand-in for the Honor advertising-id (OAID) client. No Honor id service is bundled, so there is no id: the
+// answer is null.
 package com.hihonor.ads.identifier;
 
 import android.content.Context;
 
 import java.io.IOException;
 
-/**
- * Stand-in for the Honor advertising-id (OAID) client. No Honor id service is bundled, so there is
- * no id: the answer is null.
- */
 public class AdvertisingIdClient {
     private AdvertisingIdClient() {
     }

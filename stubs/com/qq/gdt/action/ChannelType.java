@@ -1,6 +1,6 @@
+// Stand-in for the Tencent GDT conversion SDK's channel types.
 package com.qq.gdt.action;
 
-/** Stand-in for the Tencent GDT conversion SDK's channel types. */
 public enum ChannelType {
     CHANNEL_TENCENT
 }

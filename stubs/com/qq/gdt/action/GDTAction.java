@@ -1,10 +1,8 @@
+// Stand-in for the Tencent GDT conversion SDK (ad attribution). Nothing is reported.
 package com.qq.gdt.action;
 
 import android.content.Context;
 
-/**
- * Stand-in for the Tencent GDT conversion SDK (ad attribution). Nothing is reported.
- */
 public class GDTAction {
     private GDTAction() {
     }

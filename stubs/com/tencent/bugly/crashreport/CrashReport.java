@@ -1,11 +1,8 @@
+// Stand-in for the Bugly crash-report SDK (native, not served): it installs nothing and reports nothing.
 package com.tencent.bugly.crashreport;
 
 import android.content.Context;
 
-/**
- * Stand-in for the Bugly crash-report SDK (native, not served): it installs nothing and reports
- * nothing.
- */
 public class CrashReport {
     private CrashReport() {
     }

@@ -1,19 +1,14 @@
+// Stand-in for the maker's ad-SDK report hook. No ad SDK is bundled, so nothing is ever reported to the
+// callback.
 package com.yoyo.ad.ads;
 
 import java.util.Map;
 
-/**
- * Stand-in for the maker's ad-SDK report hook. No ad SDK is bundled, so the callback is kept and
- * never called.
- */
 public class GmReportUtils {
-    private static ReportCallback reportCallback;
-
     private GmReportUtils() {
     }
 
     public static void setReportCallback(ReportCallback callback) {
-        reportCallback = callback;
     }
 
     public interface ReportCallback {

@@ -1,8 +1,6 @@
+// Stand-in for the maker's common library constants: this build is never the SDK's debug build.
 package com.yoyo.common.constant;
 
-/**
- * Stand-in for the maker's common library constants: this build is never the SDK's debug build.
- */
 public class BaseConstant {
     private BaseConstant() {
     }

@@ -1,11 +1,9 @@
+// Stand-in for the maker's common library helper: the app's own version code (0 if unknown).
 package com.yoyo.common.utils;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-/**
- * Stand-in for the maker's common library helper: the app's own version code (0 if unknown).
- */
 public class VersionCodeUtils {
     private VersionCodeUtils() {
     }

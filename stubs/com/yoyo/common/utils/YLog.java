@@ -1,11 +1,9 @@
+// Stand-in for the maker's common library log helper: hands on to android.util.Log. The message parts are
+// joined; a trailing Throwable is logged as the exception.
 package com.yoyo.common.utils;
 
 import android.util.Log;
 
-/**
- * Stand-in for the maker's common library log helper: hands on to android.util.Log. The message
- * parts are joined; a trailing Throwable is logged as the exception.
- */
 public class YLog {
     private YLog() {
     }

@@ -1,12 +1,10 @@
+// Stand-in for the maker's common library system helper. No OAID SDK is bundled, so the OAID is empty; the
+// class and SIM checks ask the runtime and the TelephonyManager.
 package com.yoyo.common.utils;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-/**
- * Stand-in for the maker's common library system helper. No OAID SDK is bundled, so the OAID is
- * empty; the class and SIM checks ask the runtime and the TelephonyManager.
- */
 public class YSystemUtil {
     private YSystemUtil() {
     }

@@ -1,10 +1,9 @@
+// Stand-in for the maker's safe-mode SDK controller. The SDK's remote mode check is not bundled and nothing
+// goes over the network: it keeps the OAID and the privacy answer the app gives it (the device ids are for the
+// remote check and are not kept), and hands the events of the SDK's own helpers to the app's [Callback]. The
+// mode never changes.
 package com.yy.common.safe
 
-/**
- * Stand-in for the maker's safe-mode SDK controller. The SDK's remote mode check is not bundled
- * and nothing goes over the network: it keeps the ids and the privacy answer the app gives it, and
- * hands the events of the SDK's own helpers to the app's [Callback]. The mode never changes.
- */
 class InitModeUtil private constructor() {
 
     interface Callback {
@@ -14,8 +13,6 @@ class InitModeUtil private constructor() {
 
     private var callback: Callback? = null
     private var agreed = false
-    private var imei = ""
-    private var androidId = ""
 
     var oaid: String = ""
         @JvmName("assignOaid") set
@@ -45,11 +42,9 @@ class InitModeUtil private constructor() {
     }
 
     fun setImei(imei: String) {
-        this.imei = imei
     }
 
     fun onAndroidIdReady(androidId: String) {
-        this.androidId = androidId
     }
 
     /** The SDK's own version; none is bundled. */

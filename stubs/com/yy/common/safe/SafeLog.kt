@@ -1,10 +1,8 @@
+// Stand-in for the maker's safe-mode SDK log helper: hands on to android.util.Log.
 package com.yy.common.safe
 
 import android.util.Log
 
-/**
- * Stand-in for the maker's safe-mode SDK log helper: hands on to android.util.Log.
- */
 object SafeLog {
     @JvmStatic
     fun i(tag: String, msg: String) {

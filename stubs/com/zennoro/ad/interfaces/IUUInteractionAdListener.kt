@@ -1,8 +1,8 @@
+// Stand-in for the maker's UU ad module: what an interaction-ad request hears.
 package com.zennoro.ad.interfaces
 
 import com.zennoro.ad.utils.UUInteractionAd
 
-/** Stand-in for the maker's UU ad module: what an interaction-ad request hears. */
 interface IUUInteractionAdListener {
     fun onAdLoadSuccess(ad: UUInteractionAd?)
     fun onAdShow()

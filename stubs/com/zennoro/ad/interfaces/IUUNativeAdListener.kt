@@ -1,8 +1,8 @@
+// Stand-in for the maker's UU ad module: what a native-ad request hears.
 package com.zennoro.ad.interfaces
 
 import com.zennoro.ad.utils.UUNativeAd
 
-/** Stand-in for the maker's UU ad module: what a native-ad request hears. */
 interface IUUNativeAdListener {
     fun onAdLoadSuccess(ad: UUNativeAd?)
     fun onAdShow()

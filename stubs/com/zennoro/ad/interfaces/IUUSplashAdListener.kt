@@ -1,8 +1,8 @@
+// Stand-in for the maker's UU ad module: what a splash-ad request hears.
 package com.zennoro.ad.interfaces
 
 import com.zennoro.ad.utils.UUSplashAd
 
-/** Stand-in for the maker's UU ad module: what a splash-ad request hears. */
 interface IUUSplashAdListener {
     fun onAdLoadSuccess(ad: UUSplashAd?)
     fun onAdShow()

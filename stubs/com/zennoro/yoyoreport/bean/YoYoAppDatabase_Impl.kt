@@ -1,3 +1,6 @@
+// Stand-in for the Room code generated for the event-report SDK's database: the event queue is kept in memory
+// (it is the SDK's own internals and lasts one process). The open helper is an empty in-memory database that
+// nothing opens. Nothing here sends anything.
 package com.zennoro.yoyoreport.bean
 
 import androidx.room.DatabaseConfiguration
@@ -5,11 +8,6 @@ import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-/**
- * Stand-in for the Room code generated for the event-report SDK's database: the event queue is
- * kept in memory (it is the SDK's own internals and lasts one process). The open helper is an
- * empty in-memory database that nothing opens. Nothing here sends anything.
- */
 class YoYoAppDatabase_Impl : YoYoAppDatabase() {
     private val dao = MemoryTrackingEventDao()
 

@@ -1,9 +1,7 @@
+// Stand-in for the event-report SDK's queued event (its Room entity): one tracked event with its queue state.
+// status: 0 new, 1 reporting, 2 failed, 3 reported; queueType: 0 report, 1 retry.
 package com.zennoro.yoyoreport.bean
 
-/**
- * Stand-in for the event-report SDK's queued event (its Room entity): one tracked event with its
- * queue state. status: 0 new, 1 reporting, 2 failed, 3 reported; queueType: 0 report, 1 retry.
- */
 data class YoYoTrackingEvent(
     val id: Long = 0,
     val eventCode: String = "",

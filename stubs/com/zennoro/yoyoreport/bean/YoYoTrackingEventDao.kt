@@ -1,8 +1,6 @@
+// Stand-in for the event-report SDK's event-queue DAO: the queue operations its reporter uses.
 package com.zennoro.yoyoreport.bean
 
-/**
- * Stand-in for the event-report SDK's event-queue DAO: the queue operations its reporter uses.
- */
 interface YoYoTrackingEventDao {
     /** Up to [limit] events of [queueType] in one of [statuses], oldest first. */
     fun getEventsForReport(queueType: Int, statuses: List<Int>, limit: Int): List<YoYoTrackingEvent>

@@ -1,8 +1,6 @@
+// Stand-in for the event-report SDK's debug switch: this is never the SDK's debug build.
 package com.zennoro.yoyoreport.net;
 
-/**
- * Stand-in for the event-report SDK's debug switch: this is never the SDK's debug build.
- */
 public class DebugConfig {
     private DebugConfig() {
     }

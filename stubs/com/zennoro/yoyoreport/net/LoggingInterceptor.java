@@ -1,3 +1,4 @@
+// Stand-in for the event-report SDK's debug logging interceptor: logs each request's URL and the answer's code.
 package com.zennoro.yoyoreport.net;
 
 import com.zennoro.yoyoreport.util.LogUtil;
@@ -8,10 +9,6 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/**
- * Stand-in for the event-report SDK's debug logging interceptor: logs each request's URL and the
- * answer's code.
- */
 public class LoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {

@@ -1,3 +1,5 @@
+// Stand-in for the event-report SDK's device reader: the hardware values it reports, read from the system
+// services (values this stand-in cannot read are empty).
 package com.zennoro.yoyoreport.util
 
 import android.app.ActivityManager
@@ -10,10 +12,6 @@ import android.os.Environment
 import android.os.StatFs
 import kotlin.math.sqrt
 
-/**
- * Stand-in for the event-report SDK's device reader: the hardware values it reports, read from the
- * system services (values this stand-in cannot read are empty).
- */
 class DeviceInfoUtils(private val context: Context) {
 
     fun getHardwareInfo(): DeviceHardwareInfo {

@@ -1,11 +1,9 @@
+// Stand-in for the event-report SDK's log helper: hands on to android.util.Log (t, debug at debug level; err,
+// error at error level).
 package com.zennoro.yoyoreport.util;
 
 import android.util.Log;
 
-/**
- * Stand-in for the event-report SDK's log helper: hands on to android.util.Log (t, debug at debug
- * level; err, error at error level).
- */
 public class LogUtil {
     private LogUtil() {
     }

@@ -1,3 +1,6 @@
+// Stand-in for the event-report SDK's Retrofit API (its batch upload and its A/B experiments), with the answer
+// beans its reporter reads. Retrofit implements it at run time; the paths are this stand-in's own (the SDK's
+// are not known).
 package sdk.report.net.api
 
 import com.google.gson.JsonObject
@@ -7,11 +10,6 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 
-/**
- * Stand-in for the event-report SDK's Retrofit API (its batch upload and its A/B experiments),
- * with the answer beans its reporter reads. Retrofit implements it at run time; the paths are
- * this stand-in's own (the SDK's are not known).
- */
 interface ApiService {
     @POST("report/uploadEvents")
     suspend fun uploadEvents(@Body body: RequestBody): Response<UploadResult>

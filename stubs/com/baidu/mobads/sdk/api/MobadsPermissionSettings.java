@@ -1,9 +1,7 @@
+// Stand-in for the Baidu ad SDK's permission switches. No ad SDK is bundled, so the switches govern nothing and
+// are not kept.
 package com.baidu.mobads.sdk.api;
 
-/**
- * Stand-in for the Baidu ad SDK's permission switches. No ad SDK is bundled, so the switches govern
- * nothing and are not kept.
- */
 public class MobadsPermissionSettings {
     private MobadsPermissionSettings() {
     }

@@ -1,8 +1,6 @@
+// Stand-in for the Ocean Engine conversion SDK's settings (the SDK is not bundled).
 package com.bytedance.ads.convert.config;
 
-/**
- * Stand-in for the Ocean Engine conversion SDK's settings (the SDK is not bundled).
- */
 public class BDConvertConfig {
     public BDConvertConfig setAutoSendLaunchEvent(boolean autoSend) {
         return this;

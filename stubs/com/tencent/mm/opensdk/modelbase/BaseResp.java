@@ -1,6 +1,6 @@
+// Stand-in for the WeChat OpenSDK answer base and its error codes (WeChat is not bundled).
 package com.tencent.mm.opensdk.modelbase;
 
-/** Stand-in for the WeChat OpenSDK answer base and its error codes (WeChat is not bundled). */
 public abstract class BaseResp {
     public int errCode;
 

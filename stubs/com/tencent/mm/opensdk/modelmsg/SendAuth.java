@@ -1,9 +1,9 @@
+// Stand-in for the WeChat OpenSDK sign-in request and answer (WeChat is not bundled).
 package com.tencent.mm.opensdk.modelmsg;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-/** Stand-in for the WeChat OpenSDK sign-in request and answer (WeChat is not bundled). */
 public final class SendAuth {
     private SendAuth() {
     }

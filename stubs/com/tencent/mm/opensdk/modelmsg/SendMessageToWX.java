@@ -1,8 +1,8 @@
+// Stand-in for the WeChat OpenSDK share request (WeChat is not bundled).
 package com.tencent.mm.opensdk.modelmsg;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
-/** Stand-in for the WeChat OpenSDK share request (WeChat is not bundled). */
 public final class SendMessageToWX {
     private SendMessageToWX() {
     }

@@ -1,6 +1,6 @@
+// Stand-in for the WeChat OpenSDK shared message (WeChat is not bundled).
 package com.tencent.mm.opensdk.modelmsg;
 
-/** Stand-in for the WeChat OpenSDK shared message (WeChat is not bundled). */
 public class WXMediaMessage {
     public String title;
     public String description;

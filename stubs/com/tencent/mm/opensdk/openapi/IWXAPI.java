@@ -1,10 +1,10 @@
+// Stand-in for the WeChat OpenSDK API (WeChat is not bundled).
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
-/** Stand-in for the WeChat OpenSDK API (WeChat is not bundled). */
 public interface IWXAPI {
     boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 

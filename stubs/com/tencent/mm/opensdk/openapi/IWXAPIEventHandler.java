@@ -1,9 +1,9 @@
+// Stand-in for the WeChat OpenSDK callback of WeChat's answers (WeChat is not bundled).
 package com.tencent.mm.opensdk.openapi;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-/** Stand-in for the WeChat OpenSDK callback of WeChat's answers (WeChat is not bundled). */
 public interface IWXAPIEventHandler {
     void onReq(BaseReq req);
 

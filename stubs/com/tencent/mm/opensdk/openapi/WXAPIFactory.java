@@ -1,3 +1,6 @@
+// Stand-in for the WeChat OpenSDK factory. WeChat is not bundled, so the API it makes sends nothing: sendReq
+// answers false (the request did not go out, so the user stays not signed in and nothing is shared) and an
+// incoming intent carries no WeChat answer.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
@@ -5,11 +8,6 @@ import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
-/**
- * Stand-in for the WeChat OpenSDK factory. WeChat is not bundled, so the API it makes sends
- * nothing: sendReq answers false (the request did not go out, so the user stays not signed in and
- * nothing is shared) and an incoming intent carries no WeChat answer.
- */
 public final class WXAPIFactory {
     private WXAPIFactory() {
     }

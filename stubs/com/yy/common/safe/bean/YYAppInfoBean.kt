@@ -1,10 +1,8 @@
+// Stand-in for the maker's safe-mode SDK bean: one installed app as AppInstallUtil lists it.
 package com.yy.common.safe.bean
 
 import android.graphics.drawable.Drawable
 
-/**
- * Stand-in for the maker's safe-mode SDK bean: one installed app as AppInstallUtil lists it.
- */
 class YYAppInfoBean {
     var appName: String = ""
     var packageName: String = ""

@@ -1,10 +1,8 @@
+// Stand-in for one alias of the event-report facade: the same as [ReportFacade.report].
 package common.report.core.event.tracker
 
 import event.report.api.client.core.ReportFacade
 
-/**
- * Stand-in for one alias of the event-report facade: the same as [ReportFacade.report].
- */
 class EventTracker private constructor() {
     fun track(event: String, params: Map<String, Any?>?) {
         ReportFacade.report(event, params)

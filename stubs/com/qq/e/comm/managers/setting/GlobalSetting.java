@@ -1,11 +1,9 @@
+// Stand-in for the Tencent GDT ad SDK's privacy switches. No ad SDK is bundled, so the switches govern nothing
+// and are not kept.
 package com.qq.e.comm.managers.setting;
 
 import java.util.Map;
 
-/**
- * Stand-in for the Tencent GDT ad SDK's privacy switches. No ad SDK is bundled, so the switches
- * govern nothing and are not kept.
- */
 public class GlobalSetting {
     private GlobalSetting() {
     }
