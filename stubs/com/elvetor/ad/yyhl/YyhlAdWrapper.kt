@@ -4,7 +4,7 @@ package com.elvetor.ad.yyhl
 
 import com.elvetor.ad.main.YyAd
 
-class YyhlAdWrapper(placeId: String, val ad: Any) : YyAd() {
+class YyhlAdWrapper(placeId: String, ad: Any) : YyAd() {
     init {
         adPlaceId = placeId
     }
