@@ -1070,6 +1070,14 @@ class AppApplication : BaseApp() {
     companion object {
         lateinit var appViewModelInstance: AppViewModel
         lateinit var eventViewModelInstance: EventViewModel
+        @get:JvmName("instanceValue")
         lateinit var instance: AppApplication
+
+        fun getInstance(): AppApplication = instance
+        fun app(): AppApplication = instance
+        fun appContext(): Context = instance.applicationContext
+        fun getAppContext(): Context = appContext()
+        fun getContext(): Context = appContext()
+        fun getAntiFraud(): Context = appContext()
     }
 }

@@ -10,3 +10,9 @@ private val eventViewModelLazy : Lazy<EventViewModel> = lazy(EventViewModelIniti
 
 val getEventViewModel : EventViewModel
     get() = eventViewModelLazy.value
+
+fun getEventViewModel(): EventViewModel = eventViewModelLazy.value
+
+@get:JvmName("eventViewModelValue")
+val eventViewModel: EventViewModel
+    get() = eventViewModelLazy.value

@@ -3,7 +3,7 @@ package weather.forecast.client.viewmodel
 import amva.vltn.hcgtlttx.app.util.DateUtils2
 import amva.vltn.hcgtlttx.data.TrainNoResult
 import amva.vltn.hcgtlttx.data.TrainSchedulesBean
-import amva.vltn.hcgtlttx.data.repository.request.getHttpRequestCoroutine
+import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.yoyo.common.utils.YLog
@@ -30,7 +30,7 @@ class TrainInquiryTripsViewModel : BaseViewModel() {
 
     fun fetchTrainTicketNumberData(trainNo: String, date: String) {
         request(
-            block = { getHttpRequestCoroutine().fetchTrainTicketNumberData(trainNo, date) },
+            block = { httpRequestCoroutine.fetchTrainTicketNumberData(trainNo, date) },
             success = { response ->
                 _trainNoResult.value = response.result
             },
@@ -45,7 +45,7 @@ class TrainInquiryTripsViewModel : BaseViewModel() {
 
     fun fetchTrainTripsInfoList(startStation: String, endStation: String, date: String) {
         request(
-            block = { getHttpRequestCoroutine().getTrainTicketNumberData(startStation, endStation, date) },
+            block = { httpRequestCoroutine.getTrainTicketNumberData(startStation, endStation, date) },
             success = {
                 YLog.d(TAG, StringDecoder.decode("", "") + it.toString())
                 _schedules.value = it.result

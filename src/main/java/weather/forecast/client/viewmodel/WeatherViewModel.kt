@@ -5,7 +5,7 @@ import amva.vltn.hcgtlttx.app.util.DateUtils2
 import amva.vltn.hcgtlttx.app.util.KvStore
 import amva.vltn.hcgtlttx.data.CurrentWeatherBean
 import amva.vltn.hcgtlttx.data.FifteenDayWeatherBean
-import weather.forecast.client.data.repository.request.httpRequestCoroutine
+import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
 
 import android.annotation.SuppressLint
 import android.location.Geocoder

@@ -15,7 +15,7 @@ object WxAuthHelper {
         }
 
         WXAPIFactory.createWXAPI(
-            context, AppApplication.restoreAntiFraud().getString(R.string.wx_app_id), true
+            context, AppApplication.appContext().getString(R.string.wx_app_id), true
         ).sendReq(req)
     }
 }

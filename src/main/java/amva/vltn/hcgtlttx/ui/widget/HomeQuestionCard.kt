@@ -36,11 +36,11 @@ class HomeQuestionCard @JvmOverloads constructor(
         binding.apply {
             setOnclickNoRepeat(tvQuestion1, tvQuestion2, tvQuestion3) {
                 if (it == tvQuestion1) {
-                    TrainRideGuideActivity.start(AppApplication.restoreAntiFraud(), StringDecoder.decode("", ""))
+                    TrainRideGuideActivity.start(AppApplication.appContext(), StringDecoder.decode("", ""))
                 } else if (it == tvQuestion2) {
-                    TrainRideGuideActivity.start(AppApplication.restoreAntiFraud(), StringDecoder.decode("", ""))
+                    TrainRideGuideActivity.start(AppApplication.appContext(), StringDecoder.decode("", ""))
                 } else if (it == tvQuestion3) {
-                    TrainRideGuideActivity.start(AppApplication.restoreAntiFraud(), StringDecoder.decode("", ""))
+                    TrainRideGuideActivity.start(AppApplication.appContext(), StringDecoder.decode("", ""))
                 }
             }
         }

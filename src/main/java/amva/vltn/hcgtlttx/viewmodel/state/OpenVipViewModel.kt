@@ -83,7 +83,7 @@ class OpenVipViewModel : BaseViewModel() {
                     kv.putInt(StringDecoder.decode("", ""), 0)
                     kv.putBoolean(StringDecoder.decode("", ""), false)
                     if (kv.getBoolean(StringDecoder.decode("", ""), false)) {
-                        AppApplication.restoreAntiFraud().setSSUserProperties()
+                        AppApplication.app().setSSUserProperties()
                     }
                 } else {
                     if (vipInfoList[0].vipCardConfig != null) {
@@ -93,7 +93,7 @@ class OpenVipViewModel : BaseViewModel() {
                     kv.putString(StringDecoder.decode("", ""), vipInfoList[0].expireTime)
                     kv.putBoolean(StringDecoder.decode("", ""), true)
                     if (!kv.getBoolean(StringDecoder.decode("", ""), false)) {
-                        AppApplication.restoreAntiFraud().setSSUserProperties()
+                        AppApplication.app().setSSUserProperties()
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package amva.vltn.traininquiry.ui.activity
 
-import amva.vltn.traininquiry.app.getEventViewModel
+import mobile.client.main.app.getEventViewModel
 import amva.vltn.hcgtlttx.app.base.BaseActivity1
 import amva.vltn.hcgtlttx.app.util.KvStore
 import amva.vltn.hcgtlttx.app.util.SoundPlayer

@@ -36,7 +36,7 @@ class TrainInquiryCityManagerActivity : BaseActivity1<WeatherViewModel, Activity
         }
 
     private val cityAdapter: TrainInquiryCityListAdapter by lazy {
-        TrainInquiryCityListAdapter(AppApplication.restoreAntiFraud())
+        TrainInquiryCityListAdapter(AppApplication.appContext())
     }
 
     var startAc: ActivityResultLauncher<Intent> = registerForActivityResult(

@@ -1,7 +1,7 @@
 package amva.vltn.traininquiry.ui.activity
 
 import amva.vltn.hcgtlttx.app.base.BaseActivity1
-import amva.vltn.traininquiry.app.getEventViewModel
+import mobile.client.main.app.getEventViewModel
 import amva.vltn.hcgtlttx.app.util.DateUtils2
 import amva.vltn.hcgtlttx.data.InquiryRecordBean
 import amva.vltn.hcgtlttx.data.model.bean.EcpmBean

@@ -23,7 +23,7 @@ class TrainInquiryNumberActivity : BaseActivity1<TrainInquiryTripsViewModel, Act
 
     val TAG: String = TrainInquiryNumberActivity::class.java.simpleName
 
-    private val siteAdapter by lazy { TrainInquirySiteInfoAdapter(AppApplication.restoreAntiFraud()) }
+    private val siteAdapter by lazy { TrainInquirySiteInfoAdapter(AppApplication.appContext()) }
 
     val trainNo by lazy { intent.getStringExtra(EXTRA_DATA_TRAIN_NO).orEmpty() }
 

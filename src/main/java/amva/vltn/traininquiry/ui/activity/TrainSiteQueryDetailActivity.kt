@@ -56,7 +56,7 @@ class TrainSiteQueryDetailActivity :
 
     // 站点列表适配器
     private val siteAdapter by lazy {
-        TrainInquirySiteInfoAdapter(AppApplication.restoreAntiFraud())
+        TrainInquirySiteInfoAdapter(AppApplication.appContext())
     }
 
     var curShowState = SHOW_STATE_DATA

@@ -70,7 +70,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
     private var xcButton: View? = null // button_xc 按钮引用
 
     private val recordAdapter by lazy {
-        TrainInquiryRecordAdapter(context ?: AppApplication.restoreAntiFraud())
+        TrainInquiryRecordAdapter(context ?: AppApplication.appContext())
     }
     val selectDateDialog by lazy { SelectDateDialog() }
     val guideDialog by lazy { TrainInquiryTipGuideDialog() }
@@ -310,7 +310,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
         // 单独设置 button_xc 的点击事件
         xcButton?.clickNoRepeat {
             TrainInquiryWebActivity.start(
-                AppApplication.restoreAntiFraud(),
+                AppApplication.appContext(),
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
             )

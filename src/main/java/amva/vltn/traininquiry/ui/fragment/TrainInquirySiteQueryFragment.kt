@@ -26,7 +26,7 @@ class TrainInquirySiteQueryFragment : BaseFragment1<BaseViewModel, FragmentTrain
     private val title by lazy { arguments?.getString(ARG_TITLE) ?: "" }
     private val recordAdapter by lazy {
         TrainInquirySiteRecordAdapter(
-            context ?: AppApplication.restoreAntiFraud(),
+            context ?: AppApplication.appContext(),
             null,
             true
         )

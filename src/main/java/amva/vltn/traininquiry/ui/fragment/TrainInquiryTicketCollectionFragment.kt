@@ -26,7 +26,7 @@ class TrainInquiryTicketCollectionFragment :
 
     private val recordAdapter by lazy {
         TrainInquirySiteRecordAdapter(
-            context ?: AppApplication.restoreAntiFraud(),
+            context ?: AppApplication.appContext(),
             refreshAble = true
         )
     }

@@ -1,6 +1,6 @@
 package amva.vltn.traininquiry.ui.fragment
 
-import amva.vltn.traininquiry.app.App
+import mobile.client.main.app.AppApplication
 import amva.vltn.hcgtlttx.app.base.BaseFragment1
 import amva.vltn.hcgtlttx.data.TravelBillBean
 import amva.vltn.hcgtlttx.ui.adapter.TrainInquiryBillRecordAdapter
@@ -33,7 +33,7 @@ class TrainInquiryTravelBillFragment :
     }
 
     private val recordAdapter: TrainInquiryBillRecordAdapter by lazy {
-        TrainInquiryBillRecordAdapter(context ?: App.restoreAntiFraud())
+        TrainInquiryBillRecordAdapter(context ?: AppApplication.appContext())
     }
 
     companion object {

@@ -34,7 +34,7 @@ class TrainInquiryTravelMemoryFragment : BaseFragment1<BaseViewModel, FragmentTr
   }
 
   private val isTab by lazy { arguments?.getBoolean(StringDecoder.decode("", ""), true) ?: true }
-  private val recordAdapter by lazy { TrainInquiryMemoryAdapter(context ?: AppApplication.restoreAntiFraud()) }
+  private val recordAdapter by lazy { TrainInquiryMemoryAdapter(context ?: AppApplication.appContext()) }
   private var tag: String? = TrainInquiryTravelMemoryFragment::class.java.simpleName
 
   override fun initView(savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ class TrainInquiryTravelNotesFragment :
     }
 
     private val recordAdapter by lazy {
-        TrainInquiryNoteRecordAdapter(context ?: AppApplication.restoreAntiFraud())
+        TrainInquiryNoteRecordAdapter(context ?: AppApplication.appContext())
     }
 
     private var editDialog: TrainInquiryTravelNoteEditDialog? = null

@@ -1,5 +1,5 @@
 package amva.vltn.hcgtlttx.data.repository.request
 
-val HttpRequestCoroutine by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { //懒汉单例
+val httpRequestCoroutine by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { //懒汉单例
     HttpRequestManger() // 获取请求管理者
 }

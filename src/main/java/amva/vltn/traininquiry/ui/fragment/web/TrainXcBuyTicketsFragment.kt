@@ -1,7 +1,7 @@
 package amva.vltn.traininquiry.ui.fragment.web
 
 import amva.vltn.hcgtlttx.app.base.BaseFragment1
-import railway.ticket.traininquiry.app.getEventViewModel
+import mobile.client.main.app.getEventViewModel
 import amva.vltn.hcgtlttx.data.TrainInfo
 import amva.vltn.hcgtlttx.data.model.bean.EcpmBean
 import amva.vltn.traininquiry.ui.activity.TrainInquiryWebActivity

@@ -1,6 +1,6 @@
 package travel.tickets.traininquiry.ui.fragment.setting
 
-import travel.tickets.traininquiry.app.eventViewModel
+import mobile.client.main.app.eventViewModel
 import amva.vltn.hcgtlttx.app.base.BaseFragment1
 import amva.vltn.hcgtlttx.app.util.KvStore
 import amva.vltn.hcgtlttx.app.util.DateUtils2
