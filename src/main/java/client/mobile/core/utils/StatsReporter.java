@@ -215,7 +215,7 @@ public class StatsReporter {
     /**
      * 确认首日启动时间
      */
-    private static void ensureFirstOpenTime() {
+    public static void ensureFirstOpenTime() {
         if (firstOpenTime == 0L) {
             firstOpenTime = KvStore.INSTANCE.getLong(StringDecoder.decode("", ""), 0L);
             if (firstOpenTime == 0L) {
@@ -399,5 +399,38 @@ public class StatsReporter {
                 stageFourTime = 0;
             }
         }
+    }
+
+    /**
+     * 归因类型的展示文字
+     */
+    public static String getTypeLabel(int type) {
+        return StringDecoder.decode("", "") + type;
+    }
+
+    /**
+     * 公共上报参数（JSON）：启动次数、安装天数、设备分组、网络
+     */
+    public static String getReportParams() {
+        Map<String, Object> params = new HashMap<>();
+        params.put(StringDecoder.decode("", ""), getLaunchCount());
+        params.put(StringDecoder.decode("", ""), getDaysSinceInstall());
+        params.put(StringDecoder.decode("", ""), getDeviceBucket());
+        params.put(StringDecoder.decode("", ""), getNetworkTypeName());
+        return new JSONObject(params).toString();
+    }
+
+    /**
+     * 广告 SDK 回调的上报：数据原样作参数，附启动至今的耗时
+     */
+    public static void trackAdReport(Map<String, Object> data, long startTime) {
+        Map<String, String> params = new HashMap<>();
+        if (data != null) {
+            for (Map.Entry<String, Object> entry : data.entrySet()) {
+                params.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        params.put(StringDecoder.decode("", ""), String.valueOf(Math.abs(System.currentTimeMillis() - startTime)));
+        trackEventWithParams(StringDecoder.decode("", ""), params);
     }
 }

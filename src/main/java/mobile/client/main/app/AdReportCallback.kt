@@ -1,6 +1,6 @@
 package mobile.client.main.app
 
-import mobile.client.main.utils.StatsReporter
+import client.mobile.core.utils.StatsReporter
 
 import com.yoyo.ad.ads.GmReportUtils
 

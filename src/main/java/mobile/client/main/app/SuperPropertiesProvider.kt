@@ -2,7 +2,7 @@ package mobile.client.main.app
 
 import amva.vltn.hcgtlttx.app.util.KvStore
 import client.mobile.core.utils.ChannelUtils
-import mobile.client.main.utils.StatsReporter
+import client.mobile.core.utils.StatsReporter
 
 import android.text.TextUtils
 

@@ -7,7 +7,7 @@ import amva.vltn.hcgtlttx.data.model.bean.NewcomerProcessConfigBean
 import amva.vltn.hcgtlttx.data.model.bean.RtaBean
 import amva.vltn.hcgtlttx.data.model.bean.TabConfig
 import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
-import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.StatsReporter
 import util.text.codec.StringDecoder
 
 import androidx.lifecycle.MutableLiveData
@@ -148,7 +148,7 @@ class RequestConfigViewModel : BaseViewModel() {
             },
             {
                 LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
-                AnalyticsUtils.trackPageDuration(StringDecoder.decode("", ""), StringDecoder.decode("", ""), requestStartTime, it.message)
+                StatsReporter.trackPageDuration(StringDecoder.decode("", ""), StringDecoder.decode("", ""), requestStartTime, it.message)
 
             })
         return tabConfig

@@ -14,7 +14,7 @@ import amva.vltn.hcgtlttx.ui.widget.SplashHorizontalProgressBar
 import amva.vltn.hcgtlttx.ui.widget.dialog.CommonDialog
 import client.mobile.core.utils.AdConfigManager
 import client.mobile.core.utils.AdEventReporter
-import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.ChannelUtils
 import client.mobile.core.utils.DeviceCodeMapper
 import client.mobile.core.utils.HomePress
@@ -310,7 +310,7 @@ class SplashActivity : AppCompatActivity() {
                                     customEventBean[StringDecoder.decode("","")] = errorMsg
                                 }
 
-                                AnalyticsUtils.trackEventWithParams(StringDecoder.decode("",""), customEventBean)
+                                StatsReporter.trackEventWithParams(StringDecoder.decode("",""), customEventBean)
 
                                 userInfoModel.reportKeyBehavior(33, adId.toString(), errorMsg!!)
 
@@ -556,7 +556,7 @@ class SplashActivity : AppCompatActivity() {
             { e1 -> onEnterDelayError(this, e1) }
         )
 
-        AnalyticsUtils.trackEvent(StringDecoder.decode("",""))
+        StatsReporter.trackEvent(StringDecoder.decode("",""))
         EventReporter.reportOnce(AppApplication.app().getApplicationContext(), 100105)
     }
 
@@ -605,7 +605,7 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun checkPrivacyAndLaunch() {
         if (!ConnCodes.isAvailable()) {
-            AnalyticsUtils.trackEvent(StringDecoder.decode("",""))
+            StatsReporter.trackEvent(StringDecoder.decode("",""))
             val commonDialog = CommonDialog(this, R.layout.user_license_dialog_layout)
             commonDialog
                 .setTitleText(com.tjxrrj.hcgtlttx.R.string.str_dialog_user_title2)
@@ -655,7 +655,7 @@ class SplashActivity : AppCompatActivity() {
             SoundPlayer.init()
 
             val startTime = System.currentTimeMillis();
-            AnalyticsUtils.trackDuration(StringDecoder.decode("",""), startTime)
+            StatsReporter.trackDuration(StringDecoder.decode("",""), startTime)
             requestConfigViewModel.getTabConfig(startTime).observe(this, { configData -> onConfigLoaded(startTime, this, configData) })
         } catch (e: Exception) {
             showNetErrorDialog()
@@ -889,7 +889,7 @@ class SplashActivity : AppCompatActivity() {
         welcome_image = findViewById(R.id.welcome_image)
         welcomeBaseView = findViewById(R.id.welcome_baseview)
 
-        AnalyticsUtils.trackEvent(StringDecoder.decode("",""))
+        StatsReporter.trackEvent(StringDecoder.decode("",""))
 
         try {
             adScene = getIntent().getIntExtra(KEY_AD_SCENES, 1)
@@ -1019,7 +1019,7 @@ class SplashActivity : AppCompatActivity() {
 
         private fun onDialogReject(activity: SplashActivity, dialog: CommonDialog, v: View) {
             activity.userInfoModel.reportKeyBehavior(14)
-            AnalyticsUtils.trackEvent(StringDecoder.decode("",""))
+            StatsReporter.trackEvent(StringDecoder.decode("",""))
             dialog.dismiss()
             System.exit(0)
         }
@@ -1044,7 +1044,7 @@ class SplashActivity : AppCompatActivity() {
 
         private fun onConfigLoaded(startTime: Long, activity: SplashActivity, config: TabConfig?) {
             if (config != null) {
-                AnalyticsUtils.trackPageDuration(StringDecoder.decode("",""),StringDecoder.decode("",""), startTime, null)
+                StatsReporter.trackPageDuration(StringDecoder.decode("",""),StringDecoder.decode("",""), startTime, null)
                 KvStore.putObject(
                     StringDecoder.decode("",""), config
                 )
@@ -1053,7 +1053,7 @@ class SplashActivity : AppCompatActivity() {
                     activity.finish()
                 } else {
                     if (YReporter.getExperimentsJson() != null) {
-                        AnalyticsUtils.trackEventWithParams(StringDecoder.decode("",""), arrayMapOf(
+                        StatsReporter.trackEventWithParams(StringDecoder.decode("",""), arrayMapOf(
                                 StringDecoder.decode("","") to YReporter.getExperimentsJson()
                             ))
                     }

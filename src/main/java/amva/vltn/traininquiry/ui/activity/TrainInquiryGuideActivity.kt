@@ -13,7 +13,7 @@ import client.mobile.core.utils.AdEventReporter
 import client.mobile.core.utils.DialogLauncher
 import client.mobile.core.utils.PrefsFlags
 import client.mobile.core.utils.RxTimers
-import amva.vltn.traininquiry.utils.StatsReporter
+import client.mobile.core.utils.StatsReporter
 import weather.forecast.client.viewmodel.TrainInquiryFakeDataViewModel
 
 import android.annotation.SuppressLint

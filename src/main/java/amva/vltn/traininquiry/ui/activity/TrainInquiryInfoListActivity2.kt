@@ -13,7 +13,7 @@ import amva.vltn.hcgtlttx.ui.adapter.VerticalDateListAdapter
 import app.video.tools.ui.dialog.TrainInquiryCheapTicketsClickDialog
 import app.video.tools.ui.dialog.TrainInquiryCheapTicketsDialog
 import client.mobile.core.utils.AdEventReporter
-import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.ChannelUtils
 import client.mobile.core.utils.DialogLauncher
 import client.mobile.core.utils.PrefsFlags
@@ -221,7 +221,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
             }
         }
         if (mViewBind.rvTrips.visibility == View.VISIBLE && !tripsListAdapter.trains.isEmpty()) {
-            AnalyticsUtils.trackEventWithParams(
+            StatsReporter.trackEventWithParams(
                 decode("", ""),
                 arrayMapOf(decode("", "") to decode("", ""))
             )
@@ -365,7 +365,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                     curDate,
                     item
                 )
-                AnalyticsUtils.trackEventWithParams(
+                StatsReporter.trackEventWithParams(
                     decode("", ""),
                     arrayMapOf(
                         decode("", "") to decode("", ""),
@@ -434,7 +434,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                 cheapTicketsDialog.setListener(object : TrainInquiryCheapTicketsDialog.OnDialogActionListener {
                     override fun onConfirm() {
                         showClickResultDialog()
-                        AnalyticsUtils.trackEventWithParams(
+                        StatsReporter.trackEventWithParams(
                             decode("", ""),
                             arrayMapOf(
                                 decode("", "") to decode("", ""),
@@ -444,7 +444,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                     }
 
                     override fun onClose() {
-                        AnalyticsUtils.trackEventWithParams(
+                        StatsReporter.trackEventWithParams(
                             decode("", ""),
                             arrayMapOf(
                                 decode("", "") to decode("", ""),
@@ -454,7 +454,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                     }
                 })
                 cheapTicketsDialog.showSafely(this, decode("", ""))
-                AnalyticsUtils.trackEventWithParams(
+                StatsReporter.trackEventWithParams(
                     decode("", ""),
                     arrayMapOf(
                         decode("", "") to decode("", "")
@@ -484,7 +484,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                             decode("", ""),
                             decode("", "")
                         )
-                        AnalyticsUtils.trackEventWithParams(
+                        StatsReporter.trackEventWithParams(
                             decode("", ""),
                             arrayMapOf(
                                 decode("", "") to decode("", ""),
@@ -495,7 +495,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                 })
                 clickResultDialog.showSafely(this, decode("", ""))
                 AdEventReporter.showAdById(this, 325, null)
-                AnalyticsUtils.trackEventWithParams(
+                StatsReporter.trackEventWithParams(
                     decode("", ""),
                     arrayMapOf(
                         decode("", "") to decode("", "")
@@ -523,7 +523,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                     isNeedShowedBasePageAd = false
                     this@TrainInquiryInfoListActivity2.curShowState = curShowState
                     showCheapTicketsDialog()
-                    AnalyticsUtils.trackEventWithParams(
+                    StatsReporter.trackEventWithParams(
                         decode("", ""),
                         arrayMapOf(
                             decode("", "") to decode("", "")
@@ -535,7 +535,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                     isNeedShowedBasePageAd = false
                     this@TrainInquiryInfoListActivity2.curShowState = curShowState
                     showCheapTicketsDialog()
-                    AnalyticsUtils.trackEventWithParams(
+                    StatsReporter.trackEventWithParams(
                         decode("", ""),
                         arrayMapOf(
                             decode("", "") to decode("", "")

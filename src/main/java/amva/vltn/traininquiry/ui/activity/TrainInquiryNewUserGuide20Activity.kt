@@ -6,7 +6,7 @@ import client.mobile.core.utils.AdConfigManager
 import client.mobile.core.utils.AdEventReporter
 import client.mobile.core.utils.DialogLauncher
 import client.mobile.core.utils.PrefsFlags
-import rail.ticket.traininquiry.utils.StatsReporter
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.ViewPulseAnimator
 import weather.forecast.client.viewmodel.TrainInquiryFakeDataViewModel
 import android.content.Context

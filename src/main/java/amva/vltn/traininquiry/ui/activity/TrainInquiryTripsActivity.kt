@@ -13,7 +13,7 @@ import amva.vltn.hcgtlttx.ui.adapter.VerticalDateListAdapter
 import app.video.tools.ui.dialog.TrainInquiryCheapTicketsClickDialog
 import app.video.tools.ui.dialog.TrainInquiryCheapTicketsDialog
 import client.mobile.core.utils.AdEventReporter
-import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.ChannelUtils
 import client.mobile.core.utils.DialogLauncher
 import client.mobile.core.utils.PrefsFlags
@@ -182,7 +182,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
         }
         // 上报事件
         if (mViewBind.rvInquiryInfoList.visibility == View.VISIBLE && tripsListAdapter.trains.isNotEmpty()) {
-            AnalyticsUtils.trackEventWithParams(
+            StatsReporter.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", "")))
         }
@@ -242,7 +242,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
             override fun onTripClick(position: Int, train: TrainInfo, holder: TrainInquiryTripsInfoListHwAdapter.Holder) {
                 TrainTicketInfoActivity.start(this@TrainInquiryTripsActivity, startStation
                     ,endStation,curDate,train)
-                AnalyticsUtils.trackEventWithParams(
+                StatsReporter.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""), StringDecoder.decode("", "") to StringDecoder.decode("", "")))
             }
@@ -359,14 +359,14 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
                             // 显示点击成功后的弹窗
                             showClickResultDialog()
                             // 上报点击事件
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""), StringDecoder.decode("", "") to StringDecoder.decode("", "")))
                         }
 
                         override fun onClose() {
                             // 用户关闭弹窗
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""), StringDecoder.decode("", "") to StringDecoder.decode("", "")))
                         }
@@ -375,7 +375,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
                 }
                 
                 // 上报弹窗显示事件
-                AnalyticsUtils.trackEventWithParams(
+                StatsReporter.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", "")))
             } catch (e: Exception) {
@@ -403,7 +403,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
                 setConfirmListener(object : TrainInquiryCheapTicketsClickDialog.ConfirmListener {
                     override fun onConfirm() {
                         YLog.i(this@apply.TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                        AnalyticsUtils.trackEventWithParams(
+                        StatsReporter.trackEventWithParams(
                             StringDecoder.decode("", ""),
                             arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""), StringDecoder.decode("", "") to StringDecoder.decode("", "")))
                     }
@@ -413,7 +413,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
             AdEventReporter.showAdById(this,325,null)
             
             // 上报弹窗显示事件
-            AnalyticsUtils.trackEventWithParams(
+            StatsReporter.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", "")))
         } catch (e: Exception) {
@@ -433,7 +433,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
                 isNeedShowedBasePageAd = false
                 curShowState = curShowState // 触发重新计算渲染状态
                 showCheapTicketsDialog()
-                AnalyticsUtils.trackEventWithParams(
+                StatsReporter.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", "")))
             }
@@ -442,7 +442,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
                 isNeedShowedBasePageAd = false
                 curShowState = curShowState // 触发重新计算渲染状态
                 showCheapTicketsDialog()
-                AnalyticsUtils.trackEventWithParams(
+                StatsReporter.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", "")))
             }

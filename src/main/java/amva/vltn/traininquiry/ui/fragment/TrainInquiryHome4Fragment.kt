@@ -15,7 +15,7 @@ import amva.vltn.hcgtlttx.ui.adapter.TrainInquiryRecordAdapter
 import app.video.tools.ui.dialog.TrainInquiryTipGuideDialog
 import amva.vltn.hcgtlttx.ui.widget.EasyGuideLayer
 import client.mobile.core.utils.AdEventReporter
-import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.ChannelUtils
 import client.mobile.core.utils.DialogLauncher
 import client.mobile.core.utils.FloatingWindowManager
@@ -111,7 +111,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
         startCountDown()
 
         // 上报统计事件
-        AnalyticsUtils.trackEventWithParams(
+        StatsReporter.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -194,7 +194,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                                     act, 1, activityLauncher
                                 )
                             }
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -212,7 +212,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                                 )
                             }
 
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -226,7 +226,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                             // 查询车次
                             searchInquiry()
 
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -255,7 +255,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
 
                             }
 
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -495,7 +495,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                                 controller.dismiss()
 
                                 // 统计操作
-                                AnalyticsUtils.trackEventWithParams(
+                                StatsReporter.trackEventWithParams(
                                     StringDecoder.decode("", ""),
                                     arrayMapOf(
                                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -507,7 +507,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
 
                         override fun onNext(controller: EasyGuideLayer.Controller) {
                             YLog.d(tag, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -523,7 +523,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                             controller.dismiss()
 
                             // 统计完成
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -537,7 +537,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
         }
 
         // 统计显示
-        AnalyticsUtils.trackEventWithParams(
+        StatsReporter.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -564,7 +564,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                 openMainActivity()
 
                 // 统计确认
-                AnalyticsUtils.trackEventWithParams(
+                StatsReporter.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -578,7 +578,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                 openMainActivity()
 
                 // 统计关闭
-                AnalyticsUtils.trackEventWithParams(
+                StatsReporter.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -589,7 +589,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
         }).showInternal(childFragmentManager, StringDecoder.decode("", ""))
 
         // 统计显示
-        AnalyticsUtils.trackEventWithParams(
+        StatsReporter.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", "")

@@ -17,7 +17,7 @@ import amva.vltn.hcgtlttx.ui.widget.HomeGuideFunctionCard
 import amva.vltn.hcgtlttx.ui.widget.HomeHotLineCard
 import amva.vltn.hcgtlttx.ui.widget.HomeQuestionCard
 import amva.vltn.hcgtlttx.ui.widget.HomeWeatherCard
-import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.ChannelUtils
 import client.mobile.core.utils.DialogLauncher
 import client.mobile.core.utils.PrefsFlags
@@ -152,7 +152,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
         initOnClickListeners()
 
         // Analytics tracking
-        AnalyticsUtils.trackEventWithParams(
+        StatsReporter.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -191,7 +191,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
                             activity?.run {
                                 TrainInquiryLocationActivity.start(this, 1, getStationLauncher())
                             }
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -204,7 +204,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
                             activity?.run {
                                 TrainInquiryLocationActivity.start(this, 2, getStationLauncher())
                             }
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -216,7 +216,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
                         it == tvSearch -> {
                             // Query with the selected stations and date
                             onTipGuideClosed()
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -242,7 +242,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
                                 })
                                     .showInternal(this.supportFragmentManager, StringDecoder.decode("", ""))
                             }
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -267,7 +267,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
             activity?.run {
                 TrainInquiryLocationActivity.start(this, 1, getStationLauncher())
             }
-            AnalyticsUtils.trackEventWithParams(
+            StatsReporter.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(
                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -279,7 +279,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
             activity?.run {
                 TrainInquiryLocationActivity.start(this, 2, getStationLauncher())
             }
-            AnalyticsUtils.trackEventWithParams(
+            StatsReporter.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(
                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),

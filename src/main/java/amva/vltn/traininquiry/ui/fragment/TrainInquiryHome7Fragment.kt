@@ -18,7 +18,7 @@ import amva.vltn.hcgtlttx.ui.widget.HomeGuideFunctionCard
 import amva.vltn.hcgtlttx.ui.widget.HomeHotLineCard
 import amva.vltn.hcgtlttx.ui.widget.HomeQuestionCard
 import amva.vltn.hcgtlttx.ui.widget.HomeWeatherCard
-import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.DialogLauncher
 import client.mobile.core.utils.PrefsFlags
 import weather.forecast.client.viewmodel.AddCityViewModel
@@ -166,7 +166,7 @@ class TrainInquiryHome7Fragment :
         // 初始化 OnClickListener
         initOnclickListener()
 
-        AnalyticsUtils.trackEventWithParams(
+        StatsReporter.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -212,7 +212,7 @@ class TrainInquiryHome7Fragment :
                             TrainInquiryLocationActivity.start(activity, 1, departLauncher)
                         }
                         // 埋点
-                        AnalyticsUtils.trackEventWithParams(
+                        StatsReporter.trackEventWithParams(
                             StringDecoder.decode("", ""),
                             arrayMapOf(
                                 StringDecoder.decode("", "") to
@@ -232,7 +232,7 @@ class TrainInquiryHome7Fragment :
                             )
                         }
                         // 埋点
-                        AnalyticsUtils.trackEventWithParams(
+                        StatsReporter.trackEventWithParams(
                             StringDecoder.decode("", ""),
                             arrayMapOf(
                                 StringDecoder.decode("", "") to
@@ -246,7 +246,7 @@ class TrainInquiryHome7Fragment :
                     binding.searchText -> {
                         onTipGuideClosed()
                         // 埋点
-                        AnalyticsUtils.trackEventWithParams(
+                        StatsReporter.trackEventWithParams(
                             StringDecoder.decode("", ""),
                             arrayMapOf(
                                 StringDecoder.decode("", "") to
@@ -271,7 +271,7 @@ class TrainInquiryHome7Fragment :
                             }).showInternal(act.supportFragmentManager, StringDecoder.decode("", ""))
                         }
                         // 埋点
-                        AnalyticsUtils.trackEventWithParams(
+                        StatsReporter.trackEventWithParams(
                             StringDecoder.decode("", ""),
                             arrayMapOf(
                                 StringDecoder.decode("", "") to

@@ -14,7 +14,7 @@ import amva.vltn.traininquiry.ui.activity.TravelGuideActivity
 import amva.vltn.hcgtlttx.ui.adapter.TrainInquiryRecordAdapter
 import app.video.tools.ui.dialog.TrainInquiryTipGuideDialog
 import client.mobile.core.utils.AdEventReporter
-import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.ChannelUtils
 import client.mobile.core.utils.DialogLauncher
 import client.mobile.core.utils.PrefsFlags
@@ -185,7 +185,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
                             TrainInquiryLocationActivity.start(it, 1, activityLauncher)
                         }
 
-                        AnalyticsUtils.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
+                        StatsReporter.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
                             put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         })
@@ -197,7 +197,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
                             TrainInquiryLocationActivity.start(it, 2, activityLauncher)
                         }
 
-                        AnalyticsUtils.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
+                        StatsReporter.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
                             put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         })
@@ -206,7 +206,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
                     searchText -> {
                         onTipGuideClosed()
 
-                        AnalyticsUtils.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
+                        StatsReporter.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
                             put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         })
@@ -231,7 +231,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
                                 .showInternal(acti.supportFragmentManager, StringDecoder.decode("", ""))
                         }
 
-                        AnalyticsUtils.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
+                        StatsReporter.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
                             put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         })

@@ -1,7 +1,7 @@
 package com.client.app.commonfunction.attribution;
 
 import com.lorvono.main.commonfunction.antifraud.DeviceInfoBuilder;
-import client.mobile.core.utils.AnalyticsUtils;
+import client.mobile.core.utils.StatsReporter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -78,7 +78,7 @@ public class AdStatReporter {
         objArr[0] = TAG;
         objArr[1] = StringDecoder.decode("", "") + sb8;
         s.i(objArr);
-        AnalyticsUtils.trackEventWithParams(StringDecoder.decode("", ""),nativeAdId);
+        StatsReporter.trackEventWithParams(StringDecoder.decode("", ""),nativeAdId);
 
 
     }

@@ -2,7 +2,7 @@ package com.client.app.commonfunction.attribution;
 
 import com.lorvono.main.commonfunction.antifraud.DeviceInfoBuilder;
 import client.mobile.core.utils.AdConfigManager;
-import client.mobile.core.utils.AnalyticsUtils;
+import client.mobile.core.utils.StatsReporter;
 import client.mobile.core.utils.RxTimers;
 
 import android.content.Context;
@@ -24,8 +24,8 @@ public class AttributionReporter {
         long startTime = System.currentTimeMillis(); // 主请求开始计时
         // 延时 3 秒后上报耗时
         RxTimers.timer(3000L)
-                .subscribe(aLong -> AnalyticsUtils.trackDuration(StringDecoder.a("", ""), startTime));
-        AnalyticsUtils.trackEvent(StringDecoder.a("", ""));
+                .subscribe(aLong -> StatsReporter.trackDuration(StringDecoder.a("", ""), startTime));
+        StatsReporter.trackEvent(StringDecoder.a("", ""));
 
         StringBuilder info = DeviceInfoBuilder.buildDeviceInfo(context, 1);
         info.append(StringDecoder.a("", "") + context.getPackageName());
@@ -49,8 +49,8 @@ public class AttributionReporter {
                                 AdConfigManager.getInstance().loadLocalConfig(context);
                                 AdConfigManager.getInstance().refreshConfig(context);
                             }
-                            AnalyticsUtils.trackEvent(StringDecoder.a("", ""));
-                            AnalyticsUtils.trackPageDuration(StringDecoder.a("", ""), StringDecoder.a("", ""), startTime, null);
+                            StatsReporter.trackEvent(StringDecoder.a("", ""));
+                            StatsReporter.trackPageDuration(StringDecoder.a("", ""), StringDecoder.a("", ""), startTime, null);
                         } else if (allowRetry && StringDecoder.a("", "").equals(resp.getResp_status())) {
                             // 使用服务器时间校正后重试一次
                             if (resp.getAttributionSourceBean() != null && resp.getAttributionSourceBean().getSystemTime() > 0) {
@@ -60,32 +60,32 @@ public class AttributionReporter {
                                 // 无服务器时间可用于校正，失败上报
                                 Map<String, String> failParams = new HashMap<>();
                                 failParams.put(StringDecoder.a("", ""), StringDecoder.a("", ""));
-                                AnalyticsUtils.trackEventWithParams(StringDecoder.a("", ""), failParams);
-                                AnalyticsUtils.trackPageDuration(StringDecoder.a("", ""), StringDecoder.a("", ""), startTime, StringDecoder.a("", ""));
+                                StatsReporter.trackEventWithParams(StringDecoder.a("", ""), failParams);
+                                StatsReporter.trackPageDuration(StringDecoder.a("", ""), StringDecoder.a("", ""), startTime, StringDecoder.a("", ""));
                             }
                         } else {
                             // 失败上报
                             Map<String, String> failParams = new HashMap<>();
                             String statusValue = StringDecoder.a("", "") + resp.getResp_status();
                             failParams.put(StringDecoder.a("", ""), statusValue);
-                            AnalyticsUtils.trackEventWithParams(StringDecoder.a("", ""), failParams);
-                            AnalyticsUtils.trackPageDuration(StringDecoder.a("", ""), StringDecoder.a("", ""), startTime, statusValue);
+                            StatsReporter.trackEventWithParams(StringDecoder.a("", ""), failParams);
+                            StatsReporter.trackPageDuration(StringDecoder.a("", ""), StringDecoder.a("", ""), startTime, statusValue);
                         }
                     } else {
                         // resp 为 null 的情况
                         Map<String, String> failParams = new HashMap<>();
                         String statusValue = resp != null ? StringDecoder.a("", "") + resp.getResp_status() : StringDecoder.a("", "");
                         failParams.put(StringDecoder.a("", ""), statusValue);
-                        AnalyticsUtils.trackEventWithParams(StringDecoder.a("", ""), failParams);
-                        AnalyticsUtils.trackPageDuration(StringDecoder.a("", ""), StringDecoder.a("", ""), startTime, statusValue);
+                        StatsReporter.trackEventWithParams(StringDecoder.a("", ""), failParams);
+                        StatsReporter.trackPageDuration(StringDecoder.a("", ""), StringDecoder.a("", ""), startTime, statusValue);
                     }
                 }, error -> {
                     // 请求出错，打印日志并上报
                     Map<String, String> failParams = new HashMap<>();
                     failParams.put(StringDecoder.a("", ""), error.getMessage());
-                    AnalyticsUtils.trackEventWithParams(StringDecoder.a("", ""), failParams);
+                    StatsReporter.trackEventWithParams(StringDecoder.a("", ""), failParams);
                     LogUtils.i(TAG, StringDecoder.a("", "") + error);
-                    AnalyticsUtils.trackPageDuration(StringDecoder.a("", ""), StringDecoder.a("", ""), startTime, error.getMessage());
+                    StatsReporter.trackPageDuration(StringDecoder.a("", ""), StringDecoder.a("", ""), startTime, error.getMessage());
                 });
     }
 }

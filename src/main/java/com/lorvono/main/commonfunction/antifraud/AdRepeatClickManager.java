@@ -2,7 +2,7 @@ package com.lorvono.main.commonfunction.antifraud;
 
 import amva.vltn.hcgtlttx.app.util.KvStore;
 import com.client.app.commonfunction.antifraud.bean.RiskAdClickConfigBean;
-import com.lorvono.main.utils.StatsReporter;
+import client.mobile.core.utils.StatsReporter;
 import amva.vltn.hcgtlttx.viewmodel.request.RequestConfigViewModel;
 
 import com.blankj.utilcode.util.s;

@@ -6,7 +6,7 @@ import amva.vltn.hcgtlttx.app.util.SdkHelper;
 import client.mobile.core.utils.AdConfigManager;
 import client.mobile.core.utils.ChannelUtils;
 import client.mobile.core.utils.ReflectConfigUtil;
-import com.lorvono.main.utils.StatsReporter;
+import client.mobile.core.utils.StatsReporter;
 
 import android.content.Context;
 import android.os.Build;

@@ -7,7 +7,7 @@ import amva.vltn.hcgtlttx.app.weidget.recyclerview.CustomSpaceItemDecoration
 import amva.vltn.hcgtlttx.data.model.bean.ComplaintTagBean
 import amva.vltn.hcgtlttx.data.model.bean.SubmitSuggestionBean
 import amva.vltn.hcgtlttx.ui.adapter.ComplaintAdapter
-import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.AppConstants
 import amva.vltn.hcgtlttx.viewmodel.request.RequestMineViewModel
 import amva.vltn.hcgtlttx.viewmodel.state.ComplaintViewModel
@@ -131,7 +131,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
         mViewBind?.q?.setOnClickListener {
             if (selectedTags.size == 0) {
                 ToastUtils.v(StringDecoder.decode("", ""))
-                AnalyticsUtils.trackEvent(AppConstants.EVENT_COMPLAINT_SUBMIT_FAILED)
+                StatsReporter.trackEvent(AppConstants.EVENT_COMPLAINT_SUBMIT_FAILED)
                 return@setOnClickListener
             }
 
@@ -148,13 +148,13 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
             val content = mViewBind?.A?.text.toString()
             if (TextUtils.isEmpty(content)) {
                 ToastUtils.v(StringDecoder.decode("", ""))
-                AnalyticsUtils.trackEvent(AppConstants.EVENT_COMPLAINT_SUBMIT_FAILED)
+                StatsReporter.trackEvent(AppConstants.EVENT_COMPLAINT_SUBMIT_FAILED)
                 return@setOnClickListener
             }
             
             if (content.length > 160) {
                 ToastUtils.v(StringDecoder.decode("", ""))
-                AnalyticsUtils.trackEvent(AppConstants.EVENT_COMPLAINT_SUBMIT_FAILED)
+                StatsReporter.trackEvent(AppConstants.EVENT_COMPLAINT_SUBMIT_FAILED)
                 return@setOnClickListener
             }
             
@@ -181,7 +181,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
     fun setupBackHandler() {
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                AnalyticsUtils.trackEvent(AppConstants.EVENT_COMPLAINT_EXIT)
+                StatsReporter.trackEvent(AppConstants.EVENT_COMPLAINT_EXIT)
                 nav().navigateUp()
             }
         }
@@ -194,7 +194,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
     override fun lazyLoadData() {
         super.lazyLoadData()
         setOnclick(mViewBind?.r) {
-            AnalyticsUtils.trackEvent(AppConstants.EVENT_COMPLAINT_EXIT)
+            StatsReporter.trackEvent(AppConstants.EVENT_COMPLAINT_EXIT)
             SoundPlayer.playSound(4)
             nav().navigateUp()
         }

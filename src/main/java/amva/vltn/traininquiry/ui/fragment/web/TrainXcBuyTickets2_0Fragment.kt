@@ -9,7 +9,7 @@ import app.video.tools.ui.dialog.TrainInquiryCheapTicketsClickDialog
 import app.video.tools.ui.dialog.TrainInquiryCheapTicketsDialog
 import client.mobile.core.utils.AdEventReporter
 import client.mobile.core.utils.PrefsFlags
-import amva.vltn.traininquiry.utils.StatsReporter
+import client.mobile.core.utils.StatsReporter
 import amva.vltn.hcgtlttx.viewmodel.state.WebViewModel
 import android.os.Bundle
 import android.view.View

@@ -8,7 +8,7 @@ import amva.vltn.traininquiry.ui.activity.TrainInquiryWebActivity
 import app.video.tools.ui.dialog.TrainInquiryCheapTicketsClickDialog
 import app.video.tools.ui.dialog.TrainInquiryCheapTicketsDialog
 import client.mobile.core.utils.AdEventReporter
-import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.PrefsFlags
 import amva.vltn.hcgtlttx.viewmodel.state.WebViewModel
 import android.os.Bundle
@@ -53,7 +53,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
     }
 
     override fun lazyLoadData() {
-        AnalyticsUtils.trackEventWithParams(
+        StatsReporter.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -174,7 +174,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
                         // 容器 Host 模式下返回上一页
                         nav().navigateUp()
                     }
-                    AnalyticsUtils.trackEventWithParams(
+                    StatsReporter.trackEventWithParams(
                         StringDecoder.decode("", ""),
                         arrayMapOf(
                             StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -190,7 +190,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
 
                 mViewBind?.btnLogout -> {
                     clearWebCookies()
-                    AnalyticsUtils.trackEventWithParams(
+                    StatsReporter.trackEventWithParams(
                         StringDecoder.decode("", ""),
                         arrayMapOf(
                             StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -309,7 +309,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
                 setListener(object : TrainInquiryCheapTicketsDialog.OnDialogActionListener {
                     override fun onConfirm() {
                         showClickResultDialog()
-                        AnalyticsUtils.trackEventWithParams(
+                        StatsReporter.trackEventWithParams(
                             StringDecoder.decode("", ""),
                             arrayMapOf(
                                 StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -319,7 +319,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
                     }
 
                     override fun onClose() {
-                        AnalyticsUtils.trackEventWithParams(
+                        StatsReporter.trackEventWithParams(
                             StringDecoder.decode("", ""),
                             arrayMapOf(
                                 StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -331,7 +331,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
                 showInternal(mActivity.supportFragmentManager, StringDecoder.decode("", ""))
             }
 
-            AnalyticsUtils.trackEventWithParams(
+            StatsReporter.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""))
             )
@@ -360,7 +360,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
 
             AdEventReporter.showAdById(mActivity, 325, null)
 
-            AnalyticsUtils.trackEventWithParams(
+            StatsReporter.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""))
             )
@@ -376,7 +376,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
     private class DialogConfirmListener(private val dialog: TrainInquiryCheapTicketsClickDialog) : TrainInquiryCheapTicketsClickDialog.ConfirmListener {
         override fun onConfirm() {
             YLog.i(dialog.logTag, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            AnalyticsUtils.trackEventWithParams(
+            StatsReporter.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(
                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),

@@ -14,7 +14,7 @@ import com.client.app.commonfunction.antifraud.bean.BaseBean
 import com.client.app.commonfunction.attribution.AttributionApi
 import com.client.app.commonfunction.attribution.AttributionClient
 import amva.vltn.hcgtlttx.data.model.bean.MobileControlledStatusResp
-import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.AssetReader
 import client.mobile.core.utils.ChannelUtils
 import client.mobile.core.utils.AdConfigManager
@@ -224,7 +224,7 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
 
             modeTypeDesc += StringDecoder.decode("","") + ChannelUtils.getBuildNumber() + "\r\n"
 
-            modeTypeDesc += StringDecoder.decode("","") + AnalyticsUtils.getDeviceBucket() + "\r\n"
+            modeTypeDesc += StringDecoder.decode("","") + StatsReporter.getDeviceBucket() + "\r\n"
 
             modeTypeDesc += StringDecoder.decode("","") + VersionCodeUtils.getAppVersionCodeLong(
                 appContext
@@ -493,7 +493,7 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
                 if (typeFlag == 0) {
                     ToastUtils.t(StringDecoder.decode("",""))
                 } else {
-                    ToastUtils.t(StringDecoder.decode("","") + AnalyticsUtils.getTypeLabel(attributionType))
+                    ToastUtils.t(StringDecoder.decode("","") + StatsReporter.getTypeLabel(attributionType))
                 }
                 YLog.d(
                     TAG,
