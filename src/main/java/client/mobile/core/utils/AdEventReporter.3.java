@@ -238,7 +238,7 @@ public class AdEventReporter {
         loadingDialog = new PagLoadingDialog(activity, R.layout.custom_center_toast_reward_loading, mode);
         loadingDialog.show();
         // close the loading dialog automatically after 5 seconds
-        loadingTimer = RxTimer.delay(5000L).subscribe(ignored -> dismissLoading());
+        loadingTimer = RxTimers.delay(5000L).subscribe(ignored -> dismissLoading());
     }
 
     private static void prepareSupplementAd(Activity activity, AdConfigBean bean, AdConfigBean originalBean,

@@ -104,7 +104,7 @@ public class AdEventReporter {
                         first = "";
                         second = "";
                     }
-                    EventTracker.trackWithParams(StringDecoder.decode(first, second), map);
+                    StatsReporter.trackEventWithParams(StringDecoder.decode(first, second), map);
                     KvStore.INSTANCE.putBoolean(StringDecoder.decode("", ""), false);
                 }
 
@@ -118,7 +118,7 @@ public class AdEventReporter {
                         SoundPlayer.INSTANCE.play(17, false);
                         AdEventReporter.reportAdStat(46, String.valueOf(config.getId()), String.valueOf(config.getAdPlace()));
                     }
-                    RxUtil.delay(500L).subscribe(tick -> {
+                    RxTimers.delay(500L).subscribe(tick -> {
                         com.blankj.utilcode.util.s.k(StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "")
                                 + ActivityManager.getInstance().getCurrentActivity());
@@ -177,7 +177,7 @@ public class AdEventReporter {
                         first = "";
                         second = "";
                     }
-                    EventTracker.trackWithParams(StringDecoder.decode(first, second), map);
+                    StatsReporter.trackEventWithParams(StringDecoder.decode(first, second), map);
                     AdEventReporter.reportAdAction(bean, 1, null, null, false);
                     store.putBean(StringDecoder.decode("", ""), bean);
                     info.setShowStartTime(System.currentTimeMillis());
@@ -186,7 +186,7 @@ public class AdEventReporter {
 
                 @Override
                 public void onAdClose(SdkInfo info, boolean isClosed) {
-                    EventTracker.track(StringDecoder.decode("", ""));
+                    StatsReporter.trackEvent(StringDecoder.decode("", ""));
                     AdReportBean bean = AdEventReporter.buildAdReport(info, config);
                     ImageView view = statusView;
                     if (view != null) {

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
-import common.analytics.event.report.api.EventTracker
+import client.mobile.core.utils.StatsReporter
 import util.text.codec.StringDecoder
 import java.net.URLEncoder
 
@@ -90,7 +90,7 @@ object ReferrerHelper {
                         map[StringDecoder.a("", "")] =
                             StringDecoder.a("", "")
                     }
-                    EventTracker.trackEvent(
+                    StatsReporter.trackEventWithParams(
                         StringDecoder.a(
                             "",
                             ""

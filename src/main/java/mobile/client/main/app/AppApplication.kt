@@ -826,7 +826,7 @@ class AppApplication : BaseApp() {
             RxTimers.delay(500L)
                 .subscribe({
                     RequestLoginViewModel().visitorLogin(object : RequestLoginViewModel.LoginCallback {
-                        override fun onSuccess(userInfo: UserInfoVo22) {
+                        override fun onSuccess(userInfo: UserInfoVo22?) {
                             LogUtils.i(TAG, StringDecoder.decode("", ""))
                             val adConfigManager = AdConfigManager.getInstance()
                             adConfigManager.refreshConfig(applicationContext)
@@ -834,13 +834,13 @@ class AppApplication : BaseApp() {
                             NewcomerProcessConfigUtils.fetchAndSaveConfig()
                         }
 
-                        override fun onFailed(msg: String?) {
+                        override fun onFailed(msg: String) {
                             LogUtils.i(TAG, StringDecoder.decode("", ""))
                         }
                     })
                 }, {
                     RequestLoginViewModel().visitorLogin(object : RequestLoginViewModel.LoginCallback {
-                        override fun onSuccess(userInfo: UserInfoVo22) {
+                        override fun onSuccess(userInfo: UserInfoVo22?) {
                             LogUtils.i(TAG, StringDecoder.decode("", ""))
                             val adConfigManager = AdConfigManager.getInstance()
                             adConfigManager.refreshConfig(applicationContext)
@@ -848,7 +848,7 @@ class AppApplication : BaseApp() {
                             NewcomerProcessConfigUtils.fetchAndSaveConfig()
                         }
 
-                        override fun onFailed(msg: String?) {
+                        override fun onFailed(msg: String) {
                             LogUtils.i(TAG, StringDecoder.decode("", ""))
                         }
                     })

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.v
 import com.bumptech.glide.Glide
 import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.FragmentRecognitionResultBinding
-import common.core.status.util.StatusChecker
+import app.config.ConnCodes
 import e.h.b.g0
 import util.text.codec.StringDecoder
 import java.io.File
@@ -51,7 +51,7 @@ class RecognitionResultActivity : BaseActivity1<HandlePicViewModel, FragmentReco
         }
         document?.let {
             imageType=it.imageType
-            if (StatusChecker.isAlternateStatus(imageType)){
+            if (ConnCodes.isAlternateStatus(imageType)){
                 Glide.with(this).load(it.picPath).into(mViewBind.imageView)
             }else{
                 mViewBind.tvResultText.text = it.text

@@ -67,7 +67,7 @@ import com.zennoro.yoyoreport.util.YReporter
 import cn.thinkingdata.analytics.facade.a_2
 
 import util.text.codec.StringDecoder
-import common.report.core.event.tracker.EventTracker
+import client.mobile.core.utils.StatsReporter
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -642,7 +642,7 @@ class SplashActivity : AppCompatActivity() {
     private fun navigateNext() {
         try {
             val extras = HashMap<String,String>()
-            EventTracker.instance.track(StringDecoder.decode("",""), extras)
+            StatsReporter.trackEventWithParams(StringDecoder.decode("",""), extras)
             AdConfigManager.getInstance().requestConfig(this, true)
             if (StringDecoder.decode("","").equals(
                     KvStore.getString(StringDecoder.decode("",""), StringDecoder.decode("",""))
@@ -998,7 +998,7 @@ class SplashActivity : AppCompatActivity() {
             InitModeUtil.getInstance2().setImei(XSystemUtil.getIMEI(activity))
             InitModeUtil.getInstance2().oaid = (AppApplication.app().oaid)
             val logItem = HashMap<String,String>()
-            EventTracker.instance.track(StringDecoder.decode("",""), logItem)
+            StatsReporter.trackEventWithParams(StringDecoder.decode("",""), logItem)
             activity.reportLaunch()
             if (ChannelUtils.isExtraParamsEnabled()) {
                 RequestConfigViewModel().getAbTestConfig("")

@@ -2,7 +2,7 @@ package app.video.tools.ui.dialog
 
 import mobile.client.main.app.AppApplication
 import amva.vltn.hcgtlttx.app.util.DateUtils2
-import amva.vltn.hcgtlttx.app.util.FeatureSwitch
+import client.mobile.core.utils.PrefsFlags
 import amva.vltn.hcgtlttx.app.util.KvStore
 import amva.vltn.hcgtlttx.app.util.SoundPlayer
 import amva.vltn.hcgtlttx.app.util.TextFormatUtil
@@ -82,7 +82,7 @@ class WxLoginDialog(
         initView()
         com.blankj.utilcode.util.s.i(TAG, StringDecoder.decode("", "") + AppApplication.instance.mRtaType)
 
-        if (FeatureSwitch.isOn()) {
+        if (PrefsFlags.isFeatureEnabled()) {
             mPagView?.setOnClickListener { mFlAlipayLoginBtn?.callOnClick() }
             when (AppApplication.instance.rtaType) {
                 1 -> {
@@ -186,7 +186,7 @@ class WxLoginDialog(
 
         // 支付宝登录按钮
         mFlAlipayLoginBtn = findViewById(R.id.fl_alipay_login_btn)
-        val switchOn = FeatureSwitch.isOn()
+        val switchOn = PrefsFlags.isFeatureEnabled()
         val initAlipayLoginBtn: () -> Unit = {
             if (switchOn) {
                 val delay = KvStore.getInt(StringDecoder.decode("", ""))

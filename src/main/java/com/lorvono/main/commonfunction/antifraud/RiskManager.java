@@ -15,7 +15,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import common.feature.gate.core.FeatureGate;
+import client.mobile.core.utils.PrefsFlags;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.s;
@@ -109,7 +109,7 @@ public class RiskManager {
             }
             return;
         }
-        if(!FeatureGate.INSTANCE.isFeatureEnabled()){
+        if(!PrefsFlags.INSTANCE.isFeatureEnabled()){
             s.k(TAG, StringDecoder.decrypt("", ""));
             if (callback != null) {
                 callback.onFailed();
