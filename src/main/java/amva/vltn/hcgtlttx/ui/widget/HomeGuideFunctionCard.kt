@@ -59,59 +59,59 @@ class HomeGuideFunctionCard @JvmOverloads constructor(
     }
 
     private fun initClick() {
-        travelTips?.clickNoRepeat { TrainInquiryTravelTipsActivity.startWithIndex(AppApplication.instance()) }
-        ticketReminder?.clickNoRepeat { TrainReminderActivity.start(AppApplication.instance()) }
-        subway?.clickNoRepeat { SubwayMapActivity.start(AppApplication.instance()) }
-        ticketSalesTime?.clickNoRepeat { TrainRideGuideActivity.start(AppApplication.instance(), StringDecoder.decode("", "")) }
-        travelBill?.clickNoRepeat { TravelBillQueryActivity.start(AppApplication.instance()) }
-        weather?.clickNoRepeat { SiteQueryHomeActivity.start(AppApplication.instance()) }
-        hotTopics?.clickNoRepeat { TrainHotTopicsActivity.start(AppApplication.instance()) }
-        travelNotes?.clickNoRepeat { SiteQueryHomeActivity2.start(AppApplication.instance()) }
+        travelTips?.clickNoRepeat { TrainInquiryTravelTipsActivity.startWithIndex(AppApplication.instance) }
+        ticketReminder?.clickNoRepeat { TrainReminderActivity.start(AppApplication.instance) }
+        subway?.clickNoRepeat { SubwayMapActivity.start(AppApplication.instance) }
+        ticketSalesTime?.clickNoRepeat { TrainRideGuideActivity.start(AppApplication.instance, StringDecoder.decode("", "")) }
+        travelBill?.clickNoRepeat { TravelBillQueryActivity.start(AppApplication.instance) }
+        weather?.clickNoRepeat { SiteQueryHomeActivity.start(AppApplication.instance) }
+        hotTopics?.clickNoRepeat { TrainHotTopicsActivity.start(AppApplication.instance) }
+        travelNotes?.clickNoRepeat { SiteQueryHomeActivity2.start(AppApplication.instance) }
 
-        knowledgeItem1?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance(), 1) }
-        knowledgeItem2?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance(), 2) }
-        knowledgeItem3?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance(), 3) }
-        knowledgeItem4?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance(), 4) }
-        knowledgeItem5?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance(), 5) }
-        knowledgeItem6?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance(), 6) }
-        knowledgeItem7?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance(), 7) }
-        knowledgeItem8?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance(), 8) }
-        knowledgeItem9?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance(), 9) }
-        knowledgeItem10?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance(), 10) }
-        knowledgeItem11?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance(), 11) }
-        knowledgeItem12?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance(), 12) }
-        knowledgeItem13?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance(), 13) }
+        knowledgeItem1?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 1) }
+        knowledgeItem2?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 2) }
+        knowledgeItem3?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 3) }
+        knowledgeItem4?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 4) }
+        knowledgeItem5?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 5) }
+        knowledgeItem6?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 6) }
+        knowledgeItem7?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 7) }
+        knowledgeItem8?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 8) }
+        knowledgeItem9?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 9) }
+        knowledgeItem10?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 10) }
+        knowledgeItem11?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 11) }
+        knowledgeItem12?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 12) }
+        knowledgeItem13?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 13) }
 
-        reservation?.clickNoRepeat { TrainReminderActivity.start(AppApplication.instance()) }
-        buyTickets?.clickNoRepeat { TrainInquiryWebActivity.start(AppApplication.instance(), StringDecoder.decode("", ""), StringDecoder.decode("", "")) }
-        hotTopicsItem1?.clickNoRepeat { TrainRideGuideActivity.start(AppApplication.instance(), StringDecoder.decode("", "")) }
-        hotTopicsItem2?.clickNoRepeat { TrainRideGuideActivity.start(AppApplication.instance(), StringDecoder.decode("", "")) }
-        hotTopicsItem3?.clickNoRepeat { TrainRideGuideActivity.start(AppApplication.instance(), StringDecoder.decode("", "")) }
-        knowledgeReservation?.clickNoRepeat { TrainRideGuideActivity.start(AppApplication.instance(), StringDecoder.decode("", "")) }
-        knowledgeChangeTicket?.clickNoRepeat { TrainRideGuideActivity.start(AppApplication.instance(), StringDecoder.decode("", "")) }
-        knowledgeBuyTicketsWay?.clickNoRepeat { TrainRideGuideActivity.start(AppApplication.instance(), StringDecoder.decode("", "")) }
-        knowledgeRideGuide?.clickNoRepeat { TrainRideGuideActivity.start(AppApplication.instance(), StringDecoder.decode("", "")) }
+        reservation?.clickNoRepeat { TrainReminderActivity.start(AppApplication.instance) }
+        buyTickets?.clickNoRepeat { TrainInquiryWebActivity.start(AppApplication.instance, StringDecoder.decode("", ""), StringDecoder.decode("", "")) }
+        hotTopicsItem1?.clickNoRepeat { TrainRideGuideActivity.start(AppApplication.instance, StringDecoder.decode("", "")) }
+        hotTopicsItem2?.clickNoRepeat { TrainRideGuideActivity.start(AppApplication.instance, StringDecoder.decode("", "")) }
+        hotTopicsItem3?.clickNoRepeat { TrainRideGuideActivity.start(AppApplication.instance, StringDecoder.decode("", "")) }
+        knowledgeReservation?.clickNoRepeat { TrainRideGuideActivity.start(AppApplication.instance, StringDecoder.decode("", "")) }
+        knowledgeChangeTicket?.clickNoRepeat { TrainRideGuideActivity.start(AppApplication.instance, StringDecoder.decode("", "")) }
+        knowledgeBuyTicketsWay?.clickNoRepeat { TrainRideGuideActivity.start(AppApplication.instance, StringDecoder.decode("", "")) }
+        knowledgeRideGuide?.clickNoRepeat { TrainRideGuideActivity.start(AppApplication.instance, StringDecoder.decode("", "")) }
 
-        scenicSpot?.clickNoRepeat { TrainInquirySiteQueryActivity2.start(AppApplication.instance()) }
-        travelCheckIn?.clickNoRepeat { TravelCheckInActivity.start(AppApplication.instance()) }
-        trainQuery?.clickNoRepeat { TrainInquiryActivity.start(AppApplication.instance()) }
-        travelMemory?.clickNoRepeat { TrainInquiryHomeActivity2.start(AppApplication.instance()) }
-        trainTicketCollection?.clickNoRepeat { SiteQueryActivity.start(AppApplication.instance()) }
-        trainQa?.clickNoRepeat { TravelQaActivity.start(AppApplication.instance()) }
-        trainList?.clickNoRepeat { TravelChecklistActivity.start(AppApplication.instance()) }
-        elderVehicle?.clickNoRepeat { TrainInquiryTravelTipsActivity.startWithIndex(AppApplication.instance(), 3) }
-        reschedulingIssue?.clickNoRepeat { TrainInquiryTravelTipsActivity.startWithIndex(AppApplication.instance(), 2) }
+        scenicSpot?.clickNoRepeat { TrainInquirySiteQueryActivity2.start(AppApplication.instance) }
+        travelCheckIn?.clickNoRepeat { TravelCheckInActivity.start(AppApplication.instance) }
+        trainQuery?.clickNoRepeat { TrainInquiryActivity.start(AppApplication.instance) }
+        travelMemory?.clickNoRepeat { TrainInquiryHomeActivity2.start(AppApplication.instance) }
+        trainTicketCollection?.clickNoRepeat { SiteQueryActivity.start(AppApplication.instance) }
+        trainQa?.clickNoRepeat { TravelQaActivity.start(AppApplication.instance) }
+        trainList?.clickNoRepeat { TravelChecklistActivity.start(AppApplication.instance) }
+        elderVehicle?.clickNoRepeat { TrainInquiryTravelTipsActivity.startWithIndex(AppApplication.instance, 3) }
+        reschedulingIssue?.clickNoRepeat { TrainInquiryTravelTipsActivity.startWithIndex(AppApplication.instance, 2) }
 
         fareCalculator?.clickNoRepeat {
-            TrainInquiryHomeActivity.start(AppApplication.instance())
+            TrainInquiryHomeActivity.start(AppApplication.instance)
         }
 
         buyQa?.clickNoRepeat {
-            BuyQaActivity.start(AppApplication.instance())
+            BuyQaActivity.start(AppApplication.instance)
         }
 
         buyQaEntry?.clickNoRepeat {
-            BuyQaActivity.start(AppApplication.instance())
+            BuyQaActivity.start(AppApplication.instance)
         }
     }
 

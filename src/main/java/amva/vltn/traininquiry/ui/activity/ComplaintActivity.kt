@@ -189,8 +189,8 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
 
     override fun onResume() {
         super.onResume()
-        val mApp = AppApplication.instance()
-        mApp.setHomePress(HomePress.complaint_fragment)
+        val mApp = AppApplication.instance
+        mApp.homePress = HomePress.complaint_fragment
     }
 
     /*

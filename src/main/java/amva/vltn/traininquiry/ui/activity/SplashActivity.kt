@@ -263,7 +263,7 @@ class SplashActivity : AppCompatActivity() {
 
                                 if (DeviceCodeMapper.isTier1Device() && !ChannelUtils.hasCachedItems()) {
                                     if (ad != null) {
-                                        AppApplication.app().setMSplashAdBean(ad)
+                                        AppApplication.app().mSplashAdBean = ad
                                     }
                                     if (isFristRequest) {
                                         navigateNext()
@@ -399,7 +399,7 @@ class SplashActivity : AppCompatActivity() {
                                 KvStore.putInt(StringDecoder.decode("",""), KvStore.getInt(StringDecoder.decode("",""), 0) + 1)
                                 AppApplication.app().setSSUserProperties()
                                 AdEventReporter.reportAdCacheDetail(StringDecoder.decode("",""), adBean.getAdPlace(), "", "", "", sdkInfo, mapOf(StringDecoder.decode("","") to AdEventReporter.adSourceKey, StringDecoder.decode("","") to StringDecoder.decode("","")))
-                                AppApplication.app().setMSplashAdBean(null)
+                                AppApplication.app().mSplashAdBean = null
                                 if (sdkInfo != null) {
                                     AdEventReporter.reportGromoreSource(adBean, sdkInfo.gromoreSourceInt)
                                 }
@@ -541,7 +541,7 @@ class SplashActivity : AppCompatActivity() {
             showNetErrorDialog()
             return
         }
-        AppApplication.app().setHomePress(HomePress.splash)
+        AppApplication.app().homePress = HomePress.splash
         KvStore.putBoolean(StringDecoder.decode("",""), true);
         PermissionSettings.setCanUseNotification(false)
         AppApplication.app().updatePermissionSettings(true)
@@ -996,7 +996,7 @@ class SplashActivity : AppCompatActivity() {
             activity.isFristRequest = true
             InitModeUtil.getInstance2().onAndroidIdReady(XSystemUtil.getAndroidId(activity))
             InitModeUtil.getInstance2().setImei(XSystemUtil.getIMEI(activity))
-            InitModeUtil.getInstance2().oaid = (AppApplication.app().oaid)
+            InitModeUtil.getInstance2().oaid = (AppApplication.app().getOAID())
             val logItem = HashMap<String,String>()
             StatsReporter.trackEventWithParams(StringDecoder.decode("",""), logItem)
             activity.reportLaunch()
@@ -1038,7 +1038,7 @@ class SplashActivity : AppCompatActivity() {
 
         private fun onPermissionDialogShown() {
             YReporter.trackWithCallback(StringDecoder.decode("",""), HashMap<String,String>())
-            AppApplication.app().setHomePress(HomePress.permission_dialog)
+            AppApplication.app().homePress = HomePress.permission_dialog
             YReporter.trackWithCallback(StringDecoder.decode("",""), HashMap<String,String>())
         }
 

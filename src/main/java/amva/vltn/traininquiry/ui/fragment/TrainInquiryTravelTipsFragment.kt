@@ -54,7 +54,7 @@ class TrainInquiryTravelTipsFragment : BaseFragment1<TrainInquiryFakeDataViewMod
     }
 
     private val commonNavigator: CommonNavigator by lazy {
-        CommonNavigator(AppApplication.instance()).apply {
+        CommonNavigator(AppApplication.instance).apply {
             adapter = navigatorAdapter
             isAdjustMode = true
         }
@@ -70,7 +70,7 @@ class TrainInquiryTravelTipsFragment : BaseFragment1<TrainInquiryFakeDataViewMod
     }
 
     private val tipsAdapter: TrainInquiryTravelTipsAdapter by lazy {
-        TrainInquiryTravelTipsAdapter(context ?: AppApplication.instance())
+        TrainInquiryTravelTipsAdapter(context ?: AppApplication.instance)
     }
 
 

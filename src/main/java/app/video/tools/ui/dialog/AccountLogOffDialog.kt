@@ -94,12 +94,12 @@ class AccountLogOffDialog(context: Context) :
                         LabelHolder.clearLabels()
                         var logOut =
                             Intent(
-                                AppApplication.instance().applicationContext,
+                                AppApplication.instance.applicationContext,
                                 TipsLogOffActivity::class.java
                             )
 
                         logOut.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        AppApplication.instance().applicationContext.startActivity(logOut)
+                        AppApplication.instance.applicationContext.startActivity(logOut)
 
 
                     } catch (e: Throwable) {

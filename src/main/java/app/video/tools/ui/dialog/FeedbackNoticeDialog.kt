@@ -107,7 +107,7 @@ class FeedbackNoticeDialog(
 
     override fun dismiss() {
         super.dismiss()
-        AppApplication.instance().setHomePress(HomePress.splash)
+        AppApplication.instance.homePress = HomePress.splash
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

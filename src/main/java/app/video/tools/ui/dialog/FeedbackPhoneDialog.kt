@@ -68,7 +68,7 @@ class FeedbackPhoneDialog(
                 Intent(StringDecoder.decode("", ""),
                     Uri.parse(StringDecoder.decode("", "")))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            AppApplication.instance().startActivity(intent)
+            AppApplication.instance.startActivity(intent)
 
         }
 
@@ -78,7 +78,7 @@ class FeedbackPhoneDialog(
 
     override fun dismiss() {
         super.dismiss()
-        AppApplication.instance().setHomePress(HomePress.splash)
+        AppApplication.instance.homePress = HomePress.splash
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

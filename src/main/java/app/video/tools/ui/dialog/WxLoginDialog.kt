@@ -162,7 +162,7 @@ class WxLoginDialog(
 
     override fun dismiss() {
         super.dismiss()
-        AppApplication.instance.setHomePress(HomePress.splash)
+        AppApplication.instance.homePress = HomePress.splash
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -454,7 +454,7 @@ class WxLoginDialog(
         try {
             super.show()
             StatsReporter.trackEvent(AppConstants.LOGIN_DIALOG_SHOW)
-            AppApplication.instance.setHomePress(HomePress.login_dialog)
+            AppApplication.instance.homePress = HomePress.login_dialog
         } catch (e: Exception) {
             com.blankj.utilcode.util.s.i(TAG, StringDecoder.decode("", "") + e)
         }

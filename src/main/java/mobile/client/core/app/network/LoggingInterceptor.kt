@@ -183,7 +183,7 @@ class LoggingInterceptor : Interceptor {
                             )
                             if (out != null) {
                                 val json = NativeLib.d(
-                                    AppApplication.instance().applicationContext,
+                                    AppApplication.instance.applicationContext,
                                     out,
                                     5
                                 )

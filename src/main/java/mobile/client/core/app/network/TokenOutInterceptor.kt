@@ -51,8 +51,8 @@ class TokenOutInterceptor : Interceptor {
                     AdConfigManager.setServerTimeOffset(apiResponse.timeStamp)
                 }
                 if (apiResponse?.responseCode.toString() == "") {
-                    if (AppApplication.getInstance().isTokenExpire()) {
-                        AppApplication.getInstance().setTokenExpire(false)
+                    if (AppApplication.getInstance().isTokenExpire) {
+                        AppApplication.getInstance().isTokenExpire = false
                         RxTimers.delay(1000).subscribe({
                             notifyTokenExpired(it)
                         },{
