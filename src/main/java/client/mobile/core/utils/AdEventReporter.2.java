@@ -178,9 +178,9 @@ public class AdEventReporter {
 
             @Override
             public void onAdShow(SdkInfo sdkInfo) {
-                AdTrackerHolder.getInstance().onAdShown(config);
+                AdTrackerHolder.getInstance().recordAdShow(config);
                 LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                AdTrackerHolder.getInstance().onAdShown(config);
+                AdTrackerHolder.getInstance().recordAdShow(config);
                 if (context != null) {
                     AdRepeatClickManager.getInstance().onAdEvent(config.getAdType(), sdkInfo);
                 }
@@ -236,7 +236,7 @@ public class AdEventReporter {
         if (SwitchConfig.isExtraParamEnabled()) {
             params.put(StringDecoder.decode("", ""), KvStore.Companion.getString(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
         }
-        AdTrackerHolder.getInstance().onAdRequested(config);
+        AdTrackerHolder.getInstance().recordAdRequest(config);
         Map<String, String> paramsTrace = new HashMap<>();
         paramsTrace.put(StringDecoder.decode("", ""), String.valueOf(adId));
         paramsTrace.put(StringDecoder.decode("", ""), String.valueOf(place));

@@ -131,7 +131,7 @@ public class AdEventReporter {
                         listener.onAdShown();
                     }
                     if (adType > 0 && adType != 2) {
-                        ToastLayoutHelper.INSTANCE.showToast(str, spannableString, adType);
+                        RewardTipHelper.INSTANCE.show(str, spannableString, adType);
                     }
                     if (!isShowed.get() && (adConfig.getAdType() == 3 || adConfig.getAdType() == 4)) {
                         isShowed.set(true);
@@ -173,7 +173,7 @@ public class AdEventReporter {
                 @Override
                 public void onRewardVerify(SdkInfo sdkInfo) {
                     if (adType == 2) {
-                        ToastLayoutHelper.INSTANCE.showToast(str, spannableString, adType);
+                        RewardTipHelper.INSTANCE.show(str, spannableString, adType);
                     }
 
                     if (!isShowed.get() && listener != null) {

@@ -252,7 +252,7 @@ class AppApplication : BaseApp() {
         if (mainProcess) {
             val attributeSource = DevSettings.getAttributeSource()
             if (attributeSource > 0) {
-                AdConfigManager.overrideAttributeSource(attributeSource)
+                AdConfigManager.setAttributeSource(attributeSource)
             }
             if (StringDecoder.decode("", "") == StringDecoder.decode("", "")) {
                 EventReporter.enabled = true
