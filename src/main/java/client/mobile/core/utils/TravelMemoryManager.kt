@@ -4,7 +4,6 @@ import amva.vltn.hcgtlttx.data.TravelMemoryBean
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import util.text.codec.StringDecoder
 
 /**
  * 旅行回忆的本地存储（SharedPreferences 中的一份 JSON 列表），按时间新的在前
@@ -12,9 +11,9 @@ import util.text.codec.StringDecoder
 object TravelMemoryManager {
 
     private fun prefs(context: Context) =
-        context.getSharedPreferences(StringDecoder.decode("", "") + "travel_memory", Context.MODE_PRIVATE)
+        context.getSharedPreferences("travel_memory", Context.MODE_PRIVATE)
 
-    private val key = StringDecoder.decode("", "") + "memories"
+    private val key = "memories"
 
     fun getMemories(context: Context): List<TravelMemoryBean> {
         val json = prefs(context).getString(key, null) ?: return emptyList()

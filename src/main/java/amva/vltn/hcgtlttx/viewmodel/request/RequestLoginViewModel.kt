@@ -113,7 +113,7 @@ class RequestLoginViewModel : BaseViewModel() {
 
             )//存储用户id
 
-            getEventViewModel().loginInfo.value = it
+            getEventViewModel().userLoginInfo.value = it
 
         }, {
             m.k(it.message)
@@ -154,7 +154,7 @@ class RequestLoginViewModel : BaseViewModel() {
 
             )//存储用户id
 
-            getEventViewModel().loginInfo.value = it
+            getEventViewModel().userLoginInfo.value = it
 
         }, {
             m.k(it.message)

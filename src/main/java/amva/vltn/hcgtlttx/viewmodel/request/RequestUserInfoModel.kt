@@ -39,7 +39,7 @@ class RequestUserInfoModel : BaseViewModel() {
             { httpRequestCoroutine.getUserAccountInfo() },
             {
                 s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
-                getEventViewModel().getCurrentCash().setValue(CurrentCashBean(it.userHaveCashNum, true))
+                getEventViewModel().currentCash.setValue(CurrentCashBean(it.userHaveCashNum, true))
                 KvStore.putBoolean(StringDecoder.decode("", ""), it.wxStatus == 1)
                 if (!TextUtils.isEmpty(it.aliPayUserId)) KvStore.putBoolean(
                     StringDecoder.decode("", ""),

@@ -57,7 +57,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(),
                 if(navHostFragment.currentDestination != null && navHostFragment.currentDestination!!.id != R.id.MainFragment){
                     navHostFragment.navigateUp()
                 }else{
-                    getEventViewModel().backPressedEvent.setValue(true)
+                    getEventViewModel().backLive.setValue(true)
                 }
             }
         })

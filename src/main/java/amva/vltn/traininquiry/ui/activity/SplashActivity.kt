@@ -367,7 +367,7 @@ class SplashActivity : AppCompatActivity() {
 
                                 if (ChannelUtils.hasCachedItems() && !isDestroyed() && DeviceCodeMapper.isTier1Device()
                                 ) {
-                                    getEventViewModel().splashFlag().setValue(true)
+                                    getEventViewModel().splashFlag.setValue(true)
                                     s.i(logTag, StringDecoder.decode("",""));
                                     val altBean = AdConfigBean()
                                     altBean.setAdId(DeviceCodeMapper.getAltPrimaryCode())
@@ -909,12 +909,12 @@ class SplashActivity : AppCompatActivity() {
         checkPrivacyAndLaunch()
 
         // 监听各种状态变化
-        getEventViewModel().accountChange().observeInActivity(this, { onAccountChanged(this, it) })
-        getEventViewModel().loginFlag()
+        getEventViewModel().wxAuthCode.observeInActivity(this, { onAccountChanged(this, it) })
+        getEventViewModel().tokenExpired
             .observeInActivity(this, { onLoginFlagReset(it) })
-        getEventViewModel().userInfoFlow()
+        getEventViewModel().userLoginInfo
             .observeInActivity(this, { onUserLoginInfo(this, it) })
-        getEventViewModel().permissionFlag().observeInActivity(
+        getEventViewModel().personalRecommendEvent.observeInActivity(
             this, { onPermissionChanged(this, it) })
 
         // 展示进度并上报一次行为

@@ -174,8 +174,8 @@ class TrainInquiryGuideActivity :
     private fun onRouteSelected(code: String, text: String) {
         DialogLauncher.saveCode(code)
         DialogLauncher.saveText(text)
-        getEventViewModel().codeLive.value = code
-        getEventViewModel().textLive.value = text
+        getEventViewModel().textTwo.value = code
+        getEventViewModel().textThree.value = text
         startLoading()
 
         StatsReporter.trackEventWithParams(
@@ -209,7 +209,7 @@ class TrainInquiryGuideActivity :
         mViewBind?.tvDateTag?.visibility =
             if (g0.g(selectDate, SimpleDateFormat(StringDecoder.decode("", ""))))
                 View.VISIBLE else View.GONE
-        getEventViewModel().dateLive.value = selectDate
+        getEventViewModel().textOne.value = selectDate
     }
 
     private fun onActivityResult(result: ActivityResult) {
@@ -223,10 +223,10 @@ class TrainInquiryGuideActivity :
         if (!stationName.isNullOrBlank()) {
             if (stationType == 1) {
                 DialogLauncher.saveCode(stationName)
-                getEventViewModel().codeLive.value = stationName
+                getEventViewModel().textTwo.value = stationName
             } else {
                 DialogLauncher.saveText(stationName)
-                getEventViewModel().textLive.value = stationName
+                getEventViewModel().textThree.value = stationName
             }
             refreshCityLabels()
         }

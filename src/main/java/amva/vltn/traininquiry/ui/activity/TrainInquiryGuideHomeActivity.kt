@@ -181,7 +181,7 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
             it.setVisibility(if (isToday) View.VISIBLE else View.GONE)
         }
         // 发送事件
-        getEventViewModel().selectDateEvent().value = dateStr
+        getEventViewModel().textOne.value = dateStr
     }
 
     /**
@@ -201,10 +201,10 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
             if (!addressName.isNullOrBlank()) {
                 if (addressType == 1) {
                     DialogLauncher.saveCode(addressName)
-                    getEventViewModel().startCityEvent().value = addressName
+                    getEventViewModel().textTwo.value = addressName
                 } else {
                     DialogLauncher.saveText(addressName)
-                    getEventViewModel().endCityEvent().value = addressName
+                    getEventViewModel().textThree.value = addressName
                 }
                 updateCityText()
             }

@@ -515,14 +515,14 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
     }
 
     private fun observeState() {
-        getEventViewModel().showGuideEvent.observeInFragment(this) { state ->
+        getEventViewModel().homeLive.observeInFragment(this) { state ->
             tryShowGuide()
         }
     }
 
     // Shows the guide right away if the event already holds true
     private fun checkPendingGuide() {
-        if (getEventViewModel().showGuideEvent.value == true) {
+        if (getEventViewModel().homeLive.value == true) {
             tryShowGuide()
         }
     }

@@ -156,7 +156,7 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
     private fun loadAd(posId: Int) {
         val bean = AdConfigManager.getInstance().getAdConfig(posId)
         if (bean != null && bean.adId > 0) {
-            getEventViewModel().adShowing.value = true
+            getEventViewModel().loadingLive.value = true
             AdEventReporter.showAdById(
                 activity,
                 bean.adPlace,
@@ -168,7 +168,7 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
                         if (posId == 89 && pendingMineSplashAd) {
                             pendingMineSplashAd = false
                         }
-                        getEventViewModel().adShowing.value = false
+                        getEventViewModel().loadingLive.value = false
                     }
 
                     override fun onAdClicked() {
@@ -179,7 +179,7 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
 
                     override fun onError(message: String) {
                         LogUtils.i(logTag, StringDecoder.decode("", "") + message)
-                        getEventViewModel().adShowing.value = false
+                        getEventViewModel().loadingLive.value = false
                     }
                 })
         }

@@ -71,7 +71,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
             }
         })
 
-        getEventViewModel().userInfo.observeInFragment(this, Observer {
+        getEventViewModel().userLoginInfo.observeInFragment(this, Observer {
             val userInfo = it.userInfoVo
             if (!userInfo?.id?.toString().equals(KvStore.getString(StringDecoder.decode("", "")))) {
                 KvStore.putObject(StringDecoder.decode("", ""), it.userInfoVo)

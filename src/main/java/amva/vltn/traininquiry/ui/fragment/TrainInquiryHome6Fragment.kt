@@ -388,14 +388,14 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
 
     override fun createObserver() {
         eventViewModel.run {
-            dateEvent.observeInFragment(this@TrainInquiryHome6Fragment) { date ->
+            textOne.observeInFragment(this@TrainInquiryHome6Fragment) { date ->
                 setSelectedDate(date)
             }
-            startStationEvent.observeInFragment(this@TrainInquiryHome6Fragment) { station ->
+            textTwo.observeInFragment(this@TrainInquiryHome6Fragment) { station ->
                 DialogLauncher.saveCode(station)
                 refreshStationNames()
             }
-            endStationEvent.observeInFragment(this@TrainInquiryHome6Fragment) { station ->
+            textThree.observeInFragment(this@TrainInquiryHome6Fragment) { station ->
                 DialogLauncher.saveText(station)
                 refreshStationNames()
             }

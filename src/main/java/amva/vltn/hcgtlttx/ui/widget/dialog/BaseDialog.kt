@@ -9,11 +9,11 @@ open class BaseDialog(context: Context, themeResId: Int) : Dialog(context, theme
 
     override fun show() {
         super.show()
-        getEventViewModel().dialogVisible.value= true
+        getEventViewModel().loadingLive.value= true
     }
 
     override fun dismiss() {
         super.dismiss()
-        getEventViewModel().dialogVisible.value= false
+        getEventViewModel().loadingLive.value= false
     }
 }

@@ -58,7 +58,7 @@ class TrainXcBuyTickets2_0Fragment : BaseFragment1<WebViewModel, FragmentWeb2Bin
 
     override fun createObserver() {
         super.createObserver()
-        getEventViewModel().urlEvent().observeInFragment(this) {
+        getEventViewModel().loadUrlEvent.observeInFragment(this) {
             if (it.isNotEmpty()) {
                 mViewModel.url = it
                 agentWeb = preAgentWeb?.go(mViewModel.url)
