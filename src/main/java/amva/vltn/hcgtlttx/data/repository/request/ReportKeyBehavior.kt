@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 suspend fun reportKeyBehavior(type: Int, value1: String, value2: String, value3: String,lcuid:String,lcuidTime:Long): ApiResponse<Any> {
     return coroutineScope {
         async {
-            getApiService().reportKeyBehavior(type, value1, value2, value3,lcuid, lcuidTime)
+            getApiService().reportCriticalBehavior(type, value1, value2, value3,lcuid, lcuidTime)
         }.await()
     }
 }
