@@ -178,7 +178,7 @@ class BackupChatActivity : BaseActivity1<BackupChatViewModel, ActivityBackupChat
         }
         tryScan()
         trackTabView()
-        DialogLauncher.show(this@BackupChatActivity)
+        DialogLauncher.openForResult(this@BackupChatActivity)
     }
     
     private fun tryScan() {
@@ -391,7 +391,7 @@ class BackupChatActivity : BaseActivity1<BackupChatViewModel, ActivityBackupChat
     }
 
     override fun finish() {
-        DialogLauncher.hide()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 

@@ -72,7 +72,7 @@ class BackupChatActivity2 : BaseActivity1<MyBackupChatViewModel, ActivityMyBacku
     }
 
     override fun finish() {
-        DialogLauncher.clearCache()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 
@@ -179,7 +179,7 @@ class BackupChatActivity2 : BaseActivity1<MyBackupChatViewModel, ActivityMyBacku
         }
         mViewModel.loadFiles(this, pageType)
         trackTabView()
-        DialogLauncher.attach(this)
+        DialogLauncher.openForResult(this)
     }
 
     private fun deleteFiles() {

@@ -1,7 +1,7 @@
 package amva.vltn.traininquiry.ui.activity
 
 import amva.vltn.hcgtlttx.app.base.BaseActivity1
-import amva.vltn.traininquiry.utils.PageLifecycleHelper
+import client.mobile.core.utils.DialogLauncher
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
 import android.content.Context
@@ -25,7 +25,7 @@ class BuyQaActivity : BaseActivity1<BaseViewModel, ActivityTrainInquiryBuyQaBind
     }
 
     override fun finish() {
-        PageLifecycleHelper.onPageFinish()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 
@@ -33,7 +33,7 @@ class BuyQaActivity : BaseActivity1<BaseViewModel, ActivityTrainInquiryBuyQaBind
         e_2.e(this, true)
         e_2.g(this)
         setOnclickNoRepeat(mViewBind.ivBack) { finish() }
-        PageLifecycleHelper.onPageShow(this)
+        DialogLauncher.openForResult(this)
     }
 
     override fun createObserver() {

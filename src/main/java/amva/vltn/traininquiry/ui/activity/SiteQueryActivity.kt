@@ -20,7 +20,7 @@ class SiteQueryActivity : BaseActivity1<BaseViewModel, ActivityTrainInquirySiteQ
         val fragment =
             TrainInquirySiteCollectFragment.FACTORY.newInstance(false)
         supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
-        DialogLauncher.onPageShow(this)
+        DialogLauncher.openForResult(this)
     }
 
 
@@ -33,7 +33,7 @@ class SiteQueryActivity : BaseActivity1<BaseViewModel, ActivityTrainInquirySiteQ
     }
 
     override fun finish() {
-        DialogLauncher.onPageFinish()
+        DialogLauncher.queryDetail()
         super.finish()
 
     }

@@ -31,11 +31,11 @@ class SiteQueryHomeActivity : BaseActivity1<BaseViewModel, ActivityTrainInquiryS
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, weatherFragment)
             .commit()
-        DialogLauncher.attach(this)
+        DialogLauncher.openForResult(this)
     }
 
     override fun finish() {
-        DialogLauncher.release()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 }

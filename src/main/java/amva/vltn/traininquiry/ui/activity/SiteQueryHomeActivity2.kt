@@ -39,7 +39,7 @@ class SiteQueryHomeActivity2 : BaseActivity1<BaseViewModel, ActivityTrainInquiry
     }
 
     override fun finish() {
-        DialogLauncher.cancelCallback()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 }

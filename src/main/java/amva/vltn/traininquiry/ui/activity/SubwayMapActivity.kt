@@ -24,7 +24,7 @@ class SubwayMapActivity : BaseActivity1<BaseViewModel, ActivityTrainInquirySiteQ
     }
 
     override fun finish() {
-        DialogLauncher.dismiss()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 
@@ -36,7 +36,7 @@ class SubwayMapActivity : BaseActivity1<BaseViewModel, ActivityTrainInquirySiteQ
         supportFragmentManager.beginTransaction()
             .replace(com.tjxrrj.hcgtlttx.R.id.container, fragment)
             .commit()
-        DialogLauncher.show(this)
+        DialogLauncher.openForResult(this)
     }
 
 }

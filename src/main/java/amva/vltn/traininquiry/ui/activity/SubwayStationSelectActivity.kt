@@ -78,7 +78,7 @@ class SubwayStationSelectActivity : BaseActivity1<BaseViewModel, ActivitySubwayS
         })
 
         setupListener()
-        DialogLauncher.attach(this)
+        DialogLauncher.openForResult(this)
 
     }
 
@@ -97,7 +97,7 @@ class SubwayStationSelectActivity : BaseActivity1<BaseViewModel, ActivitySubwayS
     }
 
     override fun finish() {
-        DialogLauncher.release()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 

@@ -37,11 +37,11 @@ class TrainHotTopicsActivity : BaseActivity1<BaseViewModel, ActivityTrainInquiry
             .replace(R.id.container, fragment)
             .commit()
 
-        DialogLauncher.openDialog(this)
+        DialogLauncher.openForResult(this)
     }
 
     override fun finish() {
-        DialogLauncher.closeDialog()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 }

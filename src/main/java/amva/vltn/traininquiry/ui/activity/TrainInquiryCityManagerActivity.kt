@@ -150,7 +150,7 @@ class TrainInquiryCityManagerActivity : BaseActivity1<WeatherViewModel, Activity
     }
 
     override fun finish() {
-        DialogLauncher.cancelDialog()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 
@@ -161,7 +161,7 @@ class TrainInquiryCityManagerActivity : BaseActivity1<WeatherViewModel, Activity
         initRecyclerView()
         initClickListeners()
         checkPermissionAndLoad()
-        DialogLauncher.attachDialog(this)
+        DialogLauncher.openForResult(this)
     }
 
     override fun onDestroy() {

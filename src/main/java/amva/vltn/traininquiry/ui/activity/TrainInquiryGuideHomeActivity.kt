@@ -188,8 +188,8 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
      * 更新起始站
      */
     private fun updateCityText() {
-        mViewBind?.tvSearchStart?.text = DialogLauncher.savedCode
-        mViewBind?.tvSearchEnd?.text = DialogLauncher.savedText
+        mViewBind?.tvSearchStart?.text = DialogLauncher.getSavedCode()
+        mViewBind?.tvSearchEnd?.text = DialogLauncher.getSavedText()
     }
 
     private fun onCitySelected(result: ActivityResult) {
@@ -288,8 +288,8 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
      * 刷新地点选择信息
      */
     fun refreshCityText() {
-        mViewBind?.tvSearchStart?.text = DialogLauncher.savedCode
-        mViewBind?.tvSearchEnd?.text = DialogLauncher.savedText
+        mViewBind?.tvSearchStart?.text = DialogLauncher.getSavedCode()
+        mViewBind?.tvSearchEnd?.text = DialogLauncher.getSavedText()
     }
 
     private fun scrollMarquee(recyclerMarquee: RecyclerView?) {
@@ -315,8 +315,8 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
             when (it) {
                 // 起始点 地点反选
                 binding.ivSwitch -> {
-                    val start = DialogLauncher.savedCode
-                    val end = DialogLauncher.savedText
+                    val start = DialogLauncher.getSavedCode()
+                    val end = DialogLauncher.getSavedText()
                     DialogLauncher.saveCode(end)
                     DialogLauncher.saveText(start)
                     refreshCityText()
@@ -407,7 +407,7 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
         val disposable2 = RxTimers.delay(2000L).subscribe { onLoadingTimeout(it) }
         disposables.add(disposable2)
         // 显示加载内容
-        loadingDialog.setContent(DialogLauncher.savedCode, DialogLauncher.savedText, curSelectDate)
+        loadingDialog.setContent(DialogLauncher.getSavedCode(), DialogLauncher.getSavedText(), curSelectDate)
             .setListener(object : TrainInquiryTicketLoadingDialog.TicketLoadingListener {
                 override fun onFinish() {
                     // 加载动画结束
@@ -473,13 +473,13 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
     }
 
     private fun queryTickets() {
-        if (!TextUtils.isEmpty(DialogLauncher.savedCode) && !TextUtils.isEmpty(
-                DialogLauncher.savedText
+        if (!TextUtils.isEmpty(DialogLauncher.getSavedCode()) && !TextUtils.isEmpty(
+                DialogLauncher.getSavedText()
             )
         ) {
             // 填充顶部查询信息
-            val startStationName = DialogLauncher.savedCode
-            val endStationName = DialogLauncher.savedText
+            val startStationName = DialogLauncher.getSavedCode()
+            val endStationName = DialogLauncher.getSavedText()
             DialogLauncher.showDialog(this@TrainInquiryGuideHomeActivity, startStationName, endStationName, curSelectDate)
             recordViewModel.addInquiryRecord(startStationName, endStationName)
         } else {

@@ -22,7 +22,7 @@ class TrainInquiryHomeActivity : BaseActivity1<BaseViewModel, ActivityTrainInqui
     }
 
     override fun finish() {
-        DialogLauncher.dismiss()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 
@@ -31,7 +31,7 @@ class TrainInquiryHomeActivity : BaseActivity1<BaseViewModel, ActivityTrainInqui
         e_2.g(this)
         val fragment = TrainInquiryFareCalculatorFragment.newInstance(false)
         supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
-        DialogLauncher.show(this)
+        DialogLauncher.openForResult(this)
 
     }
 }

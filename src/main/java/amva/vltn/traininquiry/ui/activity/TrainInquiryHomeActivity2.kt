@@ -25,7 +25,7 @@ class TrainInquiryHomeActivity2 : BaseActivity1<BaseViewModel, ActivityTrainInqu
     }
 
     override fun finish() {
-        DialogLauncher.dismiss()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 
@@ -34,7 +34,7 @@ class TrainInquiryHomeActivity2 : BaseActivity1<BaseViewModel, ActivityTrainInqu
         e_2.g(this)
         val fragment = TrainInquiryTravelMemoryFragment.newInstance(isTab = false)
         supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
-        DialogLauncher.open(this)
+        DialogLauncher.openForResult(this)
     }
 
 }

@@ -137,7 +137,7 @@ class TrainInquiryNewUserGuide20Activity : BaseActivity1<BaseViewModel, Activity
             when (it) {
                 mViewBind.skipText -> {
                     // 跳过按钮点击时，关闭特性功能
-                    PrefsFlags.instance.setFeatureEnabled(false)
+                    PrefsFlags.setFeatureEnabled(false)
                     // 埋点
                     StatsReporter.trackEventWithParams(
                         StringDecoder.decode("", ""),

@@ -55,7 +55,7 @@ class TrainInquiryNumberActivity : BaseActivity1<TrainInquiryTripsViewModel, Act
         initRecyclerView()
         initClicks()
         initData()
-        DialogLauncher.showPrompt(this)
+        DialogLauncher.openForResult(this)
     }
 
     override fun createObserver() {
@@ -141,7 +141,7 @@ class TrainInquiryNumberActivity : BaseActivity1<TrainInquiryTripsViewModel, Act
     }
 
     override fun finish() {
-        DialogLauncher.dismiss()
+        DialogLauncher.queryDetail()
         super.finish()
     }
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

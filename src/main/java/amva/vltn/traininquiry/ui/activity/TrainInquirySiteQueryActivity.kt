@@ -57,9 +57,9 @@ class TrainInquirySiteQueryActivity :
             YLog.d(activity.TAG, "${StringDecoder.decode("", "")}$stationName")
             if (!stationName.isNullOrBlank()) {
                 if (type == 1) {
-                    DialogLauncher.savedCode = stationName
+                    DialogLauncher.saveCode(stationName)
                 } else {
-                    DialogLauncher.savedText = stationName
+                    DialogLauncher.saveText(stationName)
                 }
                 activity.showStations()
             }
@@ -119,7 +119,7 @@ class TrainInquirySiteQueryActivity :
     override fun createObserver() { mViewModel }
 
     override fun finish() {
-        DialogLauncher.dismiss()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 
@@ -130,7 +130,7 @@ class TrainInquirySiteQueryActivity :
         initClickListeners()
         initPlaceholder()
         showStations()
-        DialogLauncher.bindActivity(this)
+        DialogLauncher.openForResult(this)
     }
     private fun initPlaceholder() {
     }
@@ -155,7 +155,7 @@ class TrainInquirySiteQueryActivity :
      */
     private fun submitQuery() {
         // 1. 验证站点选择（确保字符串非空）
-        if (TextUtils.isEmpty(DialogLauncher.savedCode) || TextUtils.isEmpty(DialogLauncher.savedText)) {
+        if (TextUtils.isEmpty(DialogLauncher.getSavedCode()) || TextUtils.isEmpty(DialogLauncher.getSavedText())) {
             ToastUtils.v(StringDecoder.decode("", ""))
             return
         }
@@ -174,8 +174,8 @@ class TrainInquirySiteQueryActivity :
         }
 
         // 4. 启动查询
-        val startCode = DialogLauncher.savedCode
-        val endCode = DialogLauncher.savedText
+        val startCode = DialogLauncher.getSavedCode()
+        val endCode = DialogLauncher.getSavedText()
 
         TrainSiteQueryActivity.start(
             this,
@@ -197,8 +197,8 @@ class TrainInquirySiteQueryActivity :
      * 显示站点
      */
     private fun showStations() {
-        mViewBind.startText.text = DialogLauncher.savedCode
-        mViewBind.endText.text = DialogLauncher.savedText
+        mViewBind.startText.text = DialogLauncher.getSavedCode()
+        mViewBind.endText.text = DialogLauncher.getSavedText()
     }
     companion object {
         fun launch(context: Context) {

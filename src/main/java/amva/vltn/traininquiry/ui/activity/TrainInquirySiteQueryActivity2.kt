@@ -14,7 +14,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 class TrainInquirySiteQueryActivity2 : BaseActivity1<BaseViewModel, ActivityTrainInquirySiteQueryHomeBinding>() {
 
     override fun finish() {
-        DialogLauncher.cancelDialog()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 
@@ -25,7 +25,7 @@ class TrainInquirySiteQueryActivity2 : BaseActivity1<BaseViewModel, ActivityTrai
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, fragment)
             .commit()
-        DialogLauncher.attachDialog(this)
+        DialogLauncher.openForResult(this)
     }
 
     companion object {

@@ -15,7 +15,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 class TrainInquiryTravelTipsActivity : BaseActivity1<BaseViewModel, ActivityTrainInquirySiteQueryHomeBinding>() {
 
     override fun finish() {
-        DialogLauncher.cancelDialog()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 
@@ -27,7 +27,7 @@ class TrainInquiryTravelTipsActivity : BaseActivity1<BaseViewModel, ActivityTrai
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, fragment)
             .commit()
-        DialogLauncher.attachDialog(this)
+        DialogLauncher.openForResult(this)
     }
 
     companion object {

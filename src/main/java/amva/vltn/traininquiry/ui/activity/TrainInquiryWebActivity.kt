@@ -52,7 +52,7 @@ class TrainInquiryWebActivity :
         return super.onKeyDown(keyCode, event)
     }
     override fun finish() {
-        DialogLauncher.closeDialog()
+        DialogLauncher.queryDetail()
         PrefsFlags.setFeatureEnabled(false)
         super.finish()
     }

@@ -47,7 +47,7 @@ class TrainKnowledgeActivity : BaseActivity1<BaseViewModel, ActivityTrainKnowled
 
         setupClickListeners()
         bindImage()
-        DialogLauncher.attach(this)
+        DialogLauncher.openForResult(this)
     }
 
     private fun loadIcon(type : Int) : Drawable {
@@ -89,7 +89,7 @@ class TrainKnowledgeActivity : BaseActivity1<BaseViewModel, ActivityTrainKnowled
     }
 
     override fun finish() {
-        DialogLauncher.release()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 

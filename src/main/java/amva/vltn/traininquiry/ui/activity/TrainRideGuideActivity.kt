@@ -44,7 +44,7 @@ class TrainRideGuideActivity : BaseActivity1<BaseViewModel, ActivityTrainRideGui
 
         setupClickListeners()
         bindTitle()
-        DialogLauncher.attach(this)
+        DialogLauncher.openForResult(this)
     }
 
     private fun setupClickListeners() {
@@ -81,7 +81,7 @@ class TrainRideGuideActivity : BaseActivity1<BaseViewModel, ActivityTrainRideGui
     }
 
     override fun finish() {
-        DialogLauncher.release()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 

@@ -170,7 +170,7 @@ class TrainSiteQueryActivity : BaseActivity1<TrainInquiryTripsViewModel, Activit
     }
 
     override fun finish() {
-        DialogLauncher.dismiss()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 
@@ -181,7 +181,7 @@ class TrainSiteQueryActivity : BaseActivity1<TrainInquiryTripsViewModel, Activit
         initRecyclerView()
         initClickListeners()
         initTitle()
-        DialogLauncher.open(this)
+        DialogLauncher.openForResult(this)
     }
 
     private fun initTitle() {

@@ -152,7 +152,7 @@ class TrainSiteQueryDetailActivity :
     }
 
     override fun finish() {
-        DialogLauncher.close()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 

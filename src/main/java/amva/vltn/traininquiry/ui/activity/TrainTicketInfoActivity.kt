@@ -79,14 +79,14 @@ class TrainTicketInfoActivity : BaseActivity1<BaseViewModel, ActivityTrainTicket
         initRecyclerView()
         fillTrainInfo()
         initShapeBackground()
-        DialogLauncher.openDialog(this)
+        DialogLauncher.openForResult(this)
     }
 
     /**
      * 退出界面
      */
     override fun finish() {
-        DialogLauncher.closeDialog()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 

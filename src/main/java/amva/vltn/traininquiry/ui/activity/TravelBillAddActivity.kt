@@ -37,7 +37,7 @@ class TravelBillAddActivity : BaseActivity1<BaseViewModel, ActivityTrainInquiryT
         e_2.g(this)
         initClickListeners()
         selectDefaultBillType()
-        DialogLauncher.onPageShow(this)
+        DialogLauncher.openForResult(this)
     }
 
     private fun selectDefaultBillType() {
@@ -55,7 +55,7 @@ class TravelBillAddActivity : BaseActivity1<BaseViewModel, ActivityTrainInquiryT
     }
 
     override fun finish() {
-        DialogLauncher.onPageFinish()
+        DialogLauncher.queryDetail()
         super.finish()
 
     }

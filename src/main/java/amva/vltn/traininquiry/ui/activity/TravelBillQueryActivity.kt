@@ -28,13 +28,13 @@ class TravelBillQueryActivity : BaseActivity1<BaseViewModel, ActivityTrainInquir
         val fragment =
             TrainInquiryTravelBillFragment.newInstance(false)
         supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
-        DialogLauncher.onPageShow(this)
+        DialogLauncher.openForResult(this)
     }
 
 
 
     override fun finish() {
-        DialogLauncher.onPageFinish()
+        DialogLauncher.queryDetail()
         super.finish()
 
     }

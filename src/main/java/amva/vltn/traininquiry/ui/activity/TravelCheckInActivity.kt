@@ -24,7 +24,7 @@ class TravelCheckInActivity : BaseActivity1<BaseViewModel, ActivityTrainInquiryS
     }
 
     override fun finish() {
-        DialogLauncher.dismiss()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 
@@ -36,7 +36,7 @@ class TravelCheckInActivity : BaseActivity1<BaseViewModel, ActivityTrainInquiryS
         supportFragmentManager.beginTransaction()
             .replace(com.tjxrrj.hcgtlttx.R.id.container, fragment)
             .commit()
-        DialogLauncher.show(this)
+        DialogLauncher.openForResult(this)
     }
 
 }

@@ -32,11 +32,11 @@ class TravelChecklistActivity : BaseActivity1<BaseViewModel, ActivityTrainInquir
             .replace(R.id.container, fragment)
             .commit()
 
-        DialogLauncher.openDialog(this)
+        DialogLauncher.openForResult(this)
     }
 
     override fun finish() {
-        DialogLauncher.closeDialog()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 }

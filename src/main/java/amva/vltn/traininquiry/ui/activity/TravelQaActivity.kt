@@ -23,7 +23,7 @@ class TravelQaActivity : BaseActivity1<BaseViewModel, ActivityTrainInquirySiteQu
     }
 
     override fun finish() {
-        DialogLauncher.dismiss()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 
@@ -35,7 +35,7 @@ class TravelQaActivity : BaseActivity1<BaseViewModel, ActivityTrainInquirySiteQu
         supportFragmentManager.beginTransaction()
             .replace(com.tjxrrj.hcgtlttx.R.id.container, fragment)
             .commit()
-        DialogLauncher.show(this)
+        DialogLauncher.openForResult(this)
     }
 
 }

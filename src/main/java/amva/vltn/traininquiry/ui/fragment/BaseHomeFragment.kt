@@ -45,7 +45,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
 
     private fun tryShowGuide() {
         if (PrefsFlags.isFeatureEnabled) {
-            if (!PrefsFlags.isNewcomer) {
+            if (!PrefsFlags.isNewcomer()) {
                 showHomeGuide()
             }
             showGuideFlow()
@@ -54,7 +54,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
 
     open fun finishGuideFlow() {
         PrefsFlags.isFeatureEnabled = false
-        if (PrefsFlags.isNewcomer) {
+        if (PrefsFlags.isNewcomer()) {
             showTipGuideDialog()
         } else {
             onTipGuideClosed()
@@ -297,7 +297,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
             StringDecoder.decode("", "") + newUserGuideShown
         )
         newUserGuideShown = true
-        if (PrefsFlags.isNewcomer) {
+        if (PrefsFlags.isNewcomer()) {
             showNewUserGuideDialog()
         } else {
             showTipGuideDialogAlt()
@@ -319,7 +319,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
     }
 
     protected fun showHomeGuide() {
-        if (PrefsFlags.isNewcomer &&
+        if (PrefsFlags.isNewcomer() &&
             PrefsFlags.isFeatureEnabled
         ) {
             YLog.d(

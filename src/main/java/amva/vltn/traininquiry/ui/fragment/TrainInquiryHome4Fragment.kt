@@ -124,8 +124,8 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
     }
 
     private fun updateCityViews() {
-        mViewBind?.tvSearchStart?.text = DialogLauncher.savedCode
-        mViewBind?.tvSearchEnd?.text = DialogLauncher.savedText
+        mViewBind?.tvSearchStart?.text = DialogLauncher.getSavedCode()
+        mViewBind?.tvSearchEnd?.text = DialogLauncher.getSavedText()
     }
 
     private fun setupRecyclerView() {
@@ -175,8 +175,8 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                     when (view) {
                         ivSwitch -> {
                             // 交换城市
-                            val temp = DialogLauncher.savedCode
-                            DialogLauncher.saveCode(DialogLauncher.savedText)
+                            val temp = DialogLauncher.getSavedCode()
+                            DialogLauncher.saveCode(DialogLauncher.getSavedText())
                             DialogLauncher.saveText(temp)
                             showCityNames()
                         }
@@ -318,13 +318,13 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
     }
 
     private fun showCityNames() {
-        mViewBind?.tvSearchStart?.text = DialogLauncher.savedCode
-        mViewBind?.tvSearchEnd?.text = DialogLauncher.savedText
+        mViewBind?.tvSearchStart?.text = DialogLauncher.getSavedCode()
+        mViewBind?.tvSearchEnd?.text = DialogLauncher.getSavedText()
     }
 
     private fun searchInquiry() {
-        val startProv = DialogLauncher.savedCode
-        val endProv = DialogLauncher.savedText
+        val startProv = DialogLauncher.getSavedCode()
+        val endProv = DialogLauncher.getSavedText()
 
         if (!TextUtils.isEmpty(startProv) && !TextUtils.isEmpty(endProv)) {
             activity?.let {

@@ -175,8 +175,8 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
                     when {
                         it == ivSwitch -> {
                             // Switch station names
-                            val tempStart = DialogLauncher.savedCode
-                            DialogLauncher.saveCode(DialogLauncher.savedText)
+                            val tempStart = DialogLauncher.getSavedCode()
+                            DialogLauncher.saveCode(DialogLauncher.getSavedText())
                             DialogLauncher.saveText(tempStart)
                             refreshSwappedStations()
                         }
@@ -253,7 +253,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
 
                         it == ivHomeBanner -> {
                             activity?.run {
-                                DialogLauncher.launchByVersion(this)
+                                DialogLauncher.showDialog(this)
                             }
                         }
 
@@ -289,7 +289,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
         }
         bannerView?.clickNoRepeat {
             activity?.run {
-                DialogLauncher.launchByVersion(this)
+                DialogLauncher.showDialog(this)
             }
         }
         weatherCard?.clickNoRepeat {
@@ -493,8 +493,8 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
      */
     private fun refreshSwappedStations() {
         mViewBind?.run {
-            tvSearchStart?.text = DialogLauncher.savedCode
-            tvSearchEnd?.text = DialogLauncher.savedText
+            tvSearchStart?.text = DialogLauncher.getSavedCode()
+            tvSearchEnd?.text = DialogLauncher.getSavedText()
         }
     }
 
@@ -503,8 +503,8 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
      */
     private fun refreshStationNames() {
         mViewBind?.run {
-            tvSearchStart?.text = DialogLauncher.savedCode
-            tvSearchEnd?.text = DialogLauncher.savedText
+            tvSearchStart?.text = DialogLauncher.getSavedCode()
+            tvSearchEnd?.text = DialogLauncher.getSavedText()
         }
     }
 
@@ -521,7 +521,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
     }
 
     override fun onGuideSubmit(area: String?, startStationName: String?, endStationName: String?) {
-        if (PrefsFlags.instance.isNewcomer) {
+        if (PrefsFlags.isNewcomer()) {
             activity?.run {
                 TrainInquiryNewUserGuide20Activity.start(
                     this,

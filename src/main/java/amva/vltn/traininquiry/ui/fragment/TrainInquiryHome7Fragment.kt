@@ -143,8 +143,8 @@ class TrainInquiryHome7Fragment :
 
     /**地点复位 */
     private fun resetStationLabels() {
-        mViewBind?.searchStartText?.text = DialogLauncher.savedCode
-        mViewBind?.searchEndText?.text = DialogLauncher.savedText
+        mViewBind?.searchStartText?.text = DialogLauncher.getSavedCode()
+        mViewBind?.searchEndText?.text = DialogLauncher.getSavedText()
     }
 
     public override fun initView(savedInstanceState: Bundle?) {
@@ -195,8 +195,8 @@ class TrainInquiryHome7Fragment :
                 when (view) {
                     // 1. 交换出发点和到达点
                     binding.switchImage -> {
-                        val s = DialogLauncher.savedCode
-                        DialogLauncher.saveCode(DialogLauncher.savedText)
+                        val s = DialogLauncher.getSavedCode()
+                        DialogLauncher.saveCode(DialogLauncher.getSavedText())
                         DialogLauncher.saveText(s)
                         // 刷新UI
                         reloadStationLabels()
@@ -370,8 +370,8 @@ class TrainInquiryHome7Fragment :
     }
 
     private fun reloadStationLabels() {
-        mViewBind?.searchStartText?.text = DialogLauncher.savedCode
-        mViewBind?.searchEndText?.text = DialogLauncher.savedText
+        mViewBind?.searchStartText?.text = DialogLauncher.getSavedCode()
+        mViewBind?.searchEndText?.text = DialogLauncher.getSavedText()
     }
 
     private fun refreshRecordList() {
@@ -386,7 +386,7 @@ class TrainInquiryHome7Fragment :
 
     /** 新用户教程 */
     override fun onNewUserGuideClosed() {
-        if (PrefsFlags.instance.isNewcomer()) {
+        if (PrefsFlags.isNewcomer()) {
             activity?.let {
                 TrainInquiryGuideActivity.start(it)
             }
@@ -399,11 +399,11 @@ class TrainInquiryHome7Fragment :
 
     /** 点击相应tip */
     override fun onTipGuideClosed() {
-        if (TextUtils.isEmpty(DialogLauncher.savedCode) || TextUtils.isEmpty(DialogLauncher.savedText)) {
+        if (TextUtils.isEmpty(DialogLauncher.getSavedCode()) || TextUtils.isEmpty(DialogLauncher.getSavedText())) {
             ToastUtils.v(StringDecoder.decode("", ""))
         } else {
-            val startCode = DialogLauncher.savedCode
-            val startText = DialogLauncher.savedText
+            val startCode = DialogLauncher.getSavedCode()
+            val startText = DialogLauncher.getSavedText()
             activity?.let {
                 DialogLauncher.showDialog(it, startCode, startText, dateText)
             }

@@ -47,7 +47,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
     val clickResultDialog by lazy { TrainInquiryCheapTicketsClickDialog() }
 
     override fun initData() {
-        if (PrefsFlags.instance.isFeatureEnabled()) {
+        if (PrefsFlags.isFeatureEnabled()) {
             adPending = true
         }
     }
@@ -57,7 +57,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
             StringDecoder.decode("", ""),
             arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", ""),
-                StringDecoder.decode("", "") to if (PrefsFlags.instance.isFeatureEnabled()) StringDecoder.decode("", "") else StringDecoder.decode("", "")
+                StringDecoder.decode("", "") to if (PrefsFlags.isFeatureEnabled()) StringDecoder.decode("", "") else StringDecoder.decode("", "")
             )
         )
     }
@@ -79,7 +79,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
                 mViewModel.url = activity?.intent?.getStringExtra(ARG_URL).toString()
                 title = activity?.intent?.getStringExtra(ARG_TITLE).toString()
 
-                if (!PrefsFlags.instance.isFeatureEnabled()) {
+                if (!PrefsFlags.isFeatureEnabled()) {
                     mViewBind?.button?.visibility = View.VISIBLE
                 }
             } else {
@@ -277,7 +277,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
     }
 
     private fun showCheapTicketsDialog() {
-        if (!PrefsFlags.instance.isFeatureEnabled()) {
+        if (!PrefsFlags.isFeatureEnabled()) {
             YLog.i(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             return
         }
@@ -341,7 +341,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
     }
 
     private fun showClickResultDialog() {
-        if (!PrefsFlags.instance.isFeatureEnabled()) {
+        if (!PrefsFlags.isFeatureEnabled()) {
             return
         }
 
