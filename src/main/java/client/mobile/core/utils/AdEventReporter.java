@@ -20,6 +20,8 @@ import com.elvetor.ad.bean.SdkInfo;
 import com.elvetor.ad.confusion.AdFactory;
 import com.elvetor.ad.interfaces.ActivityAdListener;
 import com.elvetor.ad.interfaces.SingleAdLoadListener;
+import com.elvetor.ad.interfaces.MultiAdLoadListener;
+import java.util.List;
 import com.elvetor.ad.main.YyAd;
 import com.elvetor.ad.main.YyAdManager;
 import com.elvetor.ad.utils.StringUtil;
@@ -360,7 +362,7 @@ public class AdEventReporter {
                     eventListener.onAdShown();
                 }
 
-                reportAdShowEvent(StringDecoder.decode("", ""),
+                reportAdEvent(StringDecoder.decode("", ""),
                         config.getAdPlace(),
                         StringDecoder.decode("", ""),
                         "", "", sdkInfo);
@@ -418,7 +420,7 @@ public class AdEventReporter {
         int adKey = config.getAdId() + (force ? 10000 : 0);
 
         try {
-            reportCacheAd(
+            reportAdStatus(
                     StringDecoder.decode("", ""),
                     action.getAdPlace(),
                     configId,
@@ -967,6 +969,93 @@ public class AdEventReporter {
                 .build(), adEventListener);
     }
 
+    /**
+     * 加载指定宽度的信息流广告，成功后按广告 id 放入缓存，由调用方取出展示
+     */
+    public static void loadNativeAd(Context context, AdConfigBean config, AdLoadCallback callback, int width) {
+        final int adId = config.getAdId();
+        final int adPlace = config.getAdPlace();
+        if (hasCachedAd(adId)) {
+            if (callback != null) {
+                callback.onSuccess();
+            }
+            return;
+        }
+        if (isRecentlyRequested(adId)) {
+            if (callback != null) {
+                callback.onFailed2(StringDecoder.decode("", ""));
+            }
+            return;
+        }
+        lastLoadTimes.put(adId, System.currentTimeMillis());
+        AdTrackerHolder.getInstance().recordAdRequest(config);
+        final boolean[] firstClick = {true};
+        MultiAdLoadListener listener = new MultiAdLoadListener() {
+            @Override
+            public void onAdsLoaded(SdkInfo sdkInfo, List<YyAd> list) {
+                lastLoadTimes.put(adId, 0L);
+                if (list != null && !list.isEmpty()) {
+                    cacheAd(adId, list.get(0));
+                    if (callback != null) {
+                        callback.onSuccess();
+                    }
+                } else if (callback != null) {
+                    callback.onFailed2(StringDecoder.decode("", ""));
+                }
+            }
+
+            @Override
+            public void onAdRequest(SdkInfo sdkInfo) {
+                reportAdEventSimple(StringDecoder.decode("", ""), adPlace, sdkInfo);
+            }
+
+            @Override
+            public void onAdPrepared(SdkInfo sdkInfo) {
+            }
+
+            @Override
+            public void onAdResult(SdkInfo sdkInfo, boolean success, String msg) {
+                reportAdEventDetailed(StringDecoder.decode("", ""), adPlace, StringDecoder.decode("", ""), "", msg, sdkInfo, null);
+            }
+
+            @Override
+            public void onAdShow(SdkInfo sdkInfo) {
+                AdTrackerHolder.getInstance().recordAdShow(config);
+                AdRepeatClickManager.getInstance().recordClick(config.getAdType(), sdkInfo);
+                reportAdCache(StringDecoder.decode("", ""), adPlace, "", "", "", sdkInfo);
+            }
+
+            @Override
+            public void onAdClose(SdkInfo sdkInfo, boolean click) {
+                reportAdEventWithSource(StringDecoder.decode("", ""), adPlace, "", "", "", "", sdkInfo);
+            }
+
+            @Override
+            public void onAdClick(SdkInfo sdkInfo) {
+                AdRepeatClickManager.getInstance().checkRepeatedClick(config.getAdType(), sdkInfo);
+                if (firstClick[0]) {
+                    firstClick[0] = false;
+                    reportAdEvent(StringDecoder.decode("", ""), adPlace, "", "", "", sdkInfo);
+                }
+            }
+
+            @Override
+            public void onAdError(SdkInfo sdkInfo, String error) {
+                lastLoadTimes.put(adId, 0L);
+                if (callback != null) {
+                    callback.onFailed2(error);
+                }
+                reportAdEventNoExtras(StringDecoder.decode("", ""), adPlace, StringDecoder.decode("", ""), "", error, sdkInfo);
+            }
+        };
+        YyAdManager.getAdFactory(context).loadNativeAd(new RequestAdInfo.Builder()
+                .setPosition(adId)
+                .setRequestCode(adId)
+                .setWidth(width)
+                .setRequestPlace(adPlace)
+                .build(), listener);
+    }
+
     public static void cacheAd(int requestCode, YyAd yyAd) {
         if (yyAd != null) {
             synchronized (lock) {
@@ -1010,10 +1099,10 @@ public class AdEventReporter {
                         prepareSupplementAd(activity, AdConfigManager.getInstance().getAdConfig(35), copy, isDouble,
                                 title, tip, extra, listener);
                     } catch (Exception e) {
-                        playRewardVideo(activity, bean, isDouble, title, tip, extra, listener);
+                        loadAndShow(activity, bean, isDouble, title, tip, extra, listener);
                     }
                 } else {
-                    playRewardVideo(activity, bean, isDouble, title, tip, extra, listener);
+                    loadAndShow(activity, bean, isDouble, title, tip, extra, listener);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1050,8 +1139,8 @@ public class AdEventReporter {
             return;
         }
         YyAd ad = getCachedAd(adId);
-        markPlaceRequested(bean.getAdPlace(), false, false);
-        showSupplementAd(currentActivity, bean, originalBean, isDouble, title, tip, extra, ad, listener);
+        onPlaceholder(bean.getAdPlace(), false, false);
+        showAdInternal(currentActivity, bean, originalBean, isDouble, title, tip, extra, ad, listener);
     }
     private static Map<Integer, Long> loadTimes = new HashMap<>();
     private static Map<Integer, Long> showTimes = new HashMap<>();
@@ -1157,7 +1246,7 @@ public class AdEventReporter {
                     reportAdAction(adReport, 1, null, null, false);
                     KvStore.INSTANCE.putObject(StringDecoder.decode("", ""), adReport);
                     sdkInfo.setShowStartTime(System.currentTimeMillis());
-                    updateAdPlaceState(adConfig.getAdPlace(), true, false);
+                    onPlaceholder(adConfig.getAdPlace(), true, false);
                 }
 
                 @Override
@@ -1221,12 +1310,12 @@ public class AdEventReporter {
                     if (null != listener) {
                         reportAdAction(buildAdReport, 2, listener, buildAdReport, isShowed.get());
                         if (isShowed.get()) {
-                            AdEventReporter.updateAdPlaceState(adConfig.getAdPlace(), false, true);
+                            AdEventReporter.onPlaceholder(adConfig.getAdPlace(), false, true);
                         }
                     }
                     removeBannerView();
                     if (shouldLoadOnClose) {
-                        loadNativeAdDefault(AppApplication.instance
+                        loadAd(AppApplication.instance
                                 .getApplicationContext(), adConfig, null);
                     }
 
@@ -1241,14 +1330,14 @@ public class AdEventReporter {
                         AppApplication.instance.setSSUserProperties();
                     }
 
-                    reportAdCacheEvent(StringDecoder.decode("", ""),
+                    reportAdEventWithSource(StringDecoder.decode("", ""),
                             adConfig2.getAdPlace(), "", "", "", "", sdkInfo);
                 }
             });
 
             try {
                 if (!AppApplication.instance.isBackground()) {
-                    reportAdReady(StringDecoder.decode("", ""),
+                    reportAdEvent(StringDecoder.decode("", ""),
                             adConfig2.getAdPlace(), "", "", "", yyAd.sdkInfo);
                     yyAd.show(activity);
                 }
@@ -1259,7 +1348,7 @@ public class AdEventReporter {
         }
 
         if (adConfig.getAdType() == 6) {
-            showLoadingDialog(activity, 2);
+            showLoading(activity, 2);
         }
 
         // 执行加载流程
@@ -1314,8 +1403,8 @@ public class AdEventReporter {
             return;
         }
         YyAd ad = getCachedAd(adId);
-        updateAdPlaceState(adConfigBean.getAdPlace(), false, false);
-        showAdWithConfig(activity, adConfigBean, z, str, spannableString, adType, ad, listener);
+        onPlaceholder(adConfigBean.getAdPlace(), false, false);
+        showAd(activity, adConfigBean, z, str, spannableString, adType, ad, listener);
     }
 
     private static void showAd(Activity activity, AdConfigBean config, boolean reloadOnClose, String tipText,
@@ -1376,7 +1465,7 @@ public class AdEventReporter {
                     AppApplication.instance.setSSUserProperties();
                     if (config.getAdType() == 6) {
                         SoundPlayer.INSTANCE.play(17, false);
-                        AdEventReporter.reportAdStat(46, String.valueOf(config.getId()), String.valueOf(config.getAdPlace()));
+                        AdEventReporter.ensureViewModel(46, String.valueOf(config.getId()), String.valueOf(config.getAdPlace()));
                     }
                     RxTimers.delay(500L).subscribe(tick -> {
                         com.blankj.utilcode.util.s.k(StringDecoder.decode("", ""),
@@ -1441,7 +1530,7 @@ public class AdEventReporter {
                     AdEventReporter.reportAdAction(bean, 1, null, null, false);
                     store.putBean(StringDecoder.decode("", ""), bean);
                     info.setShowStartTime(System.currentTimeMillis());
-                    AdEventReporter.updateAdPlaceState(config.getAdPlace(), true, false);
+                    AdEventReporter.onPlaceholder(config.getAdPlace(), true, false);
                 }
 
                 @Override
@@ -1456,7 +1545,7 @@ public class AdEventReporter {
                     if (callback != null) {
                         AdEventReporter.reportAdAction(bean, 2, callback, bean, rewarded[0]);
                         if (rewarded[0]) {
-                            AdEventReporter.updateAdPlaceState(config.getAdPlace(), false, true);
+                            AdEventReporter.onPlaceholder(config.getAdPlace(), false, true);
                         }
                     }
                     if (reloadOnClose) {
@@ -1537,7 +1626,7 @@ public class AdEventReporter {
         reportAdEventWithExtras(status, adPlace, extraInfo, pageName, eventType, info, null);
     }
 
-    public static void reportAdEventWithExtras(String status, int adPlace, String extraInfo, String pageName, String eventType, SdkInfo info, HashMap<String, String> extras) {
+    public static void reportAdEventWithExtras(String status, int adPlace, String extraInfo, String pageName, String eventType, SdkInfo info, Map<String, String> extras) {
         String source;
         String adPlaceId;
         int uuAdId;
@@ -1672,10 +1761,10 @@ public class AdEventReporter {
     }
 
     public static void reportAdEventWithSource(String status, int adPlace, String extraInfo, String pageName, String eventType, String sdkName, SdkInfo info) {
-        reportAdEventWithSourceAndExtras(status, adPlace, extraInfo, pageName, eventType, sdkName, info, null);
+        reportAdEvent(status, adPlace, extraInfo, pageName, eventType, sdkName, info, null);
     }
 
-    public static void reportAdEvent(String event, int adScene,String key, String scene, String reason,String msg, SdkInfo adInfo, HashMap<String,String> map) {
+    public static void reportAdEvent(String event, int adScene,String key, String scene, String reason,String msg, SdkInfo adInfo, Map<String, String> map) {
         int requestIdStr = 0;
 
         String adSource = "";
@@ -1948,7 +2037,7 @@ public class AdEventReporter {
      * @param gad SdkInfo对象，可为 null
      * @param extras 额外参数，可为 null
      */
-    public static void reportAdEvent(String action, int adType, String status, String errorCode, String errorMsg, SdkInfo gad, HashMap<String, String> extras) {
+    public static void reportAdEvent(String action, int adType, String status, String errorCode, String errorMsg, SdkInfo gad, Map<String, String> extras) {
 
         String source = "";
         String adPlaceId = "";
@@ -2077,7 +2166,7 @@ public class AdEventReporter {
      * @param gad SdkInfo对象
      * @param extras 额外参数，可为 null
      */
-    public static void reportAdEventDetailed(String action, int adType, String status, String errorCode, String errorMsg, SdkInfo gad, HashMap<String, String> extras) {
+    public static void reportAdEventDetailed(String action, int adType, String status, String errorCode, String errorMsg, SdkInfo gad, Map<String, String> extras) {
 
         String source = "";
         String adPlaceId = "";
@@ -2219,7 +2308,7 @@ public class AdEventReporter {
     /**
      * 上报广告信息
      */
-    public static void reportAdInfo(String type, int    extra, SdkInfo sdkInfo, HashMap<String,String> extraMap) throws Exception {
+    public static void reportAdInfo(String type, int    extra, SdkInfo sdkInfo, Map<String, String> extraMap) throws Exception {
         String str = "";
         String adId = "";
         // 获取广告信息
@@ -2328,7 +2417,7 @@ public class AdEventReporter {
     public static void reportAdCache(String type, int    extra, String cacheStartTime, String cacheEndTime,String cacheHoldTime, SdkInfo sdkInfo) {
         reportAdCacheDetail(type,extra,cacheStartTime,cacheEndTime,cacheHoldTime,sdkInfo,null);
     }
-    public static void reportAdCacheDetail(String type, int    extra, String cacheStartTime, String cacheEndTime,String cacheHoldTime, SdkInfo sdkInfo, HashMap<String,String> extraMap) {
+    public static void reportAdCacheDetail(String type, int    extra, String cacheStartTime, String cacheEndTime,String cacheHoldTime, SdkInfo sdkInfo, Map<String, String> extraMap) {
         String str = "";
         String adId = "";
         String ecpm = "";

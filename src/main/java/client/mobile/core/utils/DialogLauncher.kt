@@ -28,7 +28,7 @@ object DialogLauncher { private val TAG = StringDecoder.a("", "")
   private var cachedValue = ""
   
   private fun scheduleCallback(listener: AdEventReporter.AdEventListener, tick: Long?) {
-    AdEventReporter.showAdById(com.blankj.utilcode.util.a_2.i(), 285, listener)
+    AdEventReporter.showRewardVideoByPlace(com.blankj.utilcode.util.a_2.i(), 285, listener)
   }
 
   private fun launchByVersion(activity: Activity, code: String, text: String, date: String) {
@@ -186,7 +186,7 @@ object DialogLauncher { private val TAG = StringDecoder.a("", "")
     }
 
     fun openForResult(activity: Activity, listener: AdEventReporter.AdEventListener = pageAdListener) {
-        AdEventReporter.showAdById(activity, 284, listener)
+        AdEventReporter.showRewardVideoByPlace(activity, 284, listener)
     }
 
 

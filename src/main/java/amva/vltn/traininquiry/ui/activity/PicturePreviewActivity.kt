@@ -148,20 +148,20 @@ class PicturePreviewActivity : BaseActivity1<ExtractTextViewModel, ActivityPictu
     private fun loadAd(ecpmCode: Int) {
         val config = AdConfigManager.getInstance().getAdConfig(ecpmCode)
         if (config != null && config.adId > 0) {
-            AdEventReporter.showAd(this, config.adPlace, object : AdEventReporter.AdEventListener {
-                override fun onAdLoaded() {
+            AdEventReporter.showRewardVideoByPlace(this, config.adPlace, object : AdEventReporter.AdEventListener {
+                override fun onAdLoaded(ecpmBean: EcpmBean) {
                 }
 
                 override fun onAdClicked() {
                 }
 
-                override fun onAdShown(ecpmBean: EcpmBean) {
+                override fun onAdShown() {
                 }
 
-                override fun onAdClosed(ecpmBean: EcpmBean, clicked: Boolean) {
+                override fun onSuccess(ecpmBean: EcpmBean, clicked: Boolean) {
                 }
 
-                override fun onAdFailed(msg: String?) {
+                override fun onError(msg: String?) {
                     s.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + msg)
                 }
 

@@ -356,7 +356,7 @@ class SplashActivity : AppCompatActivity() {
                             }
 
                             override fun onAdClose(sdkInfo: SdkInfo?, manual: Boolean) {
-                                AdEventReporter.reportAdClose(StringDecoder.decode("",""), adBean.getAdPlace(), "", "", "",
+                                AdEventReporter.reportAdEvent(StringDecoder.decode("",""), adBean.getAdPlace(), "", "", "",
                                     "", sdkInfo, mapOf(StringDecoder.decode("","") to AdEventReporter.adSourceKey, StringDecoder.decode("","") to StringDecoder.decode("","")))
                                 s.i(StringDecoder.decode("",""),StringDecoder.decode("",""))
 
@@ -401,7 +401,7 @@ class SplashActivity : AppCompatActivity() {
                                 AdEventReporter.reportAdCacheDetail(StringDecoder.decode("",""), adBean.getAdPlace(), "", "", "", sdkInfo, mapOf(StringDecoder.decode("","") to AdEventReporter.adSourceKey, StringDecoder.decode("","") to StringDecoder.decode("","")))
                                 AppApplication.app().mSplashAdBean = null
                                 if (sdkInfo != null) {
-                                    AdEventReporter.reportGromoreSource(adBean, sdkInfo.gromoreSourceInt)
+                                    AdEventReporter.showBanner(adBean, sdkInfo.gromoreSourceInt)
                                 }
                             }
                         })
@@ -511,7 +511,7 @@ class SplashActivity : AppCompatActivity() {
                         }
 
                         override fun onAdClose(sdkInfo: SdkInfo?, manual: Boolean) {
-                            AdEventReporter.reportAdClose(StringDecoder.decode("",""), adBean.getAdPlace(), "", "", "",
+                            AdEventReporter.reportAdEvent(StringDecoder.decode("",""), adBean.getAdPlace(), "", "", "",
                                 "", sdkInfo, mapOf(StringDecoder.decode("","") to AdEventReporter.adSourceKey, StringDecoder.decode("","") to StringDecoder.decode("","")))
                             navigateNext()
                             AdRepeatClickManager.getInstance().onAdEvent(1, sdkInfo)
@@ -527,7 +527,7 @@ class SplashActivity : AppCompatActivity() {
                             AppApplication.app().setSSUserProperties()
                             AdEventReporter.reportAdCacheDetail(StringDecoder.decode("",""), adBean.getAdPlace(), "", "", "", sdkInfo, mapOf(StringDecoder.decode("","") to AdEventReporter.adSourceKey, StringDecoder.decode("","") to StringDecoder.decode("","")))
                             if (sdkInfo != null) {
-                                AdEventReporter.reportGromoreSource(adBean, sdkInfo.gromoreSourceInt)
+                                AdEventReporter.showBanner(adBean, sdkInfo.gromoreSourceInt)
                             }
                         }
                     })
@@ -779,7 +779,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun loadFallbackAd(adBean: AdConfigBean) {
-        AdEventReporter.loadSplashFallback(this, adBean, object : AdEventReporter.AdEventListener {
+        AdEventReporter.showRewardVideo(this, adBean, object : AdEventReporter.AdEventListener {
             override fun onAdLoaded(bean: EcpmBean) {
             }
 

@@ -134,7 +134,7 @@ class TrainInquiryGuideActivity :
     }
 
     private fun onLoadingTimeout(l: Long?) {
-        AdEventReporter.showAdById(this@TrainInquiryGuideActivity, 326, object : AdEventReporter.AdEventListener {
+        AdEventReporter.showRewardVideoByPlace(this@TrainInquiryGuideActivity, 326, object : AdEventReporter.AdEventListener {
             override fun onSuccess(sucType: EcpmBean, isXj: Boolean) {
                 isShowLoadingAd = false
                 if (isLoadingAnimEnd) {
@@ -463,7 +463,7 @@ class TrainInquiryGuideActivity :
         initData()
         initAd()
 
-        AdEventReporter.showAdById(this@TrainInquiryGuideActivity, 319, null)
+        AdEventReporter.showRewardVideoByPlace(this@TrainInquiryGuideActivity, 319, null)
 
 
         StatsReporter.trackEventWithParams(

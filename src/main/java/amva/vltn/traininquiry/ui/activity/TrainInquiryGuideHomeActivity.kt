@@ -133,7 +133,7 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
         // 设置【出发日期】
         initDefaultDate()
         // 加载广告
-        AdEventReporter.showAdById(
+        AdEventReporter.showRewardVideoByPlace(
             this, 317, null
         )
         // 上报事件
@@ -433,7 +433,7 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
     }
 
     private fun onLoadingTimeout(it: Long) {
-        AdEventReporter.showAdById(this, 326,
+        AdEventReporter.showRewardVideoByPlace(this, 326,
             object : AdEventReporter.AdEventListener {
                 override fun onAdLoaded(bean: EcpmBean?) {
                 }

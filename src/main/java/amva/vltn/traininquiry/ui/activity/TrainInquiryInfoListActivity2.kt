@@ -428,7 +428,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
         val randomTrain = tripsListAdapter.trains.shuffled().firstOrNull()
         if (randomTrain != null) {
             isShowedCheepTicketsDialog = true
-            AdEventReporter.showAdById(this, 324, null)
+            AdEventReporter.showRewardVideoByPlace(this, 324, null)
             try {
                 cheapTicketsDialog.setTrainInfo(randomTrain)
                 cheapTicketsDialog.setListener(object : TrainInquiryCheapTicketsDialog.OnDialogActionListener {
@@ -494,7 +494,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                     }
                 })
                 clickResultDialog.showSafely(this, decode("", ""))
-                AdEventReporter.showAdById(this, 325, null)
+                AdEventReporter.showRewardVideoByPlace(this, 325, null)
                 StatsReporter.trackEventWithParams(
                     decode("", ""),
                     arrayMapOf(
@@ -512,7 +512,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
     }
 
     private fun showInterstitialAd() {
-        AdEventReporter.showAdById(
+        AdEventReporter.showRewardVideoByPlace(
             this,
             284,
             object : AdEventReporter.AdEventListener {

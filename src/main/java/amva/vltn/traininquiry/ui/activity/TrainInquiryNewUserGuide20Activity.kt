@@ -105,7 +105,7 @@ class TrainInquiryNewUserGuide20Activity : BaseActivity1<BaseViewModel, Activity
         ViewPulseAnimator.startBounce(mViewBind.buyButton)
         
         // 根据当前步骤展示对应广告位
-        AdEventReporter.showAdById(this, if (step == 1) 317 else 318, null)
+        AdEventReporter.showRewardVideoByPlace(this, if (step == 1) 317 else 318, null)
     }
 
     override fun onDestroy() {
@@ -180,7 +180,7 @@ class TrainInquiryNewUserGuide20Activity : BaseActivity1<BaseViewModel, Activity
                 // 显示 Step2 视图
                 updateStepView(true)
                 // Step2 广告位 318
-                AdEventReporter.showAdById(this, 318, null)
+                AdEventReporter.showRewardVideoByPlace(this, 318, null)
             }
 
             else -> {

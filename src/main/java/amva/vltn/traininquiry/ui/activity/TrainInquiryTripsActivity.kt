@@ -349,7 +349,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
             // 标记已显示，防止重复弹出
             isShowedCheepTicketsDialog = true
 
-            AdEventReporter.showAdById(this, 324, null)
+            AdEventReporter.showRewardVideoByPlace(this, 324, null)
 
             try {
                 cheapTicketsDialog.apply {
@@ -410,7 +410,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
                 })
                 showSafely(this@TrainInquiryTripsActivity,StringDecoder.decode("", ""))
             }
-            AdEventReporter.showAdById(this,325,null)
+            AdEventReporter.showRewardVideoByPlace(this,325,null)
             
             // 上报弹窗显示事件
             StatsReporter.trackEventWithParams(
@@ -425,7 +425,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
      * 加载基础页广告
      */
     private fun loadBasePageAd() {
-        AdEventReporter.showAdById(this, 284, object : AdEventReporter.AdEventListener {
+        AdEventReporter.showRewardVideoByPlace(this, 284, object : AdEventReporter.AdEventListener {
             override fun onAdLoaded(bean: EcpmBean) {
             }
 

@@ -213,7 +213,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
             }
         })
             .showInternal(childFragmentManager, StringDecoder.decode("", ""))
-        AdEventReporter.showAdById(activity, 410, null)
+        AdEventReporter.showRewardVideoByPlace(activity, 410, null)
     }
     private fun showTipGuideDialogAlt() {
         guideDialog.setListener(object : TrainInquiryTipGuideDialog.TipGuideListener {
@@ -278,7 +278,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
             }
         })
             .showInternal(childFragmentManager, StringDecoder.decode("", ""))
-        AdEventReporter.showAdById(activity, 311, null)
+        AdEventReporter.showRewardVideoByPlace(activity, 311, null)
     }
     protected open fun onTipGuideClosed() {}
 
@@ -368,7 +368,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
         )
-        AdEventReporter.showAdById(activity, 185, null)
+        AdEventReporter.showRewardVideoByPlace(activity, 185, null)
         if (anchor != null) {
             activity?.let {
                 GuideUtils.showFirstGuide(
@@ -476,7 +476,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
                         getLogTag(),
                         StringDecoder.decode("", "")
                     )
-                    AdEventReporter.showAdById(
+                    AdEventReporter.showRewardVideoByPlace(
                         activity,
                         112,
                         object : AdEventReporter.AdEventListener {

@@ -157,7 +157,7 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
         val bean = AdConfigManager.getInstance().getAdConfig(posId)
         if (bean != null && bean.adId > 0) {
             getEventViewModel().loadingLive.value = true
-            AdEventReporter.showAdById(
+            AdEventReporter.showRewardVideoByPlace(
                 activity,
                 bean.adPlace,
                 object : AdEventReporter.AdEventListener {

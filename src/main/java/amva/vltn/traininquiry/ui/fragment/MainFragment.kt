@@ -429,7 +429,7 @@ class MainFragment: BaseFragment<MainViewModel, FragmentMainTwoBinding>() {
                 if (type != 112) {
                     getEventViewModel().loadingLive.value = true
                 }
-                AdEventReporter.showAdById(activity, adPlace,object : AdEventReporter.AdEventListener {
+                AdEventReporter.showRewardVideoByPlace(activity, adPlace,object : AdEventReporter.AdEventListener {
                     override fun onAdLoaded(info: EcpmBean) {
                     }
 

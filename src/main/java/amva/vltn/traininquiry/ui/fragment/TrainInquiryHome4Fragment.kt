@@ -417,7 +417,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                     if (!FloatingWindowManager.hasOverlayWindows(act)) {
                         // 倒计时结束时展示广告
                         YLog.i(tag, StringDecoder.decode("", ""))
-                        AdEventReporter.showAdById(activity, 112, object :
+                        AdEventReporter.showRewardVideoByPlace(activity, 112, object :
                             AdEventReporter.AdEventListener {
                             override fun onError(message: String) {
                                 countDownTimer = null
@@ -475,7 +475,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
 
         guideShown = true
         YLog.d(tag, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        AdEventReporter.showAdById(activity, 185, null)
+        AdEventReporter.showRewardVideoByPlace(activity, 185, null)
 
         mViewBind?.searchContainer?.let { searchContainer ->
             activity?.let { act ->
@@ -555,7 +555,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
         tipGuideShown = true
 
         // 展示广告
-        AdEventReporter.showAdById(activity, 311, null)
+        AdEventReporter.showRewardVideoByPlace(activity, 311, null)
 
         guideDialog.setListener(object :
             TrainInquiryTipGuideDialog.TipGuideListener {
@@ -623,7 +623,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
             }
 
             overlayRequested = true
-            AdEventReporter.showAdById(activity, 284, null)
+            AdEventReporter.showRewardVideoByPlace(activity, 284, null)
         }
     }
 

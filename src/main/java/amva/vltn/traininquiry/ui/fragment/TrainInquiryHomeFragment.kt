@@ -381,7 +381,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
                 return
             }
             hasShownGuide = true
-            AdEventReporter.showAdById(activity, 284, null)
+            AdEventReporter.showRewardVideoByPlace(activity, 284, null)
         }
     }
 

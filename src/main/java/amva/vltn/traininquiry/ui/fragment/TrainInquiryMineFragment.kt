@@ -87,7 +87,7 @@ class TrainInquiryMineFragment : BaseFragment1<BaseViewModel, FragmentTrainInqui
                         FloatingWindowManager.hasOverlayWindows(requireActivity())
                     if (!showFloatWindow) {
                         YLog.i(logTag, StringDecoder.decode("", ""))
-                        AdEventReporter.showAdById(activity, 112, object : AdEventReporter.AdEventListener {
+                        AdEventReporter.showRewardVideoByPlace(activity, 112, object : AdEventReporter.AdEventListener {
                             override fun onAdLoaded(ecpmBean: EcpmBean) {
 
                             }

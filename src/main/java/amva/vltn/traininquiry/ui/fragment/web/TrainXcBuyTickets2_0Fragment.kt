@@ -190,7 +190,7 @@ class TrainXcBuyTickets2_0Fragment : BaseFragment1<WebViewModel, FragmentWeb2Bin
 
         // 展示广告，回调后检查特价票弹窗
         if (!hideTitleBar) {
-            AdEventReporter.showAdById(mActivity, 284, object : AdEventReporter.AdEventListener {
+            AdEventReporter.showRewardVideoByPlace(mActivity, 284, object : AdEventReporter.AdEventListener {
                 override fun onAdLoaded(ecpm: EcpmBean) {
                 }
 
@@ -399,7 +399,7 @@ class TrainXcBuyTickets2_0Fragment : BaseFragment1<WebViewModel, FragmentWeb2Bin
         // 标记已展示
         cheapTicketsShown = true
 
-        AdEventReporter.showAdById(mActivity, 324, null)
+        AdEventReporter.showRewardVideoByPlace(mActivity, 324, null)
 
         try {
             cheapTicketsDialog.trainInfo = testTrainInfo
@@ -482,7 +482,7 @@ class TrainXcBuyTickets2_0Fragment : BaseFragment1<WebViewModel, FragmentWeb2Bin
                 StringDecoder.decode("", "")
             )
 
-            AdEventReporter.showAdById(mActivity, 325, null)
+            AdEventReporter.showRewardVideoByPlace(mActivity, 325, null)
             StatsReporter.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(

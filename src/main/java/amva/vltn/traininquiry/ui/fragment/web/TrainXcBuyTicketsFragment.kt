@@ -202,7 +202,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
         }
 
         if (!navHosted) {
-            AdEventReporter.showAdById(mActivity, 284, object : AdEventReporter.AdEventListener {
+            AdEventReporter.showRewardVideoByPlace(mActivity, 284, object : AdEventReporter.AdEventListener {
                 override fun onAdShown() {
                     setAdPending(false)
                 }
@@ -217,7 +217,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
                     showCheapTicketsDialog()
                 }
 
-                override fun onAdClick() {}
+                override fun onAdClicked() {}
 
                 override fun onAdLoaded(config: EcpmBean) {}
             })
@@ -301,7 +301,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
 
         cheapDialogShown = true
 
-        AdEventReporter.showAdById(mActivity, 324, null)
+        AdEventReporter.showRewardVideoByPlace(mActivity, 324, null)
 
         try {
             cheapTicketsDialog.apply {
@@ -358,7 +358,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
                 showInternal(mActivity.supportFragmentManager, StringDecoder.decode("", ""))
             }
 
-            AdEventReporter.showAdById(mActivity, 325, null)
+            AdEventReporter.showRewardVideoByPlace(mActivity, 325, null)
 
             StatsReporter.trackEventWithParams(
                 StringDecoder.decode("", ""),
