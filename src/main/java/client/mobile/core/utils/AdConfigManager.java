@@ -93,7 +93,7 @@ public class AdConfigManager {
 
     public AdConfigBean getAdConfig(int place) {
         YLog.d(TAG, StringDecoder.decode("", "") + place);
-        if (PhotoVipUtils.Companion.getInstanceLazy().hasVip()) {
+        if (PhotoVipUtils.Companion.getInstance().hasVip()) {
             return null;
         }
         if (this.config != null && this.config.getAdConfig() != null) {
@@ -186,7 +186,7 @@ public class AdConfigManager {
             s.i(TAG, StringDecoder.decode("", ""));
             return;
         }
-        if (!ConnCodes.INSTANCE.isFeatureEnabled()) {
+        if (!ConnCodes.INSTANCE.isEnabled()) {
             s.k(TAG, StringDecoder.decode("", ""));
             return;
         }

@@ -1464,7 +1464,7 @@ public class AdEventReporter {
                     store.putInt(StringDecoder.decode("", ""), showCount);
                     AppApplication.instance.setSSUserProperties();
                     if (config.getAdType() == 6) {
-                        SoundPlayer.INSTANCE.play(17, false);
+                        SoundPlayer.INSTANCE.playSound(17, false);
                         AdEventReporter.ensureViewModel(46, String.valueOf(config.getId()), String.valueOf(config.getAdPlace()));
                     }
                     RxTimers.delay(500L).subscribe(tick -> {

@@ -120,6 +120,15 @@ public class AppConstants {
   public static  String constant105=StringDecoder.decode("","");
   public static  String constant106=StringDecoder.decode("","");
 
-
-
+  // 投诉、登录弹窗、Home 键与反馈提交的上报事件名
+  public static final String EVENT_COMPLAINT_EXIT = StringDecoder.decode("", "");
+  public static final String EVENT_COMPLAINT_SUBMIT_FAILED = StringDecoder.decode("", "");
+  public static final String EVENT_HOME_PRESS_LOGIN = StringDecoder.decode("", "");
+  public static final String HOME_BACK_EVENT = StringDecoder.decode("", "");
+  public static final String LOGIN_ALIPAY_CLICK = StringDecoder.decode("", "");
+  public static final String LOGIN_DIALOG_CLOSE = StringDecoder.decode("", "");
+  public static final String LOGIN_DIALOG_SHOW = StringDecoder.decode("", "");
+  public static final String LOGIN_WECHAT_CLICK = StringDecoder.decode("", "");
+  public static final String submitSuggestionFailed = StringDecoder.decode("", "");
+  public static final String submitSuggestionSuccess = StringDecoder.decode("", "");
 }

@@ -161,7 +161,7 @@ public class StatsReporter {
      *
      */
     public static int getDeviceBucket() {
-        if (!ConnCodes.INSTANCE.isSupported()) {
+        if (!ConnCodes.INSTANCE.isEnabled()) {
             YLog.e(TAG, StringDecoder.decode("", ""));
             return 0;
         }
@@ -185,7 +185,7 @@ public class StatsReporter {
      * 用户类型
      */
     public static String getUserTypeName() {
-        int userMode = XiaobaiSaveSpUtils.Companion.getInstanceLazy().getUserMode();
+        int userMode = XiaobaiSaveSpUtils.Companion.getInstance().getUserMode();
 
         if (userMode == 1) {
             return StringDecoder.decode("", "");

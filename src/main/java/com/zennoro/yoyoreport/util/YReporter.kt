@@ -375,7 +375,7 @@ class YReporter private constructor(private val context: Context, private val da
                 // 第一个字段：list
                 finalPayload["eventInfoList"] = eventList
                 LogUtil.i(tag, "批量上报 ${events.size} 个事件")
-                val body = JsonRequestBodies.instance.toMapBody(finalPayload)
+                val body = JsonRequestBodies.toMapBody(finalPayload)
                 val response = yoyoReportApi.uploadEvents(body)
                 val resp = response?.body()
                 // Only a body code of 200 counts as success; a null response or body goes through
@@ -432,7 +432,7 @@ class YReporter private constructor(private val context: Context, private val da
                 // 第一个字段：list
                 finalPayload["eventInfoList"] = eventList
                 LogUtil.i(tag, "批量上报 ${events.size} 个事件：${finalPayload}")
-                val body = JsonRequestBodies.instance.toMapBody(finalPayload)
+                val body = JsonRequestBodies.toMapBody(finalPayload)
                 val response = yoyoReportApi.uploadEvents(body)
                 val resp = response?.body()
                 if (resp?.code == 200) {
@@ -540,7 +540,7 @@ class YReporter private constructor(private val context: Context, private val da
                 try {
                     val appKey = AppKeyProvider.getAppKey()
                     val assembleAbParams = ReportDataUtil.assembleAbParams(context, config)
-                    val bodyLogData = JsonRequestBodies.instance.toJsonBody(assembleAbParams)
+                    val bodyLogData = JsonRequestBodies.toJsonBody(assembleAbParams)
                     val response = yoyoReportApi.getExperiments(appKey, bodyLogData)
 
                     if (response?.responseSuccess == true) {

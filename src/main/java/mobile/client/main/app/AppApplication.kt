@@ -136,7 +136,7 @@ class AppApplication : BaseApp() {
 
     inner class AndroidIdProvider : BDConvertConfig.AndroidIDCallback {
         override fun getAndroidID(): String {
-            return if (ConnCodes.isAvailable()) XSystemUtil.getAndroidId(applicationContext) else ""
+            return if (ConnCodes.isEnabled()) XSystemUtil.getAndroidId(applicationContext) else ""
         }
     }
 
@@ -241,7 +241,7 @@ class AppApplication : BaseApp() {
             }
 
             override fun getAndroidId(): String {
-                if (ConnCodes.isAvailable()) {
+                if (ConnCodes.isEnabled()) {
                     return XSystemUtil.getAndroidId(instance)
                 }
                 return ""
@@ -261,7 +261,7 @@ class AppApplication : BaseApp() {
             initActivityTracking()
             StatsReporter.init(this)
             restoreAntiFraud()
-            if (ConnCodes.isAvailable()) {
+            if (ConnCodes.isEnabled()) {
                 updatePermissionSettings(true)
                 init(mainProcess)
             } else {
@@ -432,7 +432,7 @@ class AppApplication : BaseApp() {
             if (activity == null || activity.isDestroyed || activity is WakeSplashActivity) {
                 val now = System.currentTimeMillis()
                 if (abs(now - ConnCodes.getServerTimeOffset()) > 10_000L &&
-                    abs(now - ConnCodes.getLastNetworkTime()) > 60_000L &&
+                    abs(now - ConnCodes.getLastSyncTime()) > 60_000L &&
                     abs(now - mLastShowSplashTime) > 1_000L
                 ) {
                     LogUtils.k(TAG, StringBuilder().append(StringDecoder.decode("", "")).append(activity).append(StringDecoder.decode("", "")).append(activity == null || activity.isDestroyed).toString())
@@ -663,7 +663,7 @@ class AppApplication : BaseApp() {
              * @return androidId
              */
             override fun getAndroidId(): String {
-                return if (ConnCodes.isAvailable()) XSystemUtil.getAndroidId(instance) else ""
+                return if (ConnCodes.isEnabled()) XSystemUtil.getAndroidId(instance) else ""
             }
 
             /**
@@ -671,7 +671,7 @@ class AppApplication : BaseApp() {
              * @return oaid
              */
             override fun getOaid(): String {
-                return if (ConnCodes.isAvailable()) YSystemUtil.getOAID() else ""
+                return if (ConnCodes.isEnabled()) YSystemUtil.getOAID() else ""
             }
 
             override fun getJuliangSdkFlag(): Int {
@@ -967,7 +967,7 @@ class AppApplication : BaseApp() {
     }
 
     fun updatePermissionSettings(hasConsent: Boolean) {
-        val consentState: Boolean = ConnCodes.isAndroidIdAllowed() && hasConsent
+        val consentState: Boolean = ConnCodes.isEnabled() && hasConsent
         PermissionSettings.setCanUseAndroidId(consentState)
         if (ChannelUtils.getChannelType() == 26) {
             if (!ChannelUtils.hasCachedItems()) {
@@ -991,7 +991,7 @@ class AppApplication : BaseApp() {
         PermissionSettings.setCanUseWifiState(permissionActive)
         PermissionSettings.setCanUseLocation(permissionActive)
         PermissionSettings.setCanUseStorage(permissionActive)
-        val isSecurityMode = XiaobaiSaveSpUtils.getInstance2().isSecurityMode()
+        val isSecurityMode = XiaobaiSaveSpUtils.instance.isSecurityMode()
         var attributionValue: Int = AdConfigManager.getInstance().getAttributeSource()
         PermissionSettings.setAttributionType(attributionValue)
         PermissionSettings.setAudiMode(isSecurityMode)
@@ -1042,8 +1042,8 @@ class AppApplication : BaseApp() {
             properties.put(StringDecoder.decode("", ""), instance.getOAID())
             properties.put(StringDecoder.decode("", ""), HashUtil.hash(XSystemUtil.getAndroidId(instance.applicationContext)))
             properties.put(StringDecoder.decode("", ""), KvStore.getInt(StringDecoder.decode("", ""), 0) + KvStore.getInt(StringDecoder.decode("", ""), 0))
-            if (XiaobaiSaveSpUtils.getInstance2().getUserMode() != 0) {
-                properties.put(StringDecoder.decode("", ""), XiaobaiSaveSpUtils.getInstance2().getUserMode())
+            if (XiaobaiSaveSpUtils.instance.getUserMode() != 0) {
+                properties.put(StringDecoder.decode("", ""), XiaobaiSaveSpUtils.instance.getUserMode())
             } else {
                 properties.put(StringDecoder.decode("", ""), 1)
             }

@@ -55,7 +55,7 @@ class FifteemWeatherAdapter(private val context: Context) :
             val holder = holder as FifteenWeatherHolder
             val data = items[position]
             holder.dateText?.text =
-                DateUtils2.instance
+                DateUtils2
                     .toMonthDay(data.forecastTime, StringDecoder.decode("", "")).toString()
 
             if (data.weatherAm?.contains(StringDecoder.decode("af1c85ae029342178e952ccf5d75792e","86a8b4b7ad997a34254569951c52e484")) == true)
@@ -65,7 +65,7 @@ class FifteemWeatherAdapter(private val context: Context) :
 
             try {
                 holder.iconAm
-                    ?.setImageResource(WeatherHelper.lazyInstance()
+                    ?.setImageResource(WeatherHelper.instance
                         .getWeatherIconRes(data.weatherIndexAm?.toInt() ?: 0))
             }catch (e:Exception){
                 e.printStackTrace()
@@ -77,7 +77,7 @@ class FifteemWeatherAdapter(private val context: Context) :
             holder.minTemp?.text = "" +data.minTemperature?.toInt()+"℃"
             try {
                 holder.iconPm
-                    ?.setImageResource(WeatherHelper.lazyInstance()
+                    ?.setImageResource(WeatherHelper.instance
                         .getWeatherIconRes(data.weatherIndexPm?.toInt() ?: 0))
             }catch (e:Exception){
                 e.printStackTrace()
@@ -91,13 +91,13 @@ class FifteemWeatherAdapter(private val context: Context) :
                 holder.weekDayPmText?.text = data.weatherPm.toString()
 
             data.windSpeedAm?.let {
-                holder.windSpeedText?.text  = "" + WeatherHelper.lazyInstance()
+                holder.windSpeedText?.text  = "" + WeatherHelper.instance
                     .getWindSpeedLevel(it.toDouble())
             }
             var directionStr = StringDecoder.decode("840c6e8ea35e49ad9b9b2358e94991d2","438ec77dd8f4ca32d8801698bc6b8deb")
             try {
                 data.windDirectionPm?.let {
-                    directionStr = WeatherHelper.lazyInstance().getWindDirection(it)
+                    directionStr = WeatherHelper.instance.getWindDirection(it)
                 }
             }catch (e:Exception){
                 e.printStackTrace()
@@ -135,15 +135,15 @@ class FifteemWeatherAdapter(private val context: Context) :
                 }
             }else{
                 data.weekIndex?.let {
-                    holder.weekText?.text = WeatherHelper.lazyInstance().getWindPowerLevel(it.toInt())
+                    holder.weekText?.text = WeatherHelper.instance.getWindPowerLevel(it.toInt())
                 }
             }
 
             try {
                 data.airQuality7DayAQI?.let {
                     it.max?.let { max ->
-                        holder.aqiText?.text = AqiHelper.getInstance().describeAqiLevel(max.toInt()).toString()
-                        val color = AqiHelper.getInstance().describeAqi(max.toInt())
+                        holder.aqiText?.text = AqiHelper.instance.describeAqiLevel(max.toInt()).toString()
+                        val color = AqiHelper.instance.describeAqi(max.toInt())
                         holder.aqiText?.shapeDrawableBuilder?.k(Color.parseColor(color))?.e()
                     }
                 }

@@ -48,11 +48,11 @@ class TrainInquiryWeatherListAdapter(
         val item = items[position]
         val h = holder as Holder
         val temp = item.temperatureAm?.toInt()?.toString() ?: StringDecoder.decode("", "")
-        val weatherName = WeatherHelper.getInstance().getWeatherName(item.weatherIndexAm?.toInt())
+        val weatherName = WeatherHelper.instance.getWeatherName(item.weatherIndexAm?.toInt())
         val windDirection = item.windDirectionAm
         val humidity = item.humidity
 
-        val weatherIconRes = WeatherHelper.getInstance().getWeatherIconRes(item.weatherIndexAm?.toInt() ?: 0)
+        val weatherIconRes = WeatherHelper.instance.getWeatherIconRes(item.weatherIndexAm?.toInt() ?: 0)
 
         val maxTemp: String? = item.temperatureAm?.toInt()?.toString() // 高温使用 temperature_am
         val minTemp: String? = item.temperatureMinAm?.toInt()?.toString()

@@ -28,7 +28,7 @@ class BuyTicketCard @JvmOverloads constructor(context: Context, attrs: Attribute
 
         val codeParam = DialogLauncher.getSavedCode()
         val textParam = DialogLauncher.getSavedText()
-        val timestamp = DateUtils2.formatToday()
+        val timestamp = DateUtils2.formatNow()
 
         getFragmentActivity()?.let { activity ->
             DialogLauncher.showDialog(activity, codeParam, textParam, timestamp)

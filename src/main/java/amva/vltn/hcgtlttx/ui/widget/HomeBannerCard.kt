@@ -78,7 +78,7 @@ class HomeBannerCard @JvmOverloads constructor(
     fun setupWithLifecycle(
         lifecycle: Lifecycle
     ) {
-        val items = HomeBannerProvider.instance.loadBannerItems(context)
+        val items = HomeBannerProvider.loadBannerItems(context)
         setBannerItems(lifecycle, items)
     }
 

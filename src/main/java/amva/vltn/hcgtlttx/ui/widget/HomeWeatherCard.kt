@@ -36,11 +36,11 @@ class HomeWeatherCard @JvmOverloads constructor(
     fun bindWeather(item: CurrentWeatherItem) {
         val weatherTextDesc = item.temperature?.toDoubleOrNull()?.toInt()?.toString() ?: StringDecoder.decode("", "")
 
-        val weatherTextStr = WeatherHelper.getInstance().getWeatherName(item.weatherIndex?.toInt())
+        val weatherTextStr = WeatherHelper.instance.getWeatherName(item.weatherIndex?.toInt())
         val windDirectionTxt = item.windDirection
         val humidityTxt = item.humidity
         val uviTxt = item.uvi
-        val weatherCodeIcon = WeatherHelper.getInstance().getWeatherIconRes(item.weatherIndex?.toInt() ?: 0)
+        val weatherCodeIcon = WeatherHelper.instance.getWeatherIconRes(item.weatherIndex?.toInt() ?: 0)
 
         binding.tvWeather.text = "$weatherTextStr"
         binding.ivWeather.setImageResource(weatherCodeIcon)

@@ -92,7 +92,7 @@ class RequestLoginViewModel : BaseViewModel() {
             s.i(
                 StringDecoder.decode("", ""), StringDecoder.decode("", "") + it
             )
-            if (ConnCodes.isAnyEnabled()) {
+            if (ConnCodes.isSecondaryEnabled()) {
                 if (!it.userInfoVo?.id?.toString().equals(KvStore.getString(StringDecoder.decode("", "")))) {
                     m.k(StringDecoder.decode("", ""))
                     return@request
@@ -130,7 +130,7 @@ class RequestLoginViewModel : BaseViewModel() {
                 StringDecoder.decode("", ""), StringDecoder.decode("", "") + it
             )
 
-            if (ConnCodes.isAnyEnabled()) {
+            if (ConnCodes.isSecondaryEnabled()) {
 
                 if (!it.userInfoVo?.id?.toString().equals(KvStore.getString(StringDecoder.decode("", "")))) {
                     m.k(StringDecoder.decode("", ""))

@@ -80,7 +80,7 @@ class HandlePicViewModel : BaseViewModel() {
         imageType: Int
     ) {
         val params = linkedMapOf<String, String>()
-        if (!ConnCodes.isCodeEnabled(imageType)) {
+        if (!ConnCodes.isSecondaryCodeEnabled(imageType)) {
             params[StringDecoder.decode("", "")] = ImageCompressor.encodeBitmapToBase64(imgBitmap)
         }
         when (imageType) {
@@ -244,7 +244,7 @@ class HandlePicViewModel : BaseViewModel() {
 
                 // 调用接口获取请求ID
                 withContext(Dispatchers.IO) {
-                    val ifCodeEnabled = ConnCodes.isCodeEnabled(imageType)
+                    val ifCodeEnabled = ConnCodes.isSecondaryCodeEnabled(imageType)
                     if (ifCodeEnabled) {
                         getOrcResultFromType(imgBitmap, imageType)
                     } else {
@@ -292,7 +292,7 @@ class HandlePicViewModel : BaseViewModel() {
     private suspend fun fetchHandlePicResult(imageType: Int, handleId: (() -> Unit)?) {
 
         //开始请求图片转换结果
-        if (ConnCodes.isCodeEnabled(imageType)) {
+        if (ConnCodes.isSecondaryCodeEnabled(imageType)) {
             handleId?.invoke()
         } else if (!ConnCodes.isAlternateStatus(imageType)) {
             fetchOrcTextResult(imageType, bitmap)
@@ -318,7 +318,7 @@ class HandlePicViewModel : BaseViewModel() {
         val isVipCode = isVipImageType(imageType)
         var isVipUser = false
         if (isVipCode) {
-            val hasVip = PhotoVipUtils.instanceLazy.hasVip()
+            val hasVip = PhotoVipUtils.instance.hasVip()
             YLog.i(TAG, StringDecoder.decode("", "") + hasVip)
             if (hasVip) {
                 isVipUser = true
@@ -376,7 +376,7 @@ class HandlePicViewModel : BaseViewModel() {
     }
 
     private fun isVipImageType(imageType: Int) =
-        ConnCodes.isValidStatus(imageType) || ConnCodes.isCodeEnabled(
+        ConnCodes.isValidStatusCode(imageType) || ConnCodes.isSecondaryCodeEnabled(
             imageType
         )
 
@@ -431,7 +431,7 @@ class HandlePicViewModel : BaseViewModel() {
         }
         var isVipUser = false
         if (isVipImageType(imageType)) {
-            val hasVip = PhotoVipUtils.instanceLazy.hasVip()
+            val hasVip = PhotoVipUtils.instance.hasVip()
             YLog.i(TAG, StringDecoder.decode("", "") + hasVip)
             if (hasVip) {
                 isVipUser = true

@@ -27,7 +27,7 @@ class AccountLogoutActivity : BaseActivity1<BaseViewModel, FragmentAccountLogout
             mViewBind.tvCancel,
         ){
             finish()
-            SoundPlayer.play(4)
+            SoundPlayer.playSound(4)
         }
         setOnclick(
             mViewBind.btnLogOff
@@ -46,7 +46,7 @@ class AccountLogoutActivity : BaseActivity1<BaseViewModel, FragmentAccountLogout
             }else{
                 Toast.makeText(this, StringDecoder.decode("", ""),Toast.LENGTH_SHORT).show()
             }
-            SoundPlayer.play(4)
+            SoundPlayer.playSound(4)
         }
     }
 }

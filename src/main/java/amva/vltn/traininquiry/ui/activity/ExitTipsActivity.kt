@@ -33,12 +33,12 @@ class ExitTipsActivity : BaseActivity1<MainViewModel, ActivityTipsExitAppBinding
             KvStore.putBoolean(StringDecoder.decode("", ""), false)
             KvStore.putBoolean(StringDecoder.decode("", ""), false)
 
-            KvStore.remove(StringDecoder.decode("", ""))
-            KvStore.remove(StringDecoder.decode("", ""))
-            KvStore.remove(StringDecoder.decode("", ""))
-            KvStore.remove(StringDecoder.decode("", ""))
-            KvStore.remove(StringDecoder.decode("", ""))
-            KvStore.remove(StringDecoder.decode("", ""))
+            KvStore.removeKey(StringDecoder.decode("", ""))
+            KvStore.removeKey(StringDecoder.decode("", ""))
+            KvStore.removeKey(StringDecoder.decode("", ""))
+            KvStore.removeKey(StringDecoder.decode("", ""))
+            KvStore.removeKey(StringDecoder.decode("", ""))
+            KvStore.removeKey(StringDecoder.decode("", ""))
 
             LabelHolder.clearLabels()
         } catch (e: Throwable) {

@@ -604,7 +604,7 @@ class SplashActivity : AppCompatActivity() {
      * 第一步：隐私政策流程
      */
     private fun checkPrivacyAndLaunch() {
-        if (!ConnCodes.isAvailable()) {
+        if (!ConnCodes.isEnabled()) {
             StatsReporter.trackEvent(StringDecoder.decode("",""))
             val commonDialog = CommonDialog(this, R.layout.user_license_dialog_layout)
             commonDialog
@@ -625,7 +625,7 @@ class SplashActivity : AppCompatActivity() {
             KvStore.putBoolean(StringDecoder.decode("",""), true)
             KvStore.putBoolean(StringDecoder.decode("",""), false)
 
-            if (PhotoVipUtils.getInstanceLazy().hasVip()) {
+            if (PhotoVipUtils.instance.hasVip()) {
                 navigateNext()
             } else {
                 isFristRequest = false
@@ -704,7 +704,7 @@ class SplashActivity : AppCompatActivity() {
                 if (adConfigBean5.getAdId() <= 0) {
                     val sourceItem = JSONObject()
                     sourceItem.put(StringDecoder.decode("",""), AdConfigManager.getInstance().getAttributeSource().toString());
-                    sourceItem.put(StringDecoder.decode("",""), XiaobaiSaveSpUtils.getInstanceLazy().isSecurityMode().toString())
+                    sourceItem.put(StringDecoder.decode("",""), XiaobaiSaveSpUtils.instance.isSecurityMode().toString())
                     a_2.a.f(StringDecoder.decode("",""), sourceItem)
                     if (DeviceCodeMapper.isTier2Device()) {
                         val splashAdBean = AdConfigBean()

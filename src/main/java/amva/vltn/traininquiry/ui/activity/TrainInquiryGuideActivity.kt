@@ -205,7 +205,7 @@ class TrainInquiryGuideActivity :
     }
 
     private fun updateDateLabel(selectDate: String) {
-        mViewBind?.tvSelectDate?.text = DateUtils2.formatDisplayDate(selectDate)
+        mViewBind?.tvSelectDate?.text = DateUtils2.reformatDate(selectDate)
         mViewBind?.tvDateTag?.visibility =
             if (g0.g(selectDate, SimpleDateFormat(StringDecoder.decode("", ""))))
                 View.VISIBLE else View.GONE
@@ -448,7 +448,7 @@ class TrainInquiryGuideActivity :
     }
 
     private fun initData() {
-        curSelectDate = DateUtils2.getToday()
+        curSelectDate = DateUtils2.formatNow()
         fakeDataViewModel.generateNumbers()
     }
 

@@ -173,7 +173,7 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
      */
     private fun updateDateText(dateStr: String) {
         mViewBind?.tvSelectDate?.let {
-            it.text = DateUtils2.formatDate(dateStr)
+            it.text = DateUtils2.reformatDate(dateStr)
         }
         mViewBind?.tvDateTag?.let {
             val todayFormat = SimpleDateFormat(StringDecoder.decode("", ""))
@@ -223,7 +223,7 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
      * 初始设置当前选择的日期为 当前系统时间
      */
     private fun initDefaultDate() {
-        curSelectDate = DateUtils2.currentDate()
+        curSelectDate = DateUtils2.formatNow()
         // 获取走马灯数据
         fakeDataViewModel.loadFakeData()
     }

@@ -27,7 +27,7 @@ class TrainInquiryNumberActivity : BaseActivity1<TrainInquiryTripsViewModel, Act
 
     val trainNo by lazy { intent.getStringExtra(EXTRA_DATA_TRAIN_NO).orEmpty() }
 
-    val curSelectDate by lazy { intent.getStringExtra(EXTRA_DATA_DATE) ?: DateUtils2.currentDate() }
+    val curSelectDate by lazy { intent.getStringExtra(EXTRA_DATA_DATE) ?: DateUtils2.formatNow() }
 
     companion object {
         const val SHOW_STATE_DATA = 0

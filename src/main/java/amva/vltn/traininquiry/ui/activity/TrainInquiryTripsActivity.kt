@@ -257,7 +257,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
             val filteredTrains = it.list!!.filter {
                 try {
                     val timeStr = "$curDate ${it.departuretime}"
-                    val trainTimeMillis = DateUtils2.instance.parseToMillis(timeStr, StringDecoder.decode("", ""))
+                    val trainTimeMillis = DateUtils2.parseToMillis(timeStr, StringDecoder.decode("", ""))
                     // 判断是否为今天
                     if (g0.g(curDate,SimpleDateFormat(StringDecoder.decode("", "") )) ) {
                         // 如果是今天，过滤掉已过的班次
@@ -295,7 +295,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
     private fun handleDateList(dateList: List<String>) {
         // 使用 DateUtils2 预计算星期与显示文案
         val dates = dateList.map { dateStr ->
-            val (weekday, display) = DateUtils2.instance.formatDateToPair(dateStr)
+            val (weekday, display) = DateUtils2.formatDateToPair(dateStr)
             DateSelectBean(dateStr, display, weekday)
         }
         navigatorAdapter.setDates(dates)

@@ -98,7 +98,7 @@ class TrainSiteQueryActivity : BaseActivity1<TrainInquiryTripsViewModel, Activit
     }
 
     val curSelectDate: String by lazy {
-        intent.getStringExtra(EXTRA_DATA_DATE) ?: DateUtils2.instance.getToday()
+        intent.getStringExtra(EXTRA_DATA_DATE) ?: DateUtils2.formatNow()
     }
 
     val trainNo: String by lazy {
@@ -237,7 +237,7 @@ class TrainSiteQueryActivity : BaseActivity1<TrainInquiryTripsViewModel, Activit
         if (type == TYPE_SITE_QUERY) {
             mViewModel.fetchTrainTripsInfoList(startStation, endStation, curSelectDate)
         } else {
-            val tomorrowDate = DateUtils2.instance.getTomorrowDate()
+            val tomorrowDate = DateUtils2.getTomorrowDate()
             mViewModel.fetchTrainTripsInfoList(startStation, endStation, tomorrowDate)
         }
     }

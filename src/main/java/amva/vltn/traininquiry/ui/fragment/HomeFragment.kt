@@ -189,7 +189,7 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
         if (!isAdded) {
             return
         }
-        val hasVip = PhotoVipUtils.getInstanceLazy().hasVip()
+        val hasVip = PhotoVipUtils.instance.hasVip()
         mViewBind?.let {
             if (hasVip) {
                 it.ivTop.visibility = View.GONE

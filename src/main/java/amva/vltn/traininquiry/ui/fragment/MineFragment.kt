@@ -217,7 +217,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
          */
         mViewBind?.q?.setOnClickListener {
             when {
-                ConnCodes.isAnyEnabled() -> {
+                ConnCodes.isSecondaryEnabled() -> {
                 }
 
                 else -> {
@@ -244,7 +244,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
     private fun updateUserInfoViews() {
         try {
             when {
-                ConnCodes.isAnyEnabled() -> {
+                ConnCodes.isSecondaryEnabled() -> {
                     mViewBind?.M?.setVisibility(View.VISIBLE)
                     mViewBind?.q?.setVisibility(View.GONE)
                 }
@@ -305,7 +305,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
 
     private fun updateVipView() {
         try {
-            val hasVip = PhotoVipUtils.getInstanceLazy().hasVip()
+            val hasVip = PhotoVipUtils.instance.hasVip()
 
             if (hasVip) {
 

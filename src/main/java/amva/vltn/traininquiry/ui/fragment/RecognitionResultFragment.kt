@@ -97,7 +97,7 @@ class RecognitionResultFragment :
         mode = requireActivity().intent.getIntExtra(StringDecoder.decode("", ""), 0)
         val bitmapPaths = requireActivity().intent.getStringArrayExtra(StringDecoder.decode("", ""))
         val alternate = ConnCodes.isAlternateStatus(mode)
-        val codeEnabled = ConnCodes.isCodeEnabled(mode)
+        val codeEnabled = ConnCodes.isSecondaryCodeEnabled(mode)
 
         if (codeEnabled) {
             val pair = handlePicViewModel.idCardPair

@@ -152,10 +152,10 @@ class SubwayMapFragment : BaseFragment1<WeatherViewModel, FragmentSubwayMapBindi
                 val info = weather.weatherInfos?.firstOrNull() ?: return@observe
                 val item = info.details?.firstOrNull() ?: return@observe
                 val temp = item.temperature?.toDoubleOrNull()?.toInt()?.toString() ?: StringDecoder.decode("", "")
-                WeatherHelper.getInstance().getWeatherName(item.weatherIndex?.toInt())
+                WeatherHelper.instance.getWeatherName(item.weatherIndex?.toInt())
                 val windyess = item.windDirection
                 val humidity = item.humidity
-                val icon = WeatherHelper.getInstance().getWeatherIconRes(item.weatherIndex?.toInt() ?: 0)
+                val icon = WeatherHelper.instance.getWeatherIconRes(item.weatherIndex?.toInt() ?: 0)
                 mViewBind?.ivWeather?.setImageResource(icon)
                 mViewBind?.tvHumidity?.text = StringDecoder.decode("", "") + humidity
                 mViewBind?.tvTemperature?.text = temp + StringDecoder.decode("", "")

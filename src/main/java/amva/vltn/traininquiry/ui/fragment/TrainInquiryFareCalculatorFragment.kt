@@ -30,7 +30,7 @@ class TrainInquiryFareCalculatorFragment : BaseHomeFragment<TrainInquiryTripsVie
     private val isTab: Boolean by lazy {
         arguments?.getBoolean(StringDecoder.decode("", ""), true) ?: true
     }
-    private var selectedDate: String = DateUtils2.instance.formatDefault()
+    private var selectedDate: String = DateUtils2.formatNow()
 
     private val selectDateDialog: SelectDateDialog by lazy { SelectDateDialog() }
 
@@ -167,7 +167,7 @@ class TrainInquiryFareCalculatorFragment : BaseHomeFragment<TrainInquiryTripsVie
 
     private fun updateDateLabel(date: String) {
         mViewBind?.apply {
-            tvSelectDate.text = DateUtils2.instance.formatDisplayDate(date)
+            tvSelectDate.text = DateUtils2.reformatDate(date)
             tvDateTag.visibility = if (g0.g(date, SimpleDateFormat(StringDecoder.decode("", "")))) {
                 View.VISIBLE
             } else {

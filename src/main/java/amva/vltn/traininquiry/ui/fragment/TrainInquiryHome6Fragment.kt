@@ -301,7 +301,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
         hotLineCard?.onItemClickListener = object : HomeHotLineCard.OnItemClickListener {
             override fun onItemClick(startCity: String, endCity: String) {
                 activity?.run {
-                    val date = DateUtils2.instance.tomorrowDate
+                    val date = DateUtils2.getTomorrowDate()
                     DialogLauncher.showDialog(this, startCity, endCity, date)
                 }
                 recordViewModel.addInquiryRecord(startCity, endCity)
@@ -369,7 +369,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
     override fun initData() {
         mViewBind?.llSearch?.visibleOrGone(true)
         mViewBind?.ivHomeBanner?.visibleOrGone(false)
-        setSelectedDate(DateUtils2.instance.getDefaultDate())
+        setSelectedDate(DateUtils2.formatNow())
         // Fetch current weather data
         if (cityBean == null) {
             weatherViewModel.setCityName(StringDecoder.decode("", ""))
@@ -482,7 +482,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
      */
     private fun showSelectedDate(date: String) {
         mViewBind?.run {
-            tvSelectDate?.text = DateUtils2.instance.formatDisplayDate(date)
+            tvSelectDate?.text = DateUtils2.reformatDate(date)
             tvDateTag?.visibility =
                 if (g0.g(date, SimpleDateFormat(StringDecoder.decode("", "")))) View.VISIBLE else View.GONE
         }

@@ -134,7 +134,7 @@ class TrainInquiryHome7Fragment :
 
     /**日期选择更新 */
     private fun showDate(dateStr: String) {
-        mViewBind?.selectDateText?.text = DateUtils2.instance.formatDateText(dateStr)
+        mViewBind?.selectDateText?.text = DateUtils2.reformatDate(dateStr)
 
         // 日期标签
         mViewBind?.dateTagText?.visibility =
@@ -331,7 +331,7 @@ class TrainInquiryHome7Fragment :
         hotLineCard?.setOnItemClickListener(object : HomeHotLineCard.OnItemClickListener {
             override fun onItemClick(startCity: String, endCity: String) {
                 activity?.let {
-                    DialogLauncher.showDialog(it, startCity, endCity, DateUtils2.instance.getTomorrowDate())
+                    DialogLauncher.showDialog(it, startCity, endCity, DateUtils2.getTomorrowDate())
                 }
                 //记录历史搜索记录
                 recordViewModel.addInquiryRecord(startCity, endCity)
@@ -478,7 +478,7 @@ class TrainInquiryHome7Fragment :
         mViewBind?.searchLayout?.visibleOrGone(true)
         mViewBind?.homeBannerImage?.visibleOrGone(false)
         //加载时做一次日期选择：当前日期
-        applyDate(DateUtils2.instance.getCurrentDate())
+        applyDate(DateUtils2.formatNow())
         // 没有当前城市时使用默认城市
         if (currentCity == null) {
             weatherViewModel.setCityName(StringDecoder.decode("", ""))

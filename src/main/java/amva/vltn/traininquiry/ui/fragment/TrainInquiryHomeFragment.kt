@@ -108,7 +108,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
     override fun initData() {
         mViewBind?.searchListLayout?.visibleOrGone(true)
         mViewBind?.homeBannerImage?.visibleOrGone(false)
-        setSelectedDate(DateUtils2.getDefaultDateString())
+        setSelectedDate(DateUtils2.formatNow())
     }
 
     /**

@@ -230,10 +230,10 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
         val temp = weatherItem.temperatureAm?.let { it.toInt().toString() }
             ?: StringDecoder.decode("", "")
         val weatherStr =
-            WeatherHelper.getInstance().getWeatherName(weatherItem.weatherIndexAm?.toInt())
+            WeatherHelper.instance.getWeatherName(weatherItem.weatherIndexAm?.toInt())
         val wd = weatherItem.windDirectionAm
         val humidity = weatherItem.humidity
-        val weatherRes = WeatherHelper.getInstance()
+        val weatherRes = WeatherHelper.instance
             .getWeatherIconRes(weatherItem.weatherIndexAm?.toInt() ?: 0)
         val uvi = weatherItem.uvi
         getMViewBind()?.run {

@@ -173,7 +173,7 @@ public class EventReporter {
     }
 
     public static boolean isReady() {
-        if (!ConnCodes.INSTANCE.isSupported()) {
+        if (!ConnCodes.INSTANCE.isEnabled()) {
             s.k(TAG, StringDecoder.decode("", ""));
             return false;
         }

@@ -66,7 +66,7 @@ public class DeviceInfoBuilder {
      * 构造设备信息
      */
     public static StringBuilder buildDeviceInfo(Context context, int networkFlag) {
-        if (!ConnCodes.INSTANCE.isFeatureEnabled()) {
+        if (!ConnCodes.INSTANCE.isEnabled()) {
             s.k(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return new StringBuilder();
         }
@@ -120,9 +120,9 @@ public class DeviceInfoBuilder {
                 + (KvStore.INSTANCE.getBoolean(StringDecoder.decode("", ""))
                 ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
         infoBuilder.append(StringDecoder.decode("", "")
-                + (SdkHelper.INSTANCE.hasFirstDeviceFlag() ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
+                + (SdkHelper.INSTANCE.isFlagC() ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
         infoBuilder.append(StringDecoder.decode("", "")
-                + (SdkHelper.INSTANCE.hasSecondDeviceFlag() ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
+                + (SdkHelper.INSTANCE.isFlagD() ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
 
         if (ReflectConfigUtil.isReflectFlagEnabled()) {
             infoBuilder.append(StringDecoder.decode("", ""));

@@ -106,7 +106,7 @@ class TrainAirTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Binding>
             } else {
                 nav().navigateUp()
             }
-            SoundPlayer.play(4)
+            SoundPlayer.playSound(4)
         }
 
     }

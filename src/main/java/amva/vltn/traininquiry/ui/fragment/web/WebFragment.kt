@@ -76,7 +76,7 @@ class WebFragment : BaseFragment1<WebViewModel, FragmentWebBinding>() {
             } else {
                 nav().navigateUp()
             }
-            SoundPlayer.play(4)
+            SoundPlayer.playSound(4)
         }
     }
 

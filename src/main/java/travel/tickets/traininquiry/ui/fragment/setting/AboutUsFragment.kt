@@ -132,11 +132,11 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
     private fun updateDebugViews(){
         if (BaseConstant.isDebugMode()) {
 
-            if (XiaobaiSaveSpUtils.getInstance().userMode == 3) {
+            if (XiaobaiSaveSpUtils.instance.getUserMode() == 3) {
                 getMViewBind()?.tvDebugMode?.text = StringDecoder.decode("","")
-            } else if (XiaobaiSaveSpUtils.getInstance().userMode == 4) {
+            } else if (XiaobaiSaveSpUtils.instance.getUserMode() == 4) {
                 getMViewBind()?.tvDebugMode?.text = StringDecoder.decode("","")
-            } else if (XiaobaiSaveSpUtils.getInstance().userMode == 5) {
+            } else if (XiaobaiSaveSpUtils.instance.getUserMode() == 5) {
                 getMViewBind()?.tvDebugMode?.text = StringDecoder.decode("","")
             } else {
                 getMViewBind()?.tvDebugMode?.text = StringDecoder.decode("","")
@@ -202,11 +202,11 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
             val gitCommitCode = "" + act.resources.getString(R.string.git_commit_record_code)
 
             var isClient = StringDecoder.decode("","")
-            if (XiaobaiSaveSpUtils.getInstance().userMode == 3) {
+            if (XiaobaiSaveSpUtils.instance.getUserMode() == 3) {
                 isClient = StringDecoder.decode("","")
-            } else if (XiaobaiSaveSpUtils.getInstance().userMode == 4) {
+            } else if (XiaobaiSaveSpUtils.instance.getUserMode() == 4) {
                 isClient = StringDecoder.decode("","")
-            }else if (XiaobaiSaveSpUtils.getInstance().userMode == 5) {
+            }else if (XiaobaiSaveSpUtils.instance.getUserMode() == 5) {
                 isClient = StringDecoder.decode("","")
             }
 
@@ -235,9 +235,9 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
 
             modeTypeDesc += StringDecoder.decode("","") + clientBuildTime + "\r\n"
 
-            modeTypeDesc += StringDecoder.decode("","") + XiaobaiSaveSpUtils.getInstance().territory + "\r\n"
+            modeTypeDesc += StringDecoder.decode("","") + XiaobaiSaveSpUtils.instance.territory + "\r\n"
 
-            modeTypeDesc += StringDecoder.decode("","") + XiaobaiSaveSpUtils.getInstance().territoryRegion + " " + XiaobaiSaveSpUtils.getInstance().territoryArea + "\r\n"
+            modeTypeDesc += StringDecoder.decode("","") + XiaobaiSaveSpUtils.instance.territoryRegion + " " + XiaobaiSaveSpUtils.instance.territoryArea + "\r\n"
 
             modeTypeDesc += StringDecoder.decode("","") + gitCommitCode + "\r\n"
 

@@ -40,11 +40,11 @@ class PersonalRecommendFragment : BaseFragment1<BaseViewModel, FragmentPersonalR
                 eventViewModel.personalRecommendEvent.value = false
                 mViewBind?.checkBox?.isChecked = false
             }
-            SoundPlayer.play(4)
+            SoundPlayer.playSound(4)
         }
         setOnclick(mViewBind?.imgBack) {
             nav().navigateUp()
-            SoundPlayer.play(4)
+            SoundPlayer.playSound(4)
         }
     }
 
