@@ -55,13 +55,13 @@ object UriRouter {
                         ) < 3 * 1000
                     ) {
                         firstLaunchPending = false
-                        SplashActivity.openSplash(
+                        SplashActivity.start(
                             context,
                             2,
                             tabIndex, param2
                         )
                     } else {
-                        MainActivity.openMainWithTab(context, tabIndex, param2)
+                        MainActivity.start(context, tabIndex, param2)
                         firstLaunchPending = false
                     }
                 }

@@ -46,7 +46,7 @@ class HomeBannerCard @JvmOverloads constructor(
                 val item = items[position]
                 when (item.action) {
                     BannerAction.TRAVEL_TIPS -> {
-                        TrainInquiryTravelTipsActivity.startWithIndex(context)
+                        TrainInquiryTravelTipsActivity.start(context)
                     }
                     BannerAction.TRAVEL_MEMORY -> {
                         TrainInquiryHomeActivity2.start(context)

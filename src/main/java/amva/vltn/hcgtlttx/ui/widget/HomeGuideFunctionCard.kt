@@ -59,7 +59,7 @@ class HomeGuideFunctionCard @JvmOverloads constructor(
     }
 
     private fun initClick() {
-        travelTips?.clickNoRepeat { TrainInquiryTravelTipsActivity.startWithIndex(AppApplication.instance) }
+        travelTips?.clickNoRepeat { TrainInquiryTravelTipsActivity.start(AppApplication.instance) }
         ticketReminder?.clickNoRepeat { TrainReminderActivity.start(AppApplication.instance) }
         subway?.clickNoRepeat { SubwayMapActivity.start(AppApplication.instance) }
         ticketSalesTime?.clickNoRepeat { TrainRideGuideActivity.start(AppApplication.instance, StringDecoder.decode("", "")) }
@@ -68,19 +68,19 @@ class HomeGuideFunctionCard @JvmOverloads constructor(
         hotTopics?.clickNoRepeat { TrainHotTopicsActivity.start(AppApplication.instance) }
         travelNotes?.clickNoRepeat { SiteQueryHomeActivity2.start(AppApplication.instance) }
 
-        knowledgeItem1?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 1) }
-        knowledgeItem2?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 2) }
-        knowledgeItem3?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 3) }
-        knowledgeItem4?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 4) }
-        knowledgeItem5?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 5) }
-        knowledgeItem6?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 6) }
-        knowledgeItem7?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 7) }
-        knowledgeItem8?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 8) }
-        knowledgeItem9?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 9) }
-        knowledgeItem10?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 10) }
-        knowledgeItem11?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 11) }
-        knowledgeItem12?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 12) }
-        knowledgeItem13?.clickNoRepeat { TrainKnowledgeActivity.startWithIndex(AppApplication.instance, 13) }
+        knowledgeItem1?.clickNoRepeat { TrainKnowledgeActivity.start(AppApplication.instance, 1) }
+        knowledgeItem2?.clickNoRepeat { TrainKnowledgeActivity.start(AppApplication.instance, 2) }
+        knowledgeItem3?.clickNoRepeat { TrainKnowledgeActivity.start(AppApplication.instance, 3) }
+        knowledgeItem4?.clickNoRepeat { TrainKnowledgeActivity.start(AppApplication.instance, 4) }
+        knowledgeItem5?.clickNoRepeat { TrainKnowledgeActivity.start(AppApplication.instance, 5) }
+        knowledgeItem6?.clickNoRepeat { TrainKnowledgeActivity.start(AppApplication.instance, 6) }
+        knowledgeItem7?.clickNoRepeat { TrainKnowledgeActivity.start(AppApplication.instance, 7) }
+        knowledgeItem8?.clickNoRepeat { TrainKnowledgeActivity.start(AppApplication.instance, 8) }
+        knowledgeItem9?.clickNoRepeat { TrainKnowledgeActivity.start(AppApplication.instance, 9) }
+        knowledgeItem10?.clickNoRepeat { TrainKnowledgeActivity.start(AppApplication.instance, 10) }
+        knowledgeItem11?.clickNoRepeat { TrainKnowledgeActivity.start(AppApplication.instance, 11) }
+        knowledgeItem12?.clickNoRepeat { TrainKnowledgeActivity.start(AppApplication.instance, 12) }
+        knowledgeItem13?.clickNoRepeat { TrainKnowledgeActivity.start(AppApplication.instance, 13) }
 
         reservation?.clickNoRepeat { TrainReminderActivity.start(AppApplication.instance) }
         buyTickets?.clickNoRepeat { TrainInquiryWebActivity.start(AppApplication.instance, StringDecoder.decode("", ""), StringDecoder.decode("", "")) }
@@ -99,8 +99,8 @@ class HomeGuideFunctionCard @JvmOverloads constructor(
         trainTicketCollection?.clickNoRepeat { SiteQueryActivity.start(AppApplication.instance) }
         trainQa?.clickNoRepeat { TravelQaActivity.start(AppApplication.instance) }
         trainList?.clickNoRepeat { TravelChecklistActivity.start(AppApplication.instance) }
-        elderVehicle?.clickNoRepeat { TrainInquiryTravelTipsActivity.startWithIndex(AppApplication.instance, 3) }
-        reschedulingIssue?.clickNoRepeat { TrainInquiryTravelTipsActivity.startWithIndex(AppApplication.instance, 2) }
+        elderVehicle?.clickNoRepeat { TrainInquiryTravelTipsActivity.start(AppApplication.instance, 3) }
+        reschedulingIssue?.clickNoRepeat { TrainInquiryTravelTipsActivity.start(AppApplication.instance, 2) }
 
         fareCalculator?.clickNoRepeat {
             TrainInquiryHomeActivity.start(AppApplication.instance)

@@ -57,7 +57,7 @@ class HandlePicViewModel : BaseViewModel() {
     val successEvent = EventLiveData<Boolean>()
     val exceptionEvent = EventLiveData<String?>()
 
-    private val documentDao: DocumentDao by lazy { documentDaoOf() }
+    private val documentDao: DocumentDao by lazy { DocumentDaoProvider() }
     var idCardPair: Pair<String, String>? = null
         private set
     var bitmap: Bitmap? = null

@@ -147,7 +147,7 @@ class BackupChatActivity2 : BaseActivity1<MyBackupChatViewModel, ActivityMyBacku
         mViewBind.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = 4
             override fun createFragment(position: Int) =
-                MyChatFileListFragment.factory.create(position + 1)
+                MyChatFileListFragment.newInstance(position + 1)
         }
         mViewBind.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

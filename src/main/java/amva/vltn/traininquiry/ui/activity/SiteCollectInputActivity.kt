@@ -191,7 +191,7 @@ class SiteCollectInputActivity : BaseActivity1<BaseViewModel, ActivityTrainInqui
             return
         }
 
-        TrainSiteQueryActivity.launch(
+        TrainSiteQueryActivity.start(
             this@SiteCollectInputActivity,
             DialogLauncher.getSavedCode(),
             DialogLauncher.getSavedText(),

@@ -18,7 +18,7 @@ class SiteQueryActivity : BaseActivity1<BaseViewModel, ActivityTrainInquirySiteQ
         e_2.e(this, true)
         e_2.g(this)
         val fragment =
-            TrainInquirySiteCollectFragment.FACTORY.newInstance(false)
+            TrainInquirySiteCollectFragment.newInstance(false)
         supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
         DialogLauncher.openForResult(this)
     }

@@ -30,7 +30,7 @@ class SiteQueryHomeActivity2 : BaseActivity1<BaseViewModel, ActivityTrainInquiry
         e_2.g(this)
 
         // 显示旅游记录 Fragment
-        val fragment = TrainInquiryTravelNotesFragment.factory.create(false)
+        val fragment = TrainInquiryTravelNotesFragment.newInstance(false)
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, fragment)
             .commit()

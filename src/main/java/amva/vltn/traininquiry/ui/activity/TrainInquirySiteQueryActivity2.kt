@@ -21,7 +21,7 @@ class TrainInquirySiteQueryActivity2 : BaseActivity1<BaseViewModel, ActivityTrai
     override fun initView(savedInstanceState: Bundle?) {
         e_2.e(this, true)
         e_2.g(this)
-        val fragment = TrainInquiryScenicSpotFragment.FACTORY.newInstance(false)
+        val fragment = TrainInquiryScenicSpotFragment.newInstance(false)
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, fragment)
             .commit()

@@ -40,7 +40,7 @@ class TrainInquiryWebActivity :
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
 
-        val fragment = BuyTicketsFragmentFactory.createBuyTicketsFragment(
+        val fragment = createBuyTicketsFragment(
             intent.getStringExtra(util.text.codec.StringDecoder.decode("", "")).toString(),
             intent.getStringExtra(util.text.codec.StringDecoder.decode("", "")).toString()
         )

@@ -1,7 +1,7 @@
 package amva.vltn.traininquiry.ui.activity
 
 import amva.vltn.hcgtlttx.app.base.BaseActivity1
-import amva.vltn.traininquiry.app.ext.hideSoftKeyboard
+import amva.vltn.hcgtlttx.app.ext.hideSoftKeyboard
 import amva.vltn.hcgtlttx.data.TravelCheckInItem
 import client.mobile.core.utils.PhotoSelectUtils
 import client.mobile.core.utils.TravelCheckInCache

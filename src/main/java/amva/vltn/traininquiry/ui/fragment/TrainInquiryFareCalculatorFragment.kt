@@ -111,7 +111,7 @@ class TrainInquiryFareCalculatorFragment : BaseHomeFragment<TrainInquiryTripsVie
     /** 启动站点选择页选择站点 */
     private fun launchStationPicker(type: Int) {
         activity?.let { a ->
-            TrainInquiryLocationActivity.launch(a, type, stationPickerLauncher)
+            TrainInquiryLocationActivity.start(a, type, stationPickerLauncher)
         }
     }
 

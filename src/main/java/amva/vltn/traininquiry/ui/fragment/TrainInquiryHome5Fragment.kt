@@ -263,7 +263,7 @@ class TrainInquiryHome5Fragment :
             }
 
             llGuideTripTips?.clickNoRepeat {
-                activity?.let { TrainInquiryTravelTipsActivity.startWithIndex(it) }
+                activity?.let { TrainInquiryTravelTipsActivity.start(it) }
             }
             llGuideTicketReminder?.clickNoRepeat {
                 activity?.let { TrainReminderActivity.start(it) }

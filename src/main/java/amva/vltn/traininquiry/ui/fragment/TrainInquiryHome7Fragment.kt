@@ -292,7 +292,7 @@ class TrainInquiryHome7Fragment :
                     // 8. 轮播控件跳转
                     binding.banner1Image -> {
                         activity?.let {
-                            TrainInquiryTravelTipsActivity.startWithIndex(it)
+                            TrainInquiryTravelTipsActivity.start(it)
                         }
                     }
 

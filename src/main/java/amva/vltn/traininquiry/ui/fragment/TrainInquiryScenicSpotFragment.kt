@@ -38,21 +38,21 @@ class TrainInquiryScenicSpotFragment :
                 if (it == binding.ivBack) {
                     activity?.finish()
                 } else if (it == binding.llGuide1) {
-                    activity?.let { it1 -> TrainRideGuideActivity.launch(it1, StringDecoder.decode("", "")) }
+                    activity?.let { it1 -> TrainRideGuideActivity.start(it1, StringDecoder.decode("", "")) }
                 } else if (it == binding.llGuide2) {
-                    activity?.let { it1 -> TrainRideGuideActivity.launch(it1, StringDecoder.decode("", "")) }
+                    activity?.let { it1 -> TrainRideGuideActivity.start(it1, StringDecoder.decode("", "")) }
                 } else if (it == binding.llGuide3) {
-                    activity?.let { it1 -> TrainRideGuideActivity.launch(it1, StringDecoder.decode("", "")) }
+                    activity?.let { it1 -> TrainRideGuideActivity.start(it1, StringDecoder.decode("", "")) }
                 } else if (it == binding.llGuide4) {
-                    activity?.let { it1 -> TrainRideGuideActivity.launch(it1, StringDecoder.decode("", "")) }
+                    activity?.let { it1 -> TrainRideGuideActivity.start(it1, StringDecoder.decode("", "")) }
                 } else if (it == binding.llGuide5) {
-                    activity?.let { it1 -> TrainRideGuideActivity.launch(it1, StringDecoder.decode("", "")) }
+                    activity?.let { it1 -> TrainRideGuideActivity.start(it1, StringDecoder.decode("", "")) }
                 } else if (it == binding.llGuide6) {
-                    activity?.let { it1 -> TrainRideGuideActivity.launch(it1, StringDecoder.decode("", "")) }
+                    activity?.let { it1 -> TrainRideGuideActivity.start(it1, StringDecoder.decode("", "")) }
                 } else if (it == binding.llGuide7) {
-                    activity?.let { it1 -> TrainRideGuideActivity.launch(it1, StringDecoder.decode("", "")) }
+                    activity?.let { it1 -> TrainRideGuideActivity.start(it1, StringDecoder.decode("", "")) }
                 } else if (it == binding.llGuide8) {
-                    activity?.let { it1 -> TrainRideGuideActivity.launch(it1, StringDecoder.decode("", "")) }
+                    activity?.let { it1 -> TrainRideGuideActivity.start(it1, StringDecoder.decode("", "")) }
                 }
             }
         }

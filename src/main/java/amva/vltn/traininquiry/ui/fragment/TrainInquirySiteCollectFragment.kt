@@ -44,7 +44,7 @@ class TrainInquirySiteCollectFragment :
                 binding.ivBack,
             ) {
                 if (it == binding.tvAdd || it == binding.tvAdd2) {
-                    activity?.let { it1 -> SiteCollectInputActivity.launch(it1) }
+                    activity?.let { it1 -> SiteCollectInputActivity.start(it1) }
                 }else if (it == binding.ivBack) {
                     activity?.finish()
                 }
@@ -71,7 +71,7 @@ class TrainInquirySiteCollectFragment :
                     bean: InquirySiteRecordBean,
                     holder: TrainInquirySiteRecordAdapter.RecordHolder
                 ) {
-                    activity?.let { TrainSiteQueryDetailActivity.launch(it, bean.trainNo, bean.date) }
+                    activity?.let { TrainSiteQueryDetailActivity.start(it, bean.trainNo, bean.date) }
                 }
             })
         }

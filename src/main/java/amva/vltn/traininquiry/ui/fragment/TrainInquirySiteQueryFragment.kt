@@ -37,7 +37,7 @@ class TrainInquirySiteQueryFragment : BaseFragment1<BaseViewModel, FragmentTrain
             setOnclickNoRepeat(tvAdd, tvAdd2, ivBack) {
                 when (it) {
                     tvAdd, tvAdd2 -> {
-                        activity?.let { context -> TrainInquirySiteQueryActivity.start(context) }
+                        activity?.let { context -> TrainInquirySiteQueryActivity.launch(context) }
                     }
 
                     ivBack -> {

@@ -98,7 +98,7 @@ class TrainInquiryTravelMemoryFragment : BaseFragment1<BaseViewModel, FragmentTr
   }
 
   private fun showEditDialog(editItem: TravelMemoryBean?) {
-    val dialog = TrainInquiryTravelMemoryEditDialog.factory.create()
+    val dialog = TrainInquiryTravelMemoryEditDialog.newInstance()
     dialog.setBean(editItem)
     dialog.setListener(object : TrainInquiryTravelMemoryEditDialog.Listener {
       override fun onUpdate(record: TravelMemoryBean) {

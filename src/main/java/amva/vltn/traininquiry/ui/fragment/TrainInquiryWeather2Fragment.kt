@@ -116,7 +116,7 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
 
                     tvLocationCity, ivAddAddress -> {
                         getActivity()?.let { a ->
-                            TrainInquiryCityManagerActivity.startForResult(a, cityPickerLauncher)
+                            TrainInquiryCityManagerActivity.start(a, cityPickerLauncher)
                         }
                     }
 

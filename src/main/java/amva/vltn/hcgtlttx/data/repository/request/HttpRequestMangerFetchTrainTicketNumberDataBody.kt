@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 
 suspend fun fetchTrainTicketNumberDataBody(trainno:String,date:String): ApiResponse<TrainNoResponse> = coroutineScope {
     val answerConfig = async {
-        fetchTrainTicketNumberDataAnswerConfig(trainno,date)
+        httpRequestCoroutine.fetchTrainTicketNumberData(trainno,date)
     }
     answerConfig.await()
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.withContext
 
 suspend fun submitSuggestionOnIo(mSuggestionBean: SubmitSuggestionBean): ApiResponse<Any> =
     withContext(Dispatchers.IO) {
-        submitSuggestionRequest(mSuggestionBean)
+        submitSuggestion(mSuggestionBean)
     }

@@ -2,6 +2,7 @@ package amva.vltn.hcgtlttx.data.repository.request
 
 import amva.vltn.hcgtlttx.data.TrainSchedulesResponse
 import amva.vltn.hcgtlttx.data.model.bean.ApiResponse
+import amva.vltn.hcgtlttx.data.model.bean.getTrainTicketNumberData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -9,4 +10,4 @@ suspend fun CoroutineScope.trainTicketNumberDataAsync(
     start: String,
     end: String,
     date: String
-): ApiResponse<TrainSchedulesResponse> = async { fetchTrainTicketNumber(start, end, date) }.await()
+): ApiResponse<TrainSchedulesResponse> = async { getTrainTicketNumberData(start, end, date) }.await()
