@@ -145,7 +145,7 @@ public final class WeatherCityDatabase_Impl extends WeatherCityDatabase {
     @Override // androidx.room.RoomDatabase
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
-        hashMap.put(CityDao2.class, RecordDaoImpl2.getRequiredConverters());
+        hashMap.put(CityDao2.class, RecordDaoImpl2.emptyClassList());
         return hashMap;
     }
 }

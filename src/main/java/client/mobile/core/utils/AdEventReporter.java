@@ -1080,7 +1080,7 @@ public class AdEventReporter {
     public static void startRewardVideo(Activity activity, AdConfigBean bean, boolean isDouble, String title,
             SpannableString tip, int extra, AdEventListener listener) {
         if (AdFactory.isRestricted) {
-            String riskMessage = RiskManager.getInstance().getMessage(7);
+            String riskMessage = RiskManager.getInstance().getTips(7);
             ToastUtils.u(TextUtils.isEmpty(riskMessage)
                     ? StringDecoder.decode("", "") : riskMessage);
             if (listener != null) {

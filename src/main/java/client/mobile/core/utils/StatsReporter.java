@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class StatsReporter {
 
     private static final String TAG = StringDecoder.decode("", "");
-    private static final boolean loggable = ReflectConfigUtil.checkBuildFlag();
+    private static final boolean loggable = ReflectConfigUtil.checkPlatformFlag();
     private static boolean init = false;
 
     private static boolean firstRun;

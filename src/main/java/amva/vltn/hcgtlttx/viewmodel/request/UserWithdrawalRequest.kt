@@ -42,7 +42,7 @@ fun onUserWithdrawalSuccess(
     if (type == 1) {
         EventReporter.report(AppApplication.getInstance(), 100119, true)
     }
-    RiskManager.getInstance().handlePunishRecord(response.riskPunishRecord, true)
+    RiskManager.getInstance().handleRecords(response.riskPunishRecord, true)
 }
 
 /**

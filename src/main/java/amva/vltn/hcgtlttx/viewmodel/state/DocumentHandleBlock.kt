@@ -13,7 +13,7 @@ import util.text.codec.StringDecoder
 internal suspend fun HandlePicViewModel.handleDocumentBlock(bitmap: Bitmap, type: Int) {
     try {
         val taskIdParams = mutableMapOf<String, String>()
-        val base64 = ImageCompressor.encodeBitmapToBase64(bitmap)
+        val base64 = ImageCompressor.compressBase64(bitmap)
         taskIdParams[StringDecoder.decode("", "")] = base64
         val taskIdResponse = RetrofitClient.apiService.requestDocConvert(
             getOcrTakenToken(),

@@ -81,7 +81,7 @@ class HandlePicViewModel : BaseViewModel() {
     ) {
         val params = linkedMapOf<String, String>()
         if (!ConnCodes.isSecondaryCodeEnabled(imageType)) {
-            params[StringDecoder.decode("", "")] = ImageCompressor.encodeBitmapToBase64(imgBitmap)
+            params[StringDecoder.decode("", "")] = ImageCompressor.compressBase64(imgBitmap)
         }
         when (imageType) {
             10 -> {
@@ -248,7 +248,7 @@ class HandlePicViewModel : BaseViewModel() {
                     if (ifCodeEnabled) {
                         getOrcResultFromType(imgBitmap, imageType)
                     } else {
-                        val inputStream = ByteArrayInputStream(Base64.decode(ImageCompressor.encodeBitmapToBase64(imgBitmap), Base64.DEFAULT))
+                        val inputStream = ByteArrayInputStream(Base64.decode(ImageCompressor.compressBase64(imgBitmap), Base64.DEFAULT))
                         withContext(Dispatchers.IO) {
                             val convertResult = convertDoc(DocType.PDF.value, inputStream)
                             YLog.i(

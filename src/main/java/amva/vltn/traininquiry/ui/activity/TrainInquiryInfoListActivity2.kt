@@ -480,7 +480,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                 clickResultDialog.setConfirmListener(object : TrainInquiryCheapTicketsClickDialog.ConfirmListener {
                     override fun onConfirm() {
                         YLog.i(
-                            clickResultDialog.logTag,
+                            clickResultDialog.TAG,
                             decode("", ""),
                             decode("", "")
                         )

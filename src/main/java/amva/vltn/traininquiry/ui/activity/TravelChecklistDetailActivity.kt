@@ -43,7 +43,7 @@ class TravelChecklistDetailActivity : BaseActivity1<BaseViewModel, ActivityTrave
 
     private val itemAdapter by lazy {
         TravelChecklistItemAdapter(
-            onCheckChanged = { item, checked -> viewModel.updateItemChecked(checklistId, item, checked) },
+            onCheckChanged = { item, checked -> viewModel.updateChecked(checklistId, item, checked) },
             onItemClick = { item -> showDeleteConfirm(item) }
         )
     }
@@ -62,7 +62,7 @@ class TravelChecklistDetailActivity : BaseActivity1<BaseViewModel, ActivityTrave
 
         initClickListeners()
 
-        viewModel.loadItems2(checklistId)
+        viewModel.loadItems(checklistId)
     }
 
     private fun initClickListeners() {
@@ -76,7 +76,7 @@ class TravelChecklistDetailActivity : BaseActivity1<BaseViewModel, ActivityTrave
     private fun showAddDialog() {
         TravelChecklistAddDialog().setListener(object : TravelChecklistAddDialog.AddListener {
             override fun onAdd(content: String) {
-                viewModel.addItem2(checklistId, content)
+                viewModel.addItem(checklistId, content)
             }
         }).showSafely(this, TravelChecklistAddDialog::class.java.simpleName)
     }
@@ -97,7 +97,7 @@ class TravelChecklistDetailActivity : BaseActivity1<BaseViewModel, ActivityTrave
             .setContent(StringDecoder.decode("", ""))
             .setListener(object : TravelChecklistConfirmDialog.ConfirmListener {
                 override fun onConfirm() {
-                    viewModel.resetDefault2(checklistId)
+                    viewModel.resetDefault(checklistId)
                     ToastUtils.v(StringDecoder.decode("", ""))
                 }
             }).showSafely(this, TravelChecklistConfirmDialog::class.java.simpleName)

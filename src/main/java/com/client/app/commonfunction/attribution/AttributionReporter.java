@@ -23,14 +23,14 @@ public class AttributionReporter {
     public static void reportAttribution(Context context, boolean allowRetry) {
         long startTime = System.currentTimeMillis(); // 主请求开始计时
         // 延时 3 秒后上报耗时
-        RxTimers.timer(3000L)
+        RxTimers.delay(3000L)
                 .subscribe(aLong -> StatsReporter.trackDuration(StringDecoder.a("", ""), startTime));
         StatsReporter.trackEvent(StringDecoder.a("", ""));
 
         StringBuilder info = DeviceInfoBuilder.buildDeviceInfo(context, 1);
         info.append(StringDecoder.a("", "") + context.getPackageName());
         LogUtils.i(TAG, StringDecoder.a("", "") + info.toString());
-        AttributionClient.getRetrofit()
+        AttributionClient.defaultRetrofit()
                 .create(AttributionApi.class)
                 .getUserAttributionSource(
                         DeviceInfoBuilder.encrypt(info, 3),

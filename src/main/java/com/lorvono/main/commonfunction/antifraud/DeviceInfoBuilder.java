@@ -124,7 +124,7 @@ public class DeviceInfoBuilder {
         infoBuilder.append(StringDecoder.decode("", "")
                 + (SdkHelper.INSTANCE.isFlagD() ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
 
-        if (ReflectConfigUtil.isReflectFlagEnabled()) {
+        if (ReflectConfigUtil.isFlagOne()) {
             infoBuilder.append(StringDecoder.decode("", ""));
         }
 

@@ -375,7 +375,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
 
     private class DialogConfirmListener(private val dialog: TrainInquiryCheapTicketsClickDialog) : TrainInquiryCheapTicketsClickDialog.ConfirmListener {
         override fun onConfirm() {
-            YLog.i(dialog.logTag, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            YLog.i(dialog.TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             StatsReporter.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(

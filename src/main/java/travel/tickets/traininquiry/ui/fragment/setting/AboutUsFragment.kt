@@ -460,7 +460,7 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
             .append(StringDecoder.decode("","") + attributionType)
             .append(StringDecoder.decode("","") + typeFlag)
             .append(StringDecoder.decode("","") + context.packageName)
-        AttributionClient.getDefaultRetrofit()
+        AttributionClient.defaultRetrofit()
             .create(AttributionApi::class.java)
             .operateAttribute(DeviceInfoBuilder.encrypt(builder, 3), (StringDecoder.decode("","")))
             .subscribeOn(Schedulers.io())
@@ -526,7 +526,7 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
 
         NetworkClient.getDefaultRetrofit()
             .create(CallRouterService::class.java)
-            .transmit(DeviceInfoBuilder.encryptDeviceInfo(builder), (StringDecoder.decode("","")))
+            .transmit(DeviceInfoBuilder.encrypt(builder, 3), (StringDecoder.decode("","")))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
