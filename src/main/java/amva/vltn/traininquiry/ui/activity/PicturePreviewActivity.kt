@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide
 import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.ActivityPicturePreviewBinding
+import app.config.ConnCodes
 import common.app.scan.type.PicTypes
 import ext.perm.core.PermissionCallback
 import ext.perm.core.PermissionRequest
@@ -98,7 +99,7 @@ class PicturePreviewActivity : BaseActivity1<ExtractTextViewModel, ActivityPictu
         showScanExplain()
 
         // 证件类型不展示预览图和下一步按钮
-        if (PicTypes.isDocumentType(pictureType)) {
+        if (ConnCodes.isAlternateStatus(pictureType)) {
             mViewBind.btnConfirm.visibility = View.GONE
             mViewBind.ivPreview.visibility = View.GONE
         }
@@ -109,10 +110,10 @@ class PicturePreviewActivity : BaseActivity1<ExtractTextViewModel, ActivityPictu
      * 顶部图标切换
      */
     private fun setupIndicators() {
-        val (initType, list) = if (PicTypes.isDocumentType(pictureType)) {
-            Pair(PicTypes.documentTypeTabs().indexOfFirst { it.first == pictureType }, PicTypes.documentTypeTabs())
+        val (initType, list) = if (ConnCodes.isAlternateStatus(pictureType)) {
+            Pair(ConnCodes.getSecondaryCodes().indexOfFirst { it.first == pictureType }, ConnCodes.getSecondaryCodes())
         } else {
-            Pair(PicTypes.otherTypeTabs().indexOfFirst { it.first == pictureType }, PicTypes.otherTypeTabs())
+            Pair(ConnCodes.getPrimaryCodes().indexOfFirst { it.first == pictureType }, ConnCodes.getPrimaryCodes())
         }
 
         val titles = ArrayList<PicTabBean>(list.map { PicTabBean(it.second, it.first) })
@@ -321,7 +322,7 @@ class PicturePreviewActivity : BaseActivity1<ExtractTextViewModel, ActivityPictu
                 val rotated = rotateBitmap(bitmap, image.imageInfo.rotationDegrees)
 
                 // 底部证件/合同类型需裁剪
-                val finalBitmap = if (PicTypes.isDocumentType(pictureType)) {
+                val finalBitmap = if (ConnCodes.isAlternateStatus(pictureType)) {
                     cropToPreview(rotated)
                 } else {
                     rotated
@@ -412,7 +413,7 @@ class PicturePreviewActivity : BaseActivity1<ExtractTextViewModel, ActivityPictu
         list.add(imageUri)
         picturesByType[pictureType] = list
 
-        if (PicTypes.isDocumentType(pictureType)) {
+        if (ConnCodes.isAlternateStatus(pictureType)) {
             // 101、104 需要正反两张
             val listEnough2 = (pictureType == 101 || pictureType == 104)
             // 拍完第一张，更新提示
@@ -429,7 +430,7 @@ class PicturePreviewActivity : BaseActivity1<ExtractTextViewModel, ActivityPictu
     // 预览图/提取结果-左下
     private fun updateHintUiPreview(){
         // 证件类型不展示预览图
-        if (PicTypes.isDocumentType(pictureType)) {
+        if (ConnCodes.isAlternateStatus(pictureType)) {
             return
         }
         // 拍照/相册获取成功，展示图片
