@@ -41,7 +41,7 @@ object GuideUtils {
                 easyGuideHandler?.onNext(d)
                 YLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             }
-        EasyGuideLayer.get(activity)
+        EasyGuideLayer.fromActivity(activity)
                 .clearItems()
                 .setOverlayColor(Color.parseColor(StringDecoder.decode("", "")))
                 .addItem(builder)

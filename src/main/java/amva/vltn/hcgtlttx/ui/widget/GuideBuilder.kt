@@ -47,17 +47,17 @@ class GuideBuilder private constructor(
         return this
     }
 
-    fun setOnShow(onShow: ((EasyGuideLayer.Controller) -> Unit)?): GuideBuilder {
+    fun setOnShow(onShow: ((EasyGuideLayer.Dismissible) -> Unit)?): GuideBuilder {
         this.onShow = onShow
         return this
     }
 
-    fun setOnDismiss(onDismiss: ((EasyGuideLayer.Controller) -> Unit)?): GuideBuilder {
+    fun setOnDismiss(onDismiss: ((EasyGuideLayer.Dismissible) -> Unit)?): GuideBuilder {
         this.onDismiss = onDismiss
         return this
     }
 
-    fun setOnView(onView: ((View, EasyGuideLayer.Controller) -> Unit)?): GuideBuilder {
+    fun setOnView(onView: ((View, EasyGuideLayer.Dismissible) -> Unit)?): GuideBuilder {
         this.onView = onView
         return this
     }
@@ -68,13 +68,13 @@ class GuideBuilder private constructor(
     var onDraw: ((Canvas, RectF, Paint) -> Unit)? = null
         private set
 
-    var onShow: ((EasyGuideLayer.Controller) -> Unit)? = null
+    var onShow: ((EasyGuideLayer.Dismissible) -> Unit)? = null
         private set
 
-    var onDismiss: ((EasyGuideLayer.Controller) -> Unit)? = null
+    var onDismiss: ((EasyGuideLayer.Dismissible) -> Unit)? = null
         private set
 
-    var onView: ((View, EasyGuideLayer.Controller) -> Unit)? = null
+    var onView: ((View, EasyGuideLayer.Dismissible) -> Unit)? = null
         private set
     var margin: Int = 0
         private set

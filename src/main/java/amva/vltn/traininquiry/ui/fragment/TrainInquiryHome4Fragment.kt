@@ -485,14 +485,14 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                     searchContainer,
                     80,
                     com.hyy.highlightpro.c.a_2.a(-44),
-                    object : GuideUtils.GuideListener {
-                        override fun onGuideShown(view: View, controller: EasyGuideLayer.Controller) {
-                            val guideBinding = LayoutTrainInquiryHomeGuideBinding.bind(view)
+                    object : GuideUtils.EasyGuideHandler {
+                        override fun onGuideShown(view: View?, controller: EasyGuideLayer.Dismissible?) {
+                            val guideBinding = LayoutTrainInquiryHomeGuideBinding.bind(view!!)
                             guideBinding.root.setOnClickListener {
                                 YLog.d(tag, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                                 PrefsFlags.setFeatureEnabled(false)
                                 searchInquiry()
-                                controller.dismiss()
+                                controller?.dismiss()
 
                                 // 统计操作
                                 StatsReporter.trackEventWithParams(
@@ -505,7 +505,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                             }
                         }
 
-                        override fun onNext(controller: EasyGuideLayer.Controller) {
+                        override fun onNext(controller: EasyGuideLayer.Dismissible?) {
                             YLog.d(tag, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
@@ -516,11 +516,11 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                             )
                         }
 
-                        override fun onComplete(controller: EasyGuideLayer.Controller) {
+                        override fun onComplete(controller: EasyGuideLayer.Dismissible?) {
                             YLog.d(tag, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             PrefsFlags.setFeatureEnabled(false)
                             searchInquiry()
-                            controller.dismiss()
+                            controller?.dismiss()
 
                             // 统计完成
                             StatsReporter.trackEventWithParams(
