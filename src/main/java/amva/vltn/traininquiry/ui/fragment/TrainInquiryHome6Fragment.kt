@@ -540,14 +540,14 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
     override fun onTipGuideClosed() {
         val dialogLauncher = DialogLauncher
         // Check if start and end stations are set
-        if (TextUtils.isEmpty(dialogLauncher.savedCode) || TextUtils.isEmpty(dialogLauncher.savedText)) {
+        if (TextUtils.isEmpty(dialogLauncher.getSavedCode()) || TextUtils.isEmpty(dialogLauncher.getSavedText())) {
             ToastUtils.v(StringDecoder.decode("", ""))
             return
         }
 
         // Get start and end stations
-        val startStation = dialogLauncher.savedCode
-        val endStation = dialogLauncher.savedText
+        val startStation = dialogLauncher.getSavedCode()
+        val endStation = dialogLauncher.getSavedText()
 
         activity?.run {
             // Open the query for the selected stations

@@ -84,7 +84,7 @@ class WxLoginDialog(
 
         if (PrefsFlags.isFeatureEnabled()) {
             mPagView?.setOnClickListener { mFlAlipayLoginBtn?.callOnClick() }
-            when (AppApplication.instance.rtaType) {
+            when (AppApplication.instance.getRtaType()) {
                 1 -> {
                     mPagView?.visibility = View.VISIBLE
                     mPagView?.setComposition(
@@ -117,7 +117,7 @@ class WxLoginDialog(
                 override fun onAnimationEnd(pagView: PAGView) {
                     mPagView?.visibility = View.GONE
                     mIvAmount?.visibility = View.VISIBLE
-                    when (AppApplication.instance.rtaType) {
+                    when (AppApplication.instance.getRtaType()) {
                         1 -> {
                             mIvAmount?.setImageResource(R.drawable.pag_amount_tag01)
                         }

@@ -217,7 +217,7 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
                 StringDecoder.decode("","")
             }) + "\r\n"
 
-            modeTypeDesc += StringDecoder.decode("","") + appContext.channelType + "\r\n"
+            modeTypeDesc += StringDecoder.decode("","") + appContext.getChannelType() + "\r\n"
             modeTypeDesc += StringDecoder.decode("","") + AdConfigManager.getInstance().attributeSource + "\r\n"
 
             modeTypeDesc += StringDecoder.decode("","") + ChannelUtils.getChannelType() + "\r\n"
