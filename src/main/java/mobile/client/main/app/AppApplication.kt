@@ -9,7 +9,8 @@ import amva.vltn.hcgtlttx.app.util.SoundPlayer
 import amva.vltn.hcgtlttx.app.weight.loadCallBack.EmptyCallback
 import amva.vltn.hcgtlttx.app.weight.loadCallBack.ErrorCallback
 import amva.vltn.hcgtlttx.app.weight.loadCallBack.LoadingCallback
-import com.lorvono.main.commonfunction.antifraud.ClickConfigManager
+import com.lorvono.main.commonfunction.antifraud.RiskManager
+import amva.vltn.hcgtlttx.data.model.bean.RiskPunishRecordBean
 import com.lorvono.main.commonfunction.antifraud.DeviceInfoBuilder
 import com.lorvono.main.commonfunction.antifraud.RiskCache
 import com.client.app.commonfunction.attribution.AdStatReporter
@@ -553,7 +554,7 @@ class AppApplication : BaseApp() {
         if (!tlApps) {
             StatsReporter.trackEvent(StringDecoder.decode("", ""))
             RequestConfigViewModel().getRtaInfo(object : RequestConfigViewModel.RtaListener {
-                override fun onSuccess(bean: RtaBean?) {
+                override fun onSuccess(bean: RtaBean) {
                     LogUtils.i(TAG, StringDecoder.decode("", "") + bean)
                     if (bean != null) {
                         mRtaType = bean.rtaStatus
@@ -600,8 +601,8 @@ class AppApplication : BaseApp() {
             val json = KvStore.getString(StringDecoder.decode("", ""))
             LogUtils.i(TAG, StringDecoder.decode("", "") + json)
             if (!TextUtils.isEmpty(json)) {
-                val list: List<*> = GsonUtils.fromJson(json, RiskPunishListToken().type)
-                ClickConfigManager.getInstance().handleRecords(list, false)
+                val list: List<RiskPunishRecordBean> = GsonUtils.fromJson(json, RiskPunishListToken().type)
+                RiskManager.getInstance().handleRecords(list, false)
             }
         } catch (_: Exception) {
         }
@@ -688,7 +689,7 @@ class AppApplication : BaseApp() {
                 YLog.i(TAG, StringDecoder.decode("", ""))
                 val adConfigManager = AdConfigManager.getInstance()
                 adConfigManager.refreshConfig(applicationContext)
-                ClickConfigManager.getInstance().init(applicationContext, null)
+                RiskManager.getInstance().init(applicationContext, null)
                 NewcomerProcessConfigUtils.fetchAndSaveConfig()
             }
 
@@ -819,7 +820,7 @@ class AppApplication : BaseApp() {
             LogUtils.i(TAG, StringDecoder.decode("", ""))
             val adConfigManager = AdConfigManager.getInstance()
             adConfigManager.refreshConfig(this)
-            ClickConfigManager.getInstance().init(this, null)
+            RiskManager.getInstance().init(this, null)
             NewcomerProcessConfigUtils.fetchAndSaveConfig()
         } else {
             LogUtils.i(TAG, StringDecoder.decode("", ""))
@@ -830,7 +831,7 @@ class AppApplication : BaseApp() {
                             LogUtils.i(TAG, StringDecoder.decode("", ""))
                             val adConfigManager = AdConfigManager.getInstance()
                             adConfigManager.refreshConfig(applicationContext)
-                            ClickConfigManager.getInstance().init(applicationContext, null)
+                            RiskManager.getInstance().init(applicationContext, null)
                             NewcomerProcessConfigUtils.fetchAndSaveConfig()
                         }
 
@@ -844,7 +845,7 @@ class AppApplication : BaseApp() {
                             LogUtils.i(TAG, StringDecoder.decode("", ""))
                             val adConfigManager = AdConfigManager.getInstance()
                             adConfigManager.refreshConfig(applicationContext)
-                            ClickConfigManager.getInstance().init(applicationContext, null)
+                            RiskManager.getInstance().init(applicationContext, null)
                             NewcomerProcessConfigUtils.fetchAndSaveConfig()
                         }
 
@@ -991,7 +992,7 @@ class AppApplication : BaseApp() {
         PermissionSettings.setCanUseWifiState(permissionActive)
         PermissionSettings.setCanUseLocation(permissionActive)
         PermissionSettings.setCanUseStorage(permissionActive)
-        val isSecurityMode = XiaobaiSaveSpUtils.instance.isSecurityMode()
+        val isSecurityMode = XiaobaiSaveSpUtils.instance.isSecurityMode
         var attributionValue: Int = AdConfigManager.getInstance().getAttributeSource()
         PermissionSettings.setAttributionType(attributionValue)
         PermissionSettings.setAudiMode(isSecurityMode)

@@ -33,7 +33,7 @@ public class AdRepeatClickManager {
         if (sdkInfo == null) {
             return;
         }
-        List<RiskAdClickConfigBean> beanList = ClickConfigManager.getInstance().getRiskAdClickConfigs();//广告点击配置
+        List<RiskAdClickConfigBean> beanList = RiskManager.getInstance().getRiskAdClickConfigs();//广告点击配置
         if (beanList == null) {
             s.i(tag, StringDecoder.decode("", ""));
             return;
@@ -69,7 +69,7 @@ public class AdRepeatClickManager {
                 s.i(tag, StringDecoder.decode("", ""));
                 punished = true;
                 //上报风险
-                ClickConfigManager.getInstance().onPunish(item.getSingleRepeatedExecutionStrategy(),
+                RiskManager.getInstance().onPunish(item.getSingleRepeatedExecutionStrategy(),
                         StringDecoder.decode("", ""));
                 new RequestConfigViewModel().reportRisk(item.getSingleRepeatedExecutionStrategy(),
                         item.getSingleRepeatedExecutionTime(),
