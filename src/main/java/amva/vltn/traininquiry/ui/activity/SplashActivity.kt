@@ -67,7 +67,6 @@ import com.zennoro.yoyoreport.util.YReporter
 import cn.thinkingdata.analytics.facade.a_2
 
 import util.text.codec.StringDecoder
-import client.mobile.core.utils.StatsReporter
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter

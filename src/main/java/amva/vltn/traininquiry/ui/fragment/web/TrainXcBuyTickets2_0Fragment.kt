@@ -352,7 +352,7 @@ class TrainXcBuyTickets2_0Fragment : BaseFragment1<WebViewModel, FragmentWeb2Bin
     private fun checkAndShowCheapTickets() {
         val prefsFlags = PrefsFlags
         // 1. 开关判断
-        if (prefsFlags.cachedFlag != true) {
+        if (prefsFlags.getCachedFlag() != true) {
             YLog.i(
                 TAG,
                 StringDecoder.decode("", ""),
@@ -391,7 +391,7 @@ class TrainXcBuyTickets2_0Fragment : BaseFragment1<WebViewModel, FragmentWeb2Bin
             return
         }
 
-        prefsFlags.cachedFlag = false
+        prefsFlags.setCachedFlag(false)
 
         // 构建车次数据
         val testTrainInfo = createTrainInfo()
