@@ -5,6 +5,6 @@ import com.elvetor.ad.utils.XSystemUtil
 
 class AndroidIdProvider : CustomAndroidIDCallback {
     override fun get(): String {
-        return XSystemUtil.getAndroidId(AppApplication.appContext)
+        return XSystemUtil.getAndroidId(AppApplication.appContext())
     }
 }

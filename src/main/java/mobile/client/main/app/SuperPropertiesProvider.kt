@@ -36,7 +36,7 @@ class SuperPropertiesProvider : TDAnalytics.TDDynamicSuperPropertiesHandler {
         jsonObject.put(hadReportedFlag, StatsReporter.shouldReportFirstDay())
         jsonObject.put(apiVersionFlag, d_2.g())
         jsonObject.put(userChannelFlag, ChannelUtils.getChannelType().toString())
-        jsonObject.put(packageNameFlag, AppApplication.appContext.packageName)
+        jsonObject.put(packageNameFlag, AppApplication.appContext().packageName)
         jsonObject.put(activeNetworkFlag, StatsReporter.getNetworkTypeName())
         jsonObject.put(
             StringDecoder.decode("", ""),

@@ -703,7 +703,7 @@ class SplashActivity : AppCompatActivity() {
                 if (adConfigBean5.getAdId() <= 0) {
                     val sourceItem = JSONObject()
                     sourceItem.put(StringDecoder.decode("",""), AdConfigManager.getInstance().getAttributeSource().toString());
-                    sourceItem.put(StringDecoder.decode("",""), XiaobaiSaveSpUtils.instance.isSecurityMode().toString())
+                    sourceItem.put(StringDecoder.decode("",""), XiaobaiSaveSpUtils.instance.isSecurityMode.toString())
                     a_2.a.f(StringDecoder.decode("",""), sourceItem)
                     if (DeviceCodeMapper.isTier2Device()) {
                         val splashAdBean = AdConfigBean()

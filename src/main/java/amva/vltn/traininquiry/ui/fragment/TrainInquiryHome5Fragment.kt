@@ -79,11 +79,11 @@ class TrainInquiryHome5Fragment :
     val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        YLog.d(logTag, StringDecoder.decode("", "") + result)
+        YLog.d(getLogTag(), StringDecoder.decode("", "") + result)
         if (result.resultCode == Activity.RESULT_OK) {
             val stringExtra = result.data?.getStringExtra(StringDecoder.decode("", ""))
             val queryType = result.data?.getIntExtra(StringDecoder.decode("", ""), 1)
-            YLog.d(logTag, StringDecoder.decode("", "") + stringExtra)
+            YLog.d(getLogTag(), StringDecoder.decode("", "") + stringExtra)
             if (!stringExtra.isNullOrBlank()) {
                 if (queryType == 1) {
                     DialogLauncher.saveCode(stringExtra)
@@ -373,7 +373,7 @@ class TrainInquiryHome5Fragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        YLog.i(logTag, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
         travelBillView = mViewBind?.root?.findViewById(R.id.ll_travel_bill)
         ticketReminderView = mViewBind?.root?.findViewById(R.id.ll_guide_ticket_reminder)
         ticketSalesTimeView = mViewBind?.root?.findViewById(R.id.ll_guide_ticket_sales_time)
@@ -401,7 +401,7 @@ class TrainInquiryHome5Fragment :
     }
 
     override fun lazyLoadData() {
-        YLog.i(logTag, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
     }
 
     override fun onDestroyView() {
@@ -409,12 +409,12 @@ class TrainInquiryHome5Fragment :
     }
 
     override fun onPause() {
-        YLog.i(logTag, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
         super.onPause()
     }
 
     override fun onResume() {
-        YLog.i(logTag, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
         super.onResume()
         refreshRecordList()
     }

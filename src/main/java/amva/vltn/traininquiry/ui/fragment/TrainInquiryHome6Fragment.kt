@@ -66,7 +66,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
 
     private val recordViewModel by viewModels<TrainInquiryRecordViewModel>()
     private val recordAdapter: TrainInquiryRecordAdapter by lazy {
-        TrainInquiryRecordAdapter(context ?: AppApplication.appContext)
+        TrainInquiryRecordAdapter(context ?: AppApplication.appContext())
     }
 
     private var startStationView: View? = null
@@ -94,11 +94,11 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
     private val stationLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        YLog.d(logTag, StringDecoder.decode("", "") + result)
+        YLog.d(getLogTag(), StringDecoder.decode("", "") + result)
         if (result.resultCode == Activity.RESULT_OK) {
             val station = result.data?.getStringExtra(StringDecoder.decode("", ""))
             val type = result.data?.getIntExtra(StringDecoder.decode("", ""), 1)
-            YLog.d(logTag, StringDecoder.decode("", "") + station)
+            YLog.d(getLogTag(), StringDecoder.decode("", "") + station)
             if (!station.isNullOrBlank()) {
                 if (type == 1) {
                     DialogLauncher.saveCode(station)
@@ -115,10 +115,10 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
     private val weatherCityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        YLog.d(logTag, StringDecoder.decode("", "") + result)
+        YLog.d(getLogTag(), StringDecoder.decode("", "") + result)
         if (result.resultCode == Activity.RESULT_OK) {
             val city = result.data?.getStringExtra(StringDecoder.decode("", ""))
-            YLog.d(logTag, StringDecoder.decode("", "") + city)
+            YLog.d(getLogTag(), StringDecoder.decode("", "") + city)
             if (!city.isNullOrBlank()) {
                 weatherViewModel.setCityName(city)
             }
@@ -126,7 +126,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        YLog.i(logTag, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
 
         // Initialize views
         startStationView = mViewBind?.root?.findViewById(R.id.view_start_station)
@@ -310,7 +310,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
         }
         xcButtonView?.clickNoRepeat {
             TrainInquiryWebActivity.start(
-                AppApplication.appContext,
+                AppApplication.appContext(),
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
             )
@@ -383,7 +383,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
     }
 
     override fun lazyLoadData() {
-        YLog.i(logTag, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
     }
 
     override fun createObserver() {
@@ -411,7 +411,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
                         city = "",
                         area = name
                     )
-                    YLog.i(logTag, StringDecoder.decode("", "") + queryWeatherCity)
+                    YLog.i(getLogTag(), StringDecoder.decode("", "") + queryWeatherCity)
                     withContext(Dispatchers.Main) {
                         if (queryWeatherCity != null) {
                             val bean = CityManagerBean().apply {
@@ -452,13 +452,13 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
      * Refresh history list
      */
     override fun onResume() {
-        YLog.i(logTag, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
         super.onResume()
         refreshRecordList()
     }
 
     override fun onPause() {
-        YLog.i(logTag, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
         super.onPause()
     }
 

@@ -101,11 +101,11 @@ class TrainInquiryHome7Fragment :
     /**选择城市（出发、到达） */
     val departLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            YLog.d(logTag, StringDecoder.decode("", "") + it)
+            YLog.d(getLogTag(), StringDecoder.decode("", "") + it)
             if (it.resultCode == Activity.RESULT_OK) {
                 val cityName = it.data?.getStringExtra(StringDecoder.decode("", ""))
                 val isDepar = it.data?.getIntExtra(StringDecoder.decode("", ""), 1)
-                YLog.d(logTag, StringDecoder.decode("", "") + cityName)
+                YLog.d(getLogTag(), StringDecoder.decode("", "") + cityName)
                 if (!cityName.isNullOrBlank()) {
                     if (isDepar != null && isDepar == 1) {
                         DialogLauncher.saveCode(cityName)
@@ -120,10 +120,10 @@ class TrainInquiryHome7Fragment :
     /**天气城市选择 */
     val arriveLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            YLog.d(logTag, StringDecoder.decode("", "") + result)
+            YLog.d(getLogTag(), StringDecoder.decode("", "") + result)
             if (result.resultCode == Activity.RESULT_OK) {
                 val cityName = result.data?.getStringExtra(StringDecoder.decode("", ""))
-                YLog.d(logTag, StringDecoder.decode("", "") + cityName)
+                YLog.d(getLogTag(), StringDecoder.decode("", "") + cityName)
                 if (!cityName.isNullOrBlank()) {
                     // 设置城市名称，触发天气查询
                     weatherViewModel.setCityName(cityName)
@@ -148,7 +148,7 @@ class TrainInquiryHome7Fragment :
     }
 
     public override fun initView(savedInstanceState: Bundle?) {
-        YLog.i(logTag, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
 
         // 初始化各个卡片
         bannerView = mViewBind?.root?.findViewById<View>(R.id.iv_home_banner)
@@ -436,7 +436,7 @@ class TrainInquiryHome7Fragment :
             weatherViewModel.viewModelScope.launch(Dispatchers.IO) {
                 // 使用AddCityViewModel查询城市天气信息
                 val weatherCity = addCityViewModel.queryWeatherCity("", "", cityName)
-                YLog.i(logTag, StringDecoder.decode("", "") + weatherCity)
+                YLog.i(getLogTag(), StringDecoder.decode("", "") + weatherCity)
 
                 withContext(Dispatchers.Main) {
                     if (weatherCity != null) {
@@ -489,7 +489,7 @@ class TrainInquiryHome7Fragment :
     }
 
     override fun lazyLoadData() {
-        YLog.i(logTag, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
     }
 
     override fun onDestroyView() {
@@ -497,12 +497,12 @@ class TrainInquiryHome7Fragment :
     }
 
     override fun onPause() {
-        YLog.i(logTag, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
         super.onPause()
     }
 
     override fun onResume() {
-        YLog.i(logTag, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
         super.onResume()
 
         // 更新搜索历史显示

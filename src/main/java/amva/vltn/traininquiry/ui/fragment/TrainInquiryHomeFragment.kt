@@ -66,11 +66,11 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            YLog.d(TAG, StringDecoder.decode("", "") + result)
+            YLog.d(getLogTag(), StringDecoder.decode("", "") + result)
             if (result.resultCode == Activity.RESULT_OK) {
                 val cityName = result.data?.getStringExtra(StringDecoder.decode("", ""))
                 val type = result.data?.getIntExtra(StringDecoder.decode("", ""), 1)
-                YLog.d(TAG, StringDecoder.decode("", "") + cityName)
+                YLog.d(getLogTag(), StringDecoder.decode("", "") + cityName)
                 if (!cityName.isNullOrBlank()) {
                     if (type != null && type == 1) {
                         DialogLauncher.saveCode(cityName)
@@ -92,7 +92,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
 
     override fun initView(savedInstanceState: Bundle?) {
         YLog.i(
-            TAG,
+            getLogTag(),
             StringDecoder.decode("", "")
         )
 
@@ -349,7 +349,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
     }
 
     override fun lazyLoadData() {
-        YLog.i(TAG, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
     }
 
     override fun onDestroyView() {
@@ -357,13 +357,13 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
     }
 
     override fun onPause() {
-        YLog.i(TAG, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
         super.onPause()
     }
 
     private var hasShownGuide = false
     override fun onResume() {
-        YLog.i(TAG, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
         super.onResume()
 
         // 刷新查询记录
@@ -377,7 +377,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
             showGuideFlow()
         } else {
             if (hasShownGuide) {
-                YLog.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", "") + hasShownGuide)
+                YLog.d(getLogTag(), StringDecoder.decode("", ""), StringDecoder.decode("", "") + hasShownGuide)
                 return
             }
             hasShownGuide = true
