@@ -6,7 +6,7 @@ import com.peltenia.ptphoto.data.model.bean.ActivityRuleBean
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-suspend fun getActivityRuleConfigBody(ruleType: String): ApiResponse<ActivityRuleBean> = coroutineScope {
+suspend fun getActivityRuleConfigBody(ruleType: String): ApiResponse<ActivityRuleBean?> = coroutineScope {
     val answerConfig = async {
         apiService.getActivityRuleConfig(ruleType)
     }
