@@ -1115,6 +1115,21 @@ public class AdEventReporter {
         }
     }
 
+    // 关闭激励视频前的加载弹窗，并取消它的自动关闭计时
+    public static void dismissLoading() {
+        if (loadingTimer != null && !loadingTimer.isDisposed()) {
+            loadingTimer.dispose();
+        }
+        loadingTimer = null;
+        if (loadingDialog != null) {
+            try {
+                loadingDialog.dismiss();
+            } catch (Exception ignored) {
+            }
+        }
+        loadingDialog = null;
+    }
+
     public static void showLoading(Activity activity, int mode) {
         dismissLoading();
         loadingDialog = new PagLoadingDialog(activity, R.layout.custom_center_toast_reward_loading, mode);
@@ -1587,7 +1602,7 @@ public class AdEventReporter {
             }
         } else {
             if (config.getAdType() == 6) {
-                showLoadingDialog(targetActivity, 2);
+                showLoading(targetActivity, 2);
             }
             Activity loadActivity = targetActivity;
             loadAdForced(targetActivity, config, true, new AdLoadCallback() {
