@@ -539,7 +539,7 @@ class YReporter private constructor(private val context: Context, private val da
             LogUtil.d(tag, "fetchAndMergeData: ")
                 try {
                     val appKey = AppKeyProvider.getAppKey()
-                    val assembleAbParams = ReportDataUtil.assembleExperimentData(context, config)
+                    val assembleAbParams = org.json.JSONObject(ReportDataUtil.assembleExperimentData(context, config))
                     val bodyLogData = JsonRequestBodies.toJsonBody(assembleAbParams)
                     val response = yoyoReportApi.getExperiments(appKey, bodyLogData)
 

@@ -81,7 +81,7 @@ class HandlePicViewModel : BaseViewModel() {
     ) {
         val params = linkedMapOf<String, String>()
         if (!ConnCodes.isSecondaryCodeEnabled(imageType)) {
-            params[StringDecoder.decode("", "")] = ImageCompressor.compressBase64(imgBitmap)
+            params[StringDecoder.decode("", "")] = imgBitmap?.let { ImageCompressor.compressBase64(it) }.orEmpty()
         }
         when (imageType) {
             10 -> {

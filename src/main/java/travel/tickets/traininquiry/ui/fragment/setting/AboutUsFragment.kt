@@ -235,9 +235,9 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
 
             modeTypeDesc += StringDecoder.decode("","") + clientBuildTime + "\r\n"
 
-            modeTypeDesc += StringDecoder.decode("","") + XiaobaiSaveSpUtils.instance.territory + "\r\n"
+            modeTypeDesc += StringDecoder.decode("","") + XiaobaiSaveSpUtils.instance.getTerritory() + "\r\n"
 
-            modeTypeDesc += StringDecoder.decode("","") + XiaobaiSaveSpUtils.instance.territoryRegion + " " + XiaobaiSaveSpUtils.instance.territoryArea + "\r\n"
+            modeTypeDesc += StringDecoder.decode("","") + XiaobaiSaveSpUtils.instance.getTerritoryRegion() + " " + XiaobaiSaveSpUtils.instance.getTerritoryArea() + "\r\n"
 
             modeTypeDesc += StringDecoder.decode("","") + gitCommitCode + "\r\n"
 
