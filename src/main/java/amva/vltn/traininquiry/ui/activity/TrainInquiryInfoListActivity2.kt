@@ -550,7 +550,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                 override fun onAdClicked() {
                 }
 
-                override fun onSuccess(adCacheBean: EcpmBean?) {
+                override fun onAdLoaded(adCacheBean: EcpmBean?) {
                 }
             }
         )
