@@ -14,7 +14,9 @@ class HeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
         val headers = HashMap<String, String>()
-        httpRequestCoroutine.getCommonRequestHashMap().forEach { (name, value) -> headers[name] = value.toString() }
+        // 公共参数取不到时（如设备信息未就绪）只发 token
+        runCatching { httpRequestCoroutine.getCommonRequestHashMap() }.getOrNull()
+            ?.forEach { (name, value) -> headers[name] = value.toString() }
         headers[StringDecoder.decode("", "")] = KvStore.getString(StringDecoder.decode("", ""), "").orEmpty()
         headers.forEach { (name, value) ->
             // 名称为空或含非法字符的头不发送
