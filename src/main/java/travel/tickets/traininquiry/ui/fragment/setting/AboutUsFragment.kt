@@ -693,5 +693,22 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
 
         val TAG = StringDecoder.decode("","")
 
+        /**
+         * 调试面板第一个页签的点击（AboutUsClickListener 转到这里）：显示详情区和该页的文字，第一个页签选中
+         */
+        @JvmStatic
+        fun handleClick(
+            container: ConstraintLayout, fragment: AboutUsFragment, titleView: TextView, label: String,
+            tab1: ShapeTextView, tab2: ShapeTextView, tab3: ShapeTextView, view: View
+        ) {
+            if (DateUtils2.isRepeatedCall()) return
+            container.visibility = View.VISIBLE
+            fragment.adContentLayout?.visibility = View.GONE
+            titleView.text = label
+            fragment.styleShapeButton(tab1, R.color.color_black, R.color.white)
+            fragment.styleShapeButton(tab2, R.color.white, R.color.color_black)
+            fragment.styleShapeButton(tab3, R.color.white, R.color.color_black)
+        }
+
     }
 }
