@@ -1,20 +1,16 @@
 package client.mobile.core.utils
 
 import amva.vltn.hcgtlttx.app.util.KvStore
-import mobile.client.main.app.AppApplication
 import util.text.codec.StringDecoder
 
 /**
- * 产品包开关：同一套代码打出多个产品包，每个 isFlagXx 对应一个产品，
- * 当前包名与该产品的包名一致时为 true；都不一致时各处走默认分支。
+ * 页面方案开关：A/B 实验下发的方案值（RequestConfigViewModel.getAbTestConfig 存入 KvStore），
+ * 每个 isFlagXx 对应一个方案，与下发值一致时为 true；未下发时都为 false，各处走默认分支。
  */
 object SwitchConfig {
 
-    private val packageName: String by lazy {
-        runCatching { AppApplication.instance.packageName }.getOrDefault("")
-    }
-
-    private fun isPackage(name: String): Boolean = name.isNotEmpty() && name == packageName
+    private fun isVariant(value: String): Boolean =
+        value.isNotEmpty() && value == KvStore.getString(StringDecoder.decode("", ""), "")
 
     @JvmStatic
     fun getChannelType(): Int = ChannelUtils.getChannelType()
@@ -31,215 +27,215 @@ object SwitchConfig {
     fun isExtraParamEnabled(): Boolean = KvStore.getBoolean(StringDecoder.decode("", ""), false)
 
     @JvmStatic
-    fun isFlagA(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagA(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagA0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagA0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagA0b(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagA0b(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagB(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagB(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagB0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagB0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagB0b(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagB0b(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagC(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagC(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagC0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagC0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagD(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagD(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagD0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagD0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagE0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagE0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagF(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagF(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagF0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagF0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagF0b(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagF0b(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagG(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagG(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagG0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagG0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagG0b(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagG0b(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagG1(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagG1(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagH(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagH(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagH0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagH0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagH0b(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagH0b(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagI(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagI(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagI0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagI0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagI0b(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagI0b(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagJ(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagJ(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagJ0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagJ0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagJ0b(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagJ0b(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagJ1(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagJ1(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagK(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagK(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagK0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagK0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagK0b(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagK0b(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagK1(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagK1(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagL(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagL(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagL0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagL0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagL1(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagL1(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagM(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagM(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagM0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagM0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagN(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagN(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagN0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagN0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagN1(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagN1(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagO(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagO(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagO0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagO0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagO1(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagO1(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagP(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagP(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagP0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagP0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagP1(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagP1(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagQ(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagQ(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagQ1(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagQ1(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagR(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagR(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagR1(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagR1(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagS(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagS(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagS1(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagS1(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagT(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagT(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagT1(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagT1(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagU(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagU(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagU0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagU0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagU1(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagU1(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagV(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagV(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagV0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagV0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagV1(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagV1(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagW(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagW(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagW0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagW0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagW1(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagW1(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagX(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagX(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagX0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagX0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagY(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagY(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagY0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagY0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagY1(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagY1(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagZ(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagZ(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isFlagZ0(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isFlagZ0(): Boolean = isVariant(StringDecoder.decode("", ""))
 
     @JvmStatic
-    fun isEnabledByDefault(): Boolean = isPackage(StringDecoder.decode("", ""))
+    fun isEnabledByDefault(): Boolean = isVariant(StringDecoder.decode("", ""))
 }
