@@ -9,7 +9,8 @@ import amva.vltn.hcgtlttx.app.util.SoundPlayer
 import amva.vltn.hcgtlttx.app.weight.loadCallBack.EmptyCallback
 import amva.vltn.hcgtlttx.app.weight.loadCallBack.ErrorCallback
 import amva.vltn.hcgtlttx.app.weight.loadCallBack.LoadingCallback
-import com.lorvono.main.commonfunction.antifraud.ClickConfigManager
+import com.lorvono.main.commonfunction.antifraud.RiskManager
+import amva.vltn.hcgtlttx.data.model.bean.RiskPunishRecordBean
 import com.lorvono.main.commonfunction.antifraud.DeviceInfoBuilder
 import com.lorvono.main.commonfunction.antifraud.RiskCache
 import com.client.app.commonfunction.attribution.AdStatReporter
@@ -136,7 +137,7 @@ class AppApplication : BaseApp() {
 
     inner class AndroidIdProvider : BDConvertConfig.AndroidIDCallback {
         override fun getAndroidID(): String {
-            return if (ConnCodes.isAvailable()) XSystemUtil.getAndroidId(applicationContext) else ""
+            return if (ConnCodes.isEnabled()) XSystemUtil.getAndroidId(applicationContext) else ""
         }
     }
 
@@ -241,7 +242,7 @@ class AppApplication : BaseApp() {
             }
 
             override fun getAndroidId(): String {
-                if (ConnCodes.isAvailable()) {
+                if (ConnCodes.isEnabled()) {
                     return XSystemUtil.getAndroidId(instance)
                 }
                 return ""
@@ -252,7 +253,7 @@ class AppApplication : BaseApp() {
         if (mainProcess) {
             val attributeSource = DevSettings.getAttributeSource()
             if (attributeSource > 0) {
-                AdConfigManager.overrideAttributeSource(attributeSource)
+                AdConfigManager.setAttributeSource(attributeSource)
             }
             if (StringDecoder.decode("", "") == StringDecoder.decode("", "")) {
                 EventReporter.enabled = true
@@ -261,7 +262,7 @@ class AppApplication : BaseApp() {
             initActivityTracking()
             StatsReporter.init(this)
             restoreAntiFraud()
-            if (ConnCodes.isAvailable()) {
+            if (ConnCodes.isEnabled()) {
                 updatePermissionSettings(true)
                 init(mainProcess)
             } else {
@@ -432,7 +433,7 @@ class AppApplication : BaseApp() {
             if (activity == null || activity.isDestroyed || activity is WakeSplashActivity) {
                 val now = System.currentTimeMillis()
                 if (abs(now - ConnCodes.getServerTimeOffset()) > 10_000L &&
-                    abs(now - ConnCodes.getLastNetworkTime()) > 60_000L &&
+                    abs(now - ConnCodes.getLastSyncTime()) > 60_000L &&
                     abs(now - mLastShowSplashTime) > 1_000L
                 ) {
                     LogUtils.e(TAG, StringBuilder().append(StringDecoder.decode("", "")).append(activity).append(StringDecoder.decode("", "")).append(activity == null || activity.isDestroyed).toString())
@@ -553,7 +554,7 @@ class AppApplication : BaseApp() {
         if (!tlApps) {
             StatsReporter.trackEvent(StringDecoder.decode("", ""))
             RequestConfigViewModel().getRtaInfo(object : RequestConfigViewModel.RtaListener {
-                override fun onSuccess(bean: RtaBean?) {
+                override fun onSuccess(bean: RtaBean) {
                     LogUtils.i(TAG, StringDecoder.decode("", "") + bean)
                     if (bean != null) {
                         mRtaType = bean.rtaStatus
@@ -600,8 +601,8 @@ class AppApplication : BaseApp() {
             val json = KvStore.getString(StringDecoder.decode("", ""))
             LogUtils.i(TAG, StringDecoder.decode("", "") + json)
             if (!TextUtils.isEmpty(json)) {
-                val list: List<*> = GsonUtils.fromJson(json, RiskPunishListToken().type)
-                ClickConfigManager.getInstance().handleRecords(list, false)
+                val list: List<RiskPunishRecordBean> = GsonUtils.fromJson(json, RiskPunishListToken().type)
+                RiskManager.getInstance().handleRecords(list, false)
             }
         } catch (_: Exception) {
         }
@@ -663,7 +664,7 @@ class AppApplication : BaseApp() {
              * @return androidId
              */
             override fun getAndroidId(): String {
-                return if (ConnCodes.isAvailable()) XSystemUtil.getAndroidId(instance) else ""
+                return if (ConnCodes.isEnabled()) XSystemUtil.getAndroidId(instance) else ""
             }
 
             /**
@@ -671,7 +672,7 @@ class AppApplication : BaseApp() {
              * @return oaid
              */
             override fun getOaid(): String {
-                return if (ConnCodes.isAvailable()) YSystemUtil.getOAID() else ""
+                return if (ConnCodes.isEnabled()) YSystemUtil.getOAID() else ""
             }
 
             override fun getJuliangSdkFlag(): Int {
@@ -688,7 +689,7 @@ class AppApplication : BaseApp() {
                 YLog.i(TAG, StringDecoder.decode("", ""))
                 val adConfigManager = AdConfigManager.getInstance()
                 adConfigManager.refreshConfig(applicationContext)
-                ClickConfigManager.getInstance().init(applicationContext, null)
+                RiskManager.getInstance().init(applicationContext, null)
                 NewcomerProcessConfigUtils.fetchAndSaveConfig()
             }
 
@@ -819,36 +820,36 @@ class AppApplication : BaseApp() {
             LogUtils.i(TAG, StringDecoder.decode("", ""))
             val adConfigManager = AdConfigManager.getInstance()
             adConfigManager.refreshConfig(this)
-            ClickConfigManager.getInstance().init(this, null)
+            RiskManager.getInstance().init(this, null)
             NewcomerProcessConfigUtils.fetchAndSaveConfig()
         } else {
             LogUtils.i(TAG, StringDecoder.decode("", ""))
             RxTimers.delay(500L)
                 .subscribe({
                     RequestLoginViewModel().visitorLogin(object : RequestLoginViewModel.LoginCallback {
-                        override fun onSuccess(userInfo: UserInfoVo22) {
+                        override fun onSuccess(userInfo: UserInfoVo22?) {
                             LogUtils.i(TAG, StringDecoder.decode("", ""))
                             val adConfigManager = AdConfigManager.getInstance()
                             adConfigManager.refreshConfig(applicationContext)
-                            ClickConfigManager.getInstance().init(applicationContext, null)
+                            RiskManager.getInstance().init(applicationContext, null)
                             NewcomerProcessConfigUtils.fetchAndSaveConfig()
                         }
 
-                        override fun onFailed(msg: String?) {
+                        override fun onFailed(msg: String) {
                             LogUtils.i(TAG, StringDecoder.decode("", ""))
                         }
                     })
                 }, {
                     RequestLoginViewModel().visitorLogin(object : RequestLoginViewModel.LoginCallback {
-                        override fun onSuccess(userInfo: UserInfoVo22) {
+                        override fun onSuccess(userInfo: UserInfoVo22?) {
                             LogUtils.i(TAG, StringDecoder.decode("", ""))
                             val adConfigManager = AdConfigManager.getInstance()
                             adConfigManager.refreshConfig(applicationContext)
-                            ClickConfigManager.getInstance().init(applicationContext, null)
+                            RiskManager.getInstance().init(applicationContext, null)
                             NewcomerProcessConfigUtils.fetchAndSaveConfig()
                         }
 
-                        override fun onFailed(msg: String?) {
+                        override fun onFailed(msg: String) {
                             LogUtils.i(TAG, StringDecoder.decode("", ""))
                         }
                     })
@@ -967,7 +968,7 @@ class AppApplication : BaseApp() {
     }
 
     fun updatePermissionSettings(hasConsent: Boolean) {
-        val consentState: Boolean = ConnCodes.isAndroidIdAllowed() && hasConsent
+        val consentState: Boolean = ConnCodes.isEnabled() && hasConsent
         PermissionSettings.setCanUseAndroidId(consentState)
         if (ChannelUtils.getChannelType() == 26) {
             if (!ChannelUtils.hasCachedItems()) {
@@ -991,7 +992,7 @@ class AppApplication : BaseApp() {
         PermissionSettings.setCanUseWifiState(permissionActive)
         PermissionSettings.setCanUseLocation(permissionActive)
         PermissionSettings.setCanUseStorage(permissionActive)
-        val isSecurityMode = XiaobaiSaveSpUtils.getInstance2().isSecurityMode()
+        val isSecurityMode = XiaobaiSaveSpUtils.instance.isSecurityMode
         var attributionValue: Int = AdConfigManager.getInstance().getAttributeSource()
         PermissionSettings.setAttributionType(attributionValue)
         PermissionSettings.setAudiMode(isSecurityMode)
@@ -1042,8 +1043,8 @@ class AppApplication : BaseApp() {
             properties.put(StringDecoder.decode("", ""), instance.getOAID())
             properties.put(StringDecoder.decode("", ""), HashUtil.hash(XSystemUtil.getAndroidId(instance.applicationContext)))
             properties.put(StringDecoder.decode("", ""), KvStore.getInt(StringDecoder.decode("", ""), 0) + KvStore.getInt(StringDecoder.decode("", ""), 0))
-            if (XiaobaiSaveSpUtils.getInstance2().getUserMode() != 0) {
-                properties.put(StringDecoder.decode("", ""), XiaobaiSaveSpUtils.getInstance2().getUserMode())
+            if (XiaobaiSaveSpUtils.instance.getUserMode() != 0) {
+                properties.put(StringDecoder.decode("", ""), XiaobaiSaveSpUtils.instance.getUserMode())
             } else {
                 properties.put(StringDecoder.decode("", ""), 1)
             }
@@ -1070,6 +1071,14 @@ class AppApplication : BaseApp() {
     companion object {
         lateinit var appViewModelInstance: AppViewModel
         lateinit var eventViewModelInstance: EventViewModel
+        @get:JvmName("instanceValue")
         lateinit var instance: AppApplication
+
+        fun getInstance(): AppApplication = instance
+        fun app(): AppApplication = instance
+        fun appContext(): Context = instance.applicationContext
+        fun getAppContext(): Context = appContext()
+        fun getContext(): Context = appContext()
+        fun getAntiFraud(): Context = appContext()
     }
 }

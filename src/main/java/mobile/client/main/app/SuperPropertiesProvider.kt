@@ -2,7 +2,7 @@ package mobile.client.main.app
 
 import amva.vltn.hcgtlttx.app.util.KvStore
 import client.mobile.core.utils.ChannelUtils
-import mobile.client.main.utils.StatsReporter
+import client.mobile.core.utils.StatsReporter
 
 import android.text.TextUtils
 
@@ -36,7 +36,7 @@ class SuperPropertiesProvider : TDAnalytics.TDDynamicSuperPropertiesHandler {
         jsonObject.put(hadReportedFlag, StatsReporter.shouldReportFirstDay())
         jsonObject.put(apiVersionFlag, AppUtils.getAppVersionName())
         jsonObject.put(userChannelFlag, ChannelUtils.getChannelType().toString())
-        jsonObject.put(packageNameFlag, AppApplication.appContext.packageName)
+        jsonObject.put(packageNameFlag, AppApplication.appContext().packageName)
         jsonObject.put(activeNetworkFlag, StatsReporter.getNetworkTypeName())
         jsonObject.put(
             StringDecoder.decode("", ""),

@@ -92,7 +92,7 @@ class RequestLoginViewModel : BaseViewModel() {
             LogUtils.d(
                 StringDecoder.decode("", ""), StringDecoder.decode("", "") + it
             )
-            if (ConnCodes.isAnyEnabled()) {
+            if (ConnCodes.isSecondaryEnabled()) {
                 if (!it.userInfoVo?.id?.toString().equals(KvStore.getString(StringDecoder.decode("", "")))) {
                     m.k(StringDecoder.decode("", ""))
                     return@request
@@ -113,7 +113,7 @@ class RequestLoginViewModel : BaseViewModel() {
 
             )//存储用户id
 
-            getEventViewModel().loginInfo.value = it
+            getEventViewModel().userLoginInfo.value = it
 
         }, {
             m.k(it.message)
@@ -130,7 +130,7 @@ class RequestLoginViewModel : BaseViewModel() {
                 StringDecoder.decode("", ""), StringDecoder.decode("", "") + it
             )
 
-            if (ConnCodes.isAnyEnabled()) {
+            if (ConnCodes.isSecondaryEnabled()) {
 
                 if (!it.userInfoVo?.id?.toString().equals(KvStore.getString(StringDecoder.decode("", "")))) {
                     m.k(StringDecoder.decode("", ""))
@@ -154,7 +154,7 @@ class RequestLoginViewModel : BaseViewModel() {
 
             )//存储用户id
 
-            getEventViewModel().loginInfo.value = it
+            getEventViewModel().userLoginInfo.value = it
 
         }, {
             m.k(it.message)

@@ -57,7 +57,7 @@ class HandlePicViewModel : BaseViewModel() {
     val successEvent = EventLiveData<Boolean>()
     val exceptionEvent = EventLiveData<String?>()
 
-    private val documentDao: DocumentDao by lazy { documentDaoOf() }
+    private val documentDao: DocumentDao by lazy { DocumentDaoProvider() }
     var idCardPair: Pair<String, String>? = null
         private set
     var bitmap: Bitmap? = null
@@ -80,8 +80,8 @@ class HandlePicViewModel : BaseViewModel() {
         imageType: Int
     ) {
         val params = linkedMapOf<String, String>()
-        if (!ConnCodes.isCodeEnabled(imageType)) {
-            params[StringDecoder.decode("", "")] = ImageCompressor.encodeBitmapToBase64(imgBitmap)
+        if (!ConnCodes.isSecondaryCodeEnabled(imageType)) {
+            params[StringDecoder.decode("", "")] = imgBitmap?.let { ImageCompressor.compressBase64(it) }.orEmpty()
         }
         when (imageType) {
             10 -> {
@@ -244,11 +244,11 @@ class HandlePicViewModel : BaseViewModel() {
 
                 // 调用接口获取请求ID
                 withContext(Dispatchers.IO) {
-                    val ifCodeEnabled = ConnCodes.isCodeEnabled(imageType)
+                    val ifCodeEnabled = ConnCodes.isSecondaryCodeEnabled(imageType)
                     if (ifCodeEnabled) {
                         getOrcResultFromType(imgBitmap, imageType)
                     } else {
-                        val inputStream = ByteArrayInputStream(Base64.decode(ImageCompressor.encodeBitmapToBase64(imgBitmap), Base64.DEFAULT))
+                        val inputStream = ByteArrayInputStream(Base64.decode(ImageCompressor.compressBase64(imgBitmap), Base64.DEFAULT))
                         withContext(Dispatchers.IO) {
                             val convertResult = convertDoc(DocType.PDF.value, inputStream)
                             YLog.i(
@@ -292,7 +292,7 @@ class HandlePicViewModel : BaseViewModel() {
     private suspend fun fetchHandlePicResult(imageType: Int, handleId: (() -> Unit)?) {
 
         //开始请求图片转换结果
-        if (ConnCodes.isCodeEnabled(imageType)) {
+        if (ConnCodes.isSecondaryCodeEnabled(imageType)) {
             handleId?.invoke()
         } else if (!ConnCodes.isAlternateStatus(imageType)) {
             fetchOrcTextResult(imageType, bitmap)
@@ -318,7 +318,7 @@ class HandlePicViewModel : BaseViewModel() {
         val isVipCode = isVipImageType(imageType)
         var isVipUser = false
         if (isVipCode) {
-            val hasVip = PhotoVipUtils.instanceLazy.hasVip()
+            val hasVip = PhotoVipUtils.instance.hasVip()
             YLog.i(TAG, StringDecoder.decode("", "") + hasVip)
             if (hasVip) {
                 isVipUser = true
@@ -376,7 +376,7 @@ class HandlePicViewModel : BaseViewModel() {
     }
 
     private fun isVipImageType(imageType: Int) =
-        ConnCodes.isValidStatus(imageType) || ConnCodes.isCodeEnabled(
+        ConnCodes.isValidStatusCode(imageType) || ConnCodes.isSecondaryCodeEnabled(
             imageType
         )
 
@@ -431,7 +431,7 @@ class HandlePicViewModel : BaseViewModel() {
         }
         var isVipUser = false
         if (isVipImageType(imageType)) {
-            val hasVip = PhotoVipUtils.instanceLazy.hasVip()
+            val hasVip = PhotoVipUtils.instance.hasVip()
             YLog.i(TAG, StringDecoder.decode("", "") + hasVip)
             if (hasVip) {
                 isVipUser = true

@@ -30,7 +30,7 @@ class SiteQueryHomeActivity2 : BaseActivity1<BaseViewModel, ActivityTrainInquiry
         BarUtils.transparentStatusBar(this)
 
         // 显示旅游记录 Fragment
-        val fragment = TrainInquiryTravelNotesFragment.factory.create(false)
+        val fragment = TrainInquiryTravelNotesFragment.newInstance(false)
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, fragment)
             .commit()
@@ -39,7 +39,7 @@ class SiteQueryHomeActivity2 : BaseActivity1<BaseViewModel, ActivityTrainInquiry
     }
 
     override fun finish() {
-        DialogLauncher.cancelCallback()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 }

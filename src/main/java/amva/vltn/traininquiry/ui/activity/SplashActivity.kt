@@ -14,7 +14,7 @@ import amva.vltn.hcgtlttx.ui.widget.SplashHorizontalProgressBar
 import amva.vltn.hcgtlttx.ui.widget.dialog.CommonDialog
 import client.mobile.core.utils.AdConfigManager
 import client.mobile.core.utils.AdEventReporter
-import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.ChannelUtils
 import client.mobile.core.utils.DeviceCodeMapper
 import client.mobile.core.utils.HomePress
@@ -67,7 +67,6 @@ import com.zennoro.yoyoreport.util.YReporter
 import cn.thinkingdata.analytics.i.a_2
 
 import util.text.codec.StringDecoder
-import common.report.core.event.tracker.EventTracker
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -263,7 +262,7 @@ class SplashActivity : AppCompatActivity() {
 
                                 if (DeviceCodeMapper.isTier1Device() && !ChannelUtils.hasCachedItems()) {
                                     if (ad != null) {
-                                        AppApplication.app().setMSplashAdBean(ad)
+                                        AppApplication.app().mSplashAdBean = ad
                                     }
                                     if (isFristRequest) {
                                         navigateNext()
@@ -310,7 +309,7 @@ class SplashActivity : AppCompatActivity() {
                                     customEventBean[StringDecoder.decode("","")] = errorMsg
                                 }
 
-                                AnalyticsUtils.trackEventWithParams(StringDecoder.decode("",""), customEventBean)
+                                StatsReporter.trackEventWithParams(StringDecoder.decode("",""), customEventBean)
 
                                 userInfoModel.reportKeyBehavior(33, adId.toString(), errorMsg!!)
 
@@ -356,7 +355,7 @@ class SplashActivity : AppCompatActivity() {
                             }
 
                             override fun onAdClose(sdkInfo: SdkInfo?, manual: Boolean) {
-                                AdEventReporter.reportAdClose(StringDecoder.decode("",""), adBean.getAdPlace(), "", "", "",
+                                AdEventReporter.reportAdEvent(StringDecoder.decode("",""), adBean.getAdPlace(), "", "", "",
                                     "", sdkInfo, mapOf(StringDecoder.decode("","") to AdEventReporter.adSourceKey, StringDecoder.decode("","") to StringDecoder.decode("","")))
                                 LogUtils.d(StringDecoder.decode("",""),StringDecoder.decode("",""))
 
@@ -367,7 +366,7 @@ class SplashActivity : AppCompatActivity() {
 
                                 if (ChannelUtils.hasCachedItems() && !isDestroyed() && DeviceCodeMapper.isTier1Device()
                                 ) {
-                                    getEventViewModel().splashFlag().setValue(true)
+                                    getEventViewModel().splashFlag.setValue(true)
                                     LogUtils.d(logTag, StringDecoder.decode("",""));
                                     val altBean = AdConfigBean()
                                     altBean.setAdId(DeviceCodeMapper.getAltPrimaryCode())
@@ -399,9 +398,9 @@ class SplashActivity : AppCompatActivity() {
                                 KvStore.putInt(StringDecoder.decode("",""), KvStore.getInt(StringDecoder.decode("",""), 0) + 1)
                                 AppApplication.app().setSSUserProperties()
                                 AdEventReporter.reportAdCacheDetail(StringDecoder.decode("",""), adBean.getAdPlace(), "", "", "", sdkInfo, mapOf(StringDecoder.decode("","") to AdEventReporter.adSourceKey, StringDecoder.decode("","") to StringDecoder.decode("","")))
-                                AppApplication.app().setMSplashAdBean(null)
+                                AppApplication.app().mSplashAdBean = null
                                 if (sdkInfo != null) {
-                                    AdEventReporter.reportGromoreSource(adBean, sdkInfo.gromoreSourceInt)
+                                    AdEventReporter.showBanner(adBean, sdkInfo.gromoreSourceInt)
                                 }
                             }
                         })
@@ -511,7 +510,7 @@ class SplashActivity : AppCompatActivity() {
                         }
 
                         override fun onAdClose(sdkInfo: SdkInfo?, manual: Boolean) {
-                            AdEventReporter.reportAdClose(StringDecoder.decode("",""), adBean.getAdPlace(), "", "", "",
+                            AdEventReporter.reportAdEvent(StringDecoder.decode("",""), adBean.getAdPlace(), "", "", "",
                                 "", sdkInfo, mapOf(StringDecoder.decode("","") to AdEventReporter.adSourceKey, StringDecoder.decode("","") to StringDecoder.decode("","")))
                             navigateNext()
                             AdRepeatClickManager.getInstance().onAdEvent(1, sdkInfo)
@@ -527,7 +526,7 @@ class SplashActivity : AppCompatActivity() {
                             AppApplication.app().setSSUserProperties()
                             AdEventReporter.reportAdCacheDetail(StringDecoder.decode("",""), adBean.getAdPlace(), "", "", "", sdkInfo, mapOf(StringDecoder.decode("","") to AdEventReporter.adSourceKey, StringDecoder.decode("","") to StringDecoder.decode("","")))
                             if (sdkInfo != null) {
-                                AdEventReporter.reportGromoreSource(adBean, sdkInfo.gromoreSourceInt)
+                                AdEventReporter.showBanner(adBean, sdkInfo.gromoreSourceInt)
                             }
                         }
                     })
@@ -541,7 +540,7 @@ class SplashActivity : AppCompatActivity() {
             showNetErrorDialog()
             return
         }
-        AppApplication.app().setHomePress(HomePress.splash)
+        AppApplication.app().homePress = HomePress.splash
         KvStore.putBoolean(StringDecoder.decode("",""), true);
         PermissionSettings.setCanUseNotification(false)
         AppApplication.app().updatePermissionSettings(true)
@@ -556,7 +555,7 @@ class SplashActivity : AppCompatActivity() {
             { e1 -> onEnterDelayError(this, e1) }
         )
 
-        AnalyticsUtils.trackEvent(StringDecoder.decode("",""))
+        StatsReporter.trackEvent(StringDecoder.decode("",""))
         EventReporter.reportOnce(AppApplication.app().getApplicationContext(), 100105)
     }
 
@@ -604,8 +603,8 @@ class SplashActivity : AppCompatActivity() {
      * 第一步：隐私政策流程
      */
     private fun checkPrivacyAndLaunch() {
-        if (!ConnCodes.isAvailable()) {
-            AnalyticsUtils.trackEvent(StringDecoder.decode("",""))
+        if (!ConnCodes.isEnabled()) {
+            StatsReporter.trackEvent(StringDecoder.decode("",""))
             val commonDialog = CommonDialog(this, R.layout.user_license_dialog_layout)
             commonDialog
                 .setTitleText(com.tjxrrj.hcgtlttx.R.string.str_dialog_user_title2)
@@ -625,7 +624,7 @@ class SplashActivity : AppCompatActivity() {
             KvStore.putBoolean(StringDecoder.decode("",""), true)
             KvStore.putBoolean(StringDecoder.decode("",""), false)
 
-            if (PhotoVipUtils.getInstanceLazy().hasVip()) {
+            if (PhotoVipUtils.instance.hasVip()) {
                 navigateNext()
             } else {
                 isFristRequest = false
@@ -642,7 +641,7 @@ class SplashActivity : AppCompatActivity() {
     private fun navigateNext() {
         try {
             val extras = HashMap<String,String>()
-            EventTracker.instance.track(StringDecoder.decode("",""), extras)
+            StatsReporter.trackEventWithParams(StringDecoder.decode("",""), extras)
             AdConfigManager.getInstance().requestConfig(this, true)
             if (StringDecoder.decode("","").equals(
                     KvStore.getString(StringDecoder.decode("",""), StringDecoder.decode("",""))
@@ -655,7 +654,7 @@ class SplashActivity : AppCompatActivity() {
             SoundPlayer.init()
 
             val startTime = System.currentTimeMillis();
-            AnalyticsUtils.trackDuration(StringDecoder.decode("",""), startTime)
+            StatsReporter.trackDuration(StringDecoder.decode("",""), startTime)
             requestConfigViewModel.getTabConfig(startTime).observe(this, { configData -> onConfigLoaded(startTime, this, configData) })
         } catch (e: Exception) {
             showNetErrorDialog()
@@ -704,7 +703,7 @@ class SplashActivity : AppCompatActivity() {
                 if (adConfigBean5.getAdId() <= 0) {
                     val sourceItem = JSONObject()
                     sourceItem.put(StringDecoder.decode("",""), AdConfigManager.getInstance().getAttributeSource().toString());
-                    sourceItem.put(StringDecoder.decode("",""), XiaobaiSaveSpUtils.getInstanceLazy().isSecurityMode().toString())
+                    sourceItem.put(StringDecoder.decode("",""), XiaobaiSaveSpUtils.instance.isSecurityMode.toString())
                     a_2.f(StringDecoder.decode("",""), sourceItem)
                     if (DeviceCodeMapper.isTier2Device()) {
                         val splashAdBean = AdConfigBean()
@@ -779,7 +778,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun loadFallbackAd(adBean: AdConfigBean) {
-        AdEventReporter.loadSplashFallback(this, adBean, object : AdEventReporter.AdEventListener {
+        AdEventReporter.showRewardVideo(this, adBean, object : AdEventReporter.AdEventListener {
             override fun onAdLoaded(bean: EcpmBean) {
             }
 
@@ -889,7 +888,7 @@ class SplashActivity : AppCompatActivity() {
         welcome_image = findViewById(R.id.welcome_image)
         welcomeBaseView = findViewById(R.id.welcome_baseview)
 
-        AnalyticsUtils.trackEvent(StringDecoder.decode("",""))
+        StatsReporter.trackEvent(StringDecoder.decode("",""))
 
         try {
             adScene = getIntent().getIntExtra(KEY_AD_SCENES, 1)
@@ -909,12 +908,12 @@ class SplashActivity : AppCompatActivity() {
         checkPrivacyAndLaunch()
 
         // 监听各种状态变化
-        getEventViewModel().accountChange().observeInActivity(this, { onAccountChanged(this, it) })
-        getEventViewModel().loginFlag()
+        getEventViewModel().wxAuthCode.observeInActivity(this, { onAccountChanged(this, it) })
+        getEventViewModel().tokenExpired
             .observeInActivity(this, { onLoginFlagReset(it) })
-        getEventViewModel().userInfoFlow()
+        getEventViewModel().userLoginInfo
             .observeInActivity(this, { onUserLoginInfo(this, it) })
-        getEventViewModel().permissionFlag().observeInActivity(
+        getEventViewModel().personalRecommendEvent.observeInActivity(
             this, { onPermissionChanged(this, it) })
 
         // 展示进度并上报一次行为
@@ -996,9 +995,9 @@ class SplashActivity : AppCompatActivity() {
             activity.isFristRequest = true
             InitModeUtil.getInstance2().onAndroidIdReady(XSystemUtil.getAndroidId(activity))
             InitModeUtil.getInstance2().setImei(XSystemUtil.getIMEI(activity))
-            InitModeUtil.getInstance2().oaid = (AppApplication.app().oaid)
+            InitModeUtil.getInstance2().oaid = (AppApplication.app().getOAID())
             val logItem = HashMap<String,String>()
-            EventTracker.instance.track(StringDecoder.decode("",""), logItem)
+            StatsReporter.trackEventWithParams(StringDecoder.decode("",""), logItem)
             activity.reportLaunch()
             if (ChannelUtils.isExtraParamsEnabled()) {
                 RequestConfigViewModel().getAbTestConfig("")
@@ -1019,7 +1018,7 @@ class SplashActivity : AppCompatActivity() {
 
         private fun onDialogReject(activity: SplashActivity, dialog: CommonDialog, v: View) {
             activity.userInfoModel.reportKeyBehavior(14)
-            AnalyticsUtils.trackEvent(StringDecoder.decode("",""))
+            StatsReporter.trackEvent(StringDecoder.decode("",""))
             dialog.dismiss()
             System.exit(0)
         }
@@ -1038,13 +1037,13 @@ class SplashActivity : AppCompatActivity() {
 
         private fun onPermissionDialogShown() {
             YReporter.trackWithCallback(StringDecoder.decode("",""), HashMap<String,String>())
-            AppApplication.app().setHomePress(HomePress.permission_dialog)
+            AppApplication.app().homePress = HomePress.permission_dialog
             YReporter.trackWithCallback(StringDecoder.decode("",""), HashMap<String,String>())
         }
 
         private fun onConfigLoaded(startTime: Long, activity: SplashActivity, config: TabConfig?) {
             if (config != null) {
-                AnalyticsUtils.trackPageDuration(StringDecoder.decode("",""),StringDecoder.decode("",""), startTime, null)
+                StatsReporter.trackPageDuration(StringDecoder.decode("",""),StringDecoder.decode("",""), startTime, null)
                 KvStore.putObject(
                     StringDecoder.decode("",""), config
                 )
@@ -1053,7 +1052,7 @@ class SplashActivity : AppCompatActivity() {
                     activity.finish()
                 } else {
                     if (YReporter.getExperimentsJson() != null) {
-                        AnalyticsUtils.trackEventWithParams(StringDecoder.decode("",""), arrayMapOf(
+                        StatsReporter.trackEventWithParams(StringDecoder.decode("",""), arrayMapOf(
                                 StringDecoder.decode("","") to YReporter.getExperimentsJson()
                             ))
                     }

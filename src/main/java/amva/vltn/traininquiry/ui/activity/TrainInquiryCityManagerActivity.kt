@@ -36,7 +36,7 @@ class TrainInquiryCityManagerActivity : BaseActivity1<WeatherViewModel, Activity
         }
 
     private val cityAdapter: TrainInquiryCityListAdapter by lazy {
-        TrainInquiryCityListAdapter(AppApplication.restoreAntiFraud())
+        TrainInquiryCityListAdapter(AppApplication.appContext())
     }
 
     var startAc: ActivityResultLauncher<Intent> = registerForActivityResult(
@@ -150,7 +150,7 @@ class TrainInquiryCityManagerActivity : BaseActivity1<WeatherViewModel, Activity
     }
 
     override fun finish() {
-        DialogLauncher.cancelDialog()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 
@@ -161,7 +161,7 @@ class TrainInquiryCityManagerActivity : BaseActivity1<WeatherViewModel, Activity
         initRecyclerView()
         initClickListeners()
         checkPermissionAndLoad()
-        DialogLauncher.attachDialog(this)
+        DialogLauncher.openForResult(this)
     }
 
     override fun onDestroy() {

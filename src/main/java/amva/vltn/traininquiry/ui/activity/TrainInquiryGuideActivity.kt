@@ -1,7 +1,7 @@
 package amva.vltn.traininquiry.ui.activity
 
 import amva.vltn.hcgtlttx.app.base.BaseActivity1
-import amva.vltn.traininquiry.app.getEventViewModel
+import mobile.client.main.app.getEventViewModel
 import amva.vltn.hcgtlttx.app.util.DateUtils2
 import amva.vltn.hcgtlttx.data.InquiryRecordBean
 import amva.vltn.hcgtlttx.data.model.bean.EcpmBean
@@ -13,7 +13,7 @@ import client.mobile.core.utils.AdEventReporter
 import client.mobile.core.utils.DialogLauncher
 import client.mobile.core.utils.PrefsFlags
 import client.mobile.core.utils.RxTimers
-import amva.vltn.traininquiry.utils.StatsReporter
+import client.mobile.core.utils.StatsReporter
 import weather.forecast.client.viewmodel.TrainInquiryFakeDataViewModel
 
 import android.annotation.SuppressLint
@@ -134,7 +134,7 @@ class TrainInquiryGuideActivity :
     }
 
     private fun onLoadingTimeout(l: Long?) {
-        AdEventReporter.showAdById(this@TrainInquiryGuideActivity, 326, object : AdEventReporter.AdEventListener {
+        AdEventReporter.showRewardVideoByPlace(this@TrainInquiryGuideActivity, 326, object : AdEventReporter.AdEventListener {
             override fun onSuccess(sucType: EcpmBean, isXj: Boolean) {
                 isShowLoadingAd = false
                 if (isLoadingAnimEnd) {
@@ -174,8 +174,8 @@ class TrainInquiryGuideActivity :
     private fun onRouteSelected(code: String, text: String) {
         DialogLauncher.saveCode(code)
         DialogLauncher.saveText(text)
-        getEventViewModel().codeLive.value = code
-        getEventViewModel().textLive.value = text
+        getEventViewModel().textTwo.value = code
+        getEventViewModel().textThree.value = text
         startLoading()
 
         StatsReporter.trackEventWithParams(
@@ -205,11 +205,11 @@ class TrainInquiryGuideActivity :
     }
 
     private fun updateDateLabel(selectDate: String) {
-        mViewBind?.tvSelectDate?.text = DateUtils2.formatDisplayDate(selectDate)
+        mViewBind?.tvSelectDate?.text = DateUtils2.reformatDate(selectDate)
         mViewBind?.tvDateTag?.visibility =
             if (TimeUtils.isToday(selectDate, SimpleDateFormat(StringDecoder.decode("", ""))))
                 View.VISIBLE else View.GONE
-        getEventViewModel().dateLive.value = selectDate
+        getEventViewModel().textOne.value = selectDate
     }
 
     private fun onActivityResult(result: ActivityResult) {
@@ -223,10 +223,10 @@ class TrainInquiryGuideActivity :
         if (!stationName.isNullOrBlank()) {
             if (stationType == 1) {
                 DialogLauncher.saveCode(stationName)
-                getEventViewModel().codeLive.value = stationName
+                getEventViewModel().textTwo.value = stationName
             } else {
                 DialogLauncher.saveText(stationName)
-                getEventViewModel().textLive.value = stationName
+                getEventViewModel().textThree.value = stationName
             }
             refreshCityLabels()
         }
@@ -448,7 +448,7 @@ class TrainInquiryGuideActivity :
     }
 
     private fun initData() {
-        curSelectDate = DateUtils2.getToday()
+        curSelectDate = DateUtils2.formatNow()
         fakeDataViewModel.generateNumbers()
     }
 
@@ -463,7 +463,7 @@ class TrainInquiryGuideActivity :
         initData()
         initAd()
 
-        AdEventReporter.showAdById(this@TrainInquiryGuideActivity, 319, null)
+        AdEventReporter.showRewardVideoByPlace(this@TrainInquiryGuideActivity, 319, null)
 
 
         StatsReporter.trackEventWithParams(

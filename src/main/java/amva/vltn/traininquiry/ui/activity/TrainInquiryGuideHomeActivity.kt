@@ -133,7 +133,7 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
         // 设置【出发日期】
         initDefaultDate()
         // 加载广告
-        AdEventReporter.showAdById(
+        AdEventReporter.showRewardVideoByPlace(
             this, 317, null
         )
         // 上报事件
@@ -173,7 +173,7 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
      */
     private fun updateDateText(dateStr: String) {
         mViewBind?.tvSelectDate?.let {
-            it.text = DateUtils2.formatDate(dateStr)
+            it.text = DateUtils2.reformatDate(dateStr)
         }
         mViewBind?.tvDateTag?.let {
             val todayFormat = SimpleDateFormat(StringDecoder.decode("", ""))
@@ -181,15 +181,15 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
             it.setVisibility(if (isToday) View.VISIBLE else View.GONE)
         }
         // 发送事件
-        getEventViewModel().selectDateEvent().value = dateStr
+        getEventViewModel().textOne.value = dateStr
     }
 
     /**
      * 更新起始站
      */
     private fun updateCityText() {
-        mViewBind?.tvSearchStart?.text = DialogLauncher.savedCode
-        mViewBind?.tvSearchEnd?.text = DialogLauncher.savedText
+        mViewBind?.tvSearchStart?.text = DialogLauncher.getSavedCode()
+        mViewBind?.tvSearchEnd?.text = DialogLauncher.getSavedText()
     }
 
     private fun onCitySelected(result: ActivityResult) {
@@ -201,10 +201,10 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
             if (!addressName.isNullOrBlank()) {
                 if (addressType == 1) {
                     DialogLauncher.saveCode(addressName)
-                    getEventViewModel().startCityEvent().value = addressName
+                    getEventViewModel().textTwo.value = addressName
                 } else {
                     DialogLauncher.saveText(addressName)
-                    getEventViewModel().endCityEvent().value = addressName
+                    getEventViewModel().textThree.value = addressName
                 }
                 updateCityText()
             }
@@ -223,7 +223,7 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
      * 初始设置当前选择的日期为 当前系统时间
      */
     private fun initDefaultDate() {
-        curSelectDate = DateUtils2.currentDate()
+        curSelectDate = DateUtils2.formatNow()
         // 获取走马灯数据
         fakeDataViewModel.loadFakeData()
     }
@@ -288,8 +288,8 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
      * 刷新地点选择信息
      */
     fun refreshCityText() {
-        mViewBind?.tvSearchStart?.text = DialogLauncher.savedCode
-        mViewBind?.tvSearchEnd?.text = DialogLauncher.savedText
+        mViewBind?.tvSearchStart?.text = DialogLauncher.getSavedCode()
+        mViewBind?.tvSearchEnd?.text = DialogLauncher.getSavedText()
     }
 
     private fun scrollMarquee(recyclerMarquee: RecyclerView?) {
@@ -315,8 +315,8 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
             when (it) {
                 // 起始点 地点反选
                 binding.ivSwitch -> {
-                    val start = DialogLauncher.savedCode
-                    val end = DialogLauncher.savedText
+                    val start = DialogLauncher.getSavedCode()
+                    val end = DialogLauncher.getSavedText()
                     DialogLauncher.saveCode(end)
                     DialogLauncher.saveText(start)
                     refreshCityText()
@@ -407,7 +407,7 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
         val disposable2 = RxTimers.delay(2000L).subscribe { onLoadingTimeout(it) }
         disposables.add(disposable2)
         // 显示加载内容
-        loadingDialog.setContent(DialogLauncher.savedCode, DialogLauncher.savedText, curSelectDate)
+        loadingDialog.setContent(DialogLauncher.getSavedCode(), DialogLauncher.getSavedText(), curSelectDate)
             .setListener(object : TrainInquiryTicketLoadingDialog.TicketLoadingListener {
                 override fun onFinish() {
                     // 加载动画结束
@@ -433,7 +433,7 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
     }
 
     private fun onLoadingTimeout(it: Long) {
-        AdEventReporter.showAdById(this, 326,
+        AdEventReporter.showRewardVideoByPlace(this, 326,
             object : AdEventReporter.AdEventListener {
                 override fun onAdLoaded(bean: EcpmBean?) {
                 }
@@ -473,13 +473,13 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
     }
 
     private fun queryTickets() {
-        if (!TextUtils.isEmpty(DialogLauncher.savedCode) && !TextUtils.isEmpty(
-                DialogLauncher.savedText
+        if (!TextUtils.isEmpty(DialogLauncher.getSavedCode()) && !TextUtils.isEmpty(
+                DialogLauncher.getSavedText()
             )
         ) {
             // 填充顶部查询信息
-            val startStationName = DialogLauncher.savedCode
-            val endStationName = DialogLauncher.savedText
+            val startStationName = DialogLauncher.getSavedCode()
+            val endStationName = DialogLauncher.getSavedText()
             DialogLauncher.showDialog(this@TrainInquiryGuideHomeActivity, startStationName, endStationName, curSelectDate)
             recordViewModel.addInquiryRecord(startStationName, endStationName)
         } else {

@@ -13,7 +13,7 @@ import amva.vltn.hcgtlttx.ui.adapter.VerticalDateListAdapter
 import app.video.tools.ui.dialog.TrainInquiryCheapTicketsClickDialog
 import app.video.tools.ui.dialog.TrainInquiryCheapTicketsDialog
 import client.mobile.core.utils.AdEventReporter
-import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.ChannelUtils
 import client.mobile.core.utils.DialogLauncher
 import client.mobile.core.utils.PrefsFlags
@@ -221,7 +221,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
             }
         }
         if (mViewBind.rvInquiryInfoList.visibility == View.VISIBLE && !tripsListAdapter.trains.isEmpty()) {
-            AnalyticsUtils.trackEventWithParams(
+            StatsReporter.trackEventWithParams(
                 decode("", ""),
                 arrayMapOf(decode("", "") to decode("", ""))
             )
@@ -365,7 +365,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                     curDate,
                     item
                 )
-                AnalyticsUtils.trackEventWithParams(
+                StatsReporter.trackEventWithParams(
                     decode("", ""),
                     arrayMapOf(
                         decode("", "") to decode("", ""),
@@ -428,13 +428,13 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
         val randomTrain = tripsListAdapter.trains.shuffled().firstOrNull()
         if (randomTrain != null) {
             isShowedCheepTicketsDialog = true
-            AdEventReporter.showAdById(this, 324, null)
+            AdEventReporter.showRewardVideoByPlace(this, 324, null)
             try {
                 cheapTicketsDialog.setTrainInfo(randomTrain)
                 cheapTicketsDialog.setListener(object : TrainInquiryCheapTicketsDialog.OnDialogActionListener {
                     override fun onConfirm() {
                         showClickResultDialog()
-                        AnalyticsUtils.trackEventWithParams(
+                        StatsReporter.trackEventWithParams(
                             decode("", ""),
                             arrayMapOf(
                                 decode("", "") to decode("", ""),
@@ -444,7 +444,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                     }
 
                     override fun onClose() {
-                        AnalyticsUtils.trackEventWithParams(
+                        StatsReporter.trackEventWithParams(
                             decode("", ""),
                             arrayMapOf(
                                 decode("", "") to decode("", ""),
@@ -454,7 +454,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                     }
                 })
                 cheapTicketsDialog.showSafely(this, decode("", ""))
-                AnalyticsUtils.trackEventWithParams(
+                StatsReporter.trackEventWithParams(
                     decode("", ""),
                     arrayMapOf(
                         decode("", "") to decode("", "")
@@ -480,11 +480,11 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                 clickResultDialog.setConfirmListener(object : TrainInquiryCheapTicketsClickDialog.ConfirmListener {
                     override fun onConfirm() {
                         YLog.i(
-                            clickResultDialog.logTag,
+                            clickResultDialog.TAG,
                             decode("", ""),
                             decode("", "")
                         )
-                        AnalyticsUtils.trackEventWithParams(
+                        StatsReporter.trackEventWithParams(
                             decode("", ""),
                             arrayMapOf(
                                 decode("", "") to decode("", ""),
@@ -494,8 +494,8 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                     }
                 })
                 clickResultDialog.showSafely(this, decode("", ""))
-                AdEventReporter.showAdById(this, 325, null)
-                AnalyticsUtils.trackEventWithParams(
+                AdEventReporter.showRewardVideoByPlace(this, 325, null)
+                StatsReporter.trackEventWithParams(
                     decode("", ""),
                     arrayMapOf(
                         decode("", "") to decode("", "")
@@ -512,7 +512,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
     }
 
     private fun showInterstitialAd() {
-        AdEventReporter.showAdById(
+        AdEventReporter.showRewardVideoByPlace(
             this,
             284,
             object : AdEventReporter.AdEventListener {
@@ -523,7 +523,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                     isNeedShowedBasePageAd = false
                     this@TrainInquiryInfoListActivity2.curShowState = curShowState
                     showCheapTicketsDialog()
-                    AnalyticsUtils.trackEventWithParams(
+                    StatsReporter.trackEventWithParams(
                         decode("", ""),
                         arrayMapOf(
                             decode("", "") to decode("", "")
@@ -535,7 +535,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                     isNeedShowedBasePageAd = false
                     this@TrainInquiryInfoListActivity2.curShowState = curShowState
                     showCheapTicketsDialog()
-                    AnalyticsUtils.trackEventWithParams(
+                    StatsReporter.trackEventWithParams(
                         decode("", ""),
                         arrayMapOf(
                             decode("", "") to decode("", "")
@@ -550,7 +550,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                 override fun onAdClicked() {
                 }
 
-                override fun onSuccess(adCacheBean: EcpmBean?) {
+                override fun onAdLoaded(adCacheBean: EcpmBean?) {
                 }
             }
         )

@@ -6,7 +6,7 @@ import client.mobile.core.utils.AdConfigManager
 import client.mobile.core.utils.AdEventReporter
 import client.mobile.core.utils.DialogLauncher
 import client.mobile.core.utils.PrefsFlags
-import rail.ticket.traininquiry.utils.StatsReporter
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.ViewPulseAnimator
 import weather.forecast.client.viewmodel.TrainInquiryFakeDataViewModel
 import android.content.Context
@@ -105,7 +105,7 @@ class TrainInquiryNewUserGuide20Activity : BaseActivity1<BaseViewModel, Activity
         ViewPulseAnimator.startBounce(mViewBind.buyButton)
         
         // 根据当前步骤展示对应广告位
-        AdEventReporter.showAdById(this, if (step == 1) 317 else 318, null)
+        AdEventReporter.showRewardVideoByPlace(this, if (step == 1) 317 else 318, null)
     }
 
     override fun onDestroy() {
@@ -137,7 +137,7 @@ class TrainInquiryNewUserGuide20Activity : BaseActivity1<BaseViewModel, Activity
             when (it) {
                 mViewBind.skipText -> {
                     // 跳过按钮点击时，关闭特性功能
-                    PrefsFlags.instance.setFeatureEnabled(false)
+                    PrefsFlags.setFeatureEnabled(false)
                     // 埋点
                     StatsReporter.trackEventWithParams(
                         StringDecoder.decode("", ""),
@@ -180,7 +180,7 @@ class TrainInquiryNewUserGuide20Activity : BaseActivity1<BaseViewModel, Activity
                 // 显示 Step2 视图
                 updateStepView(true)
                 // Step2 广告位 318
-                AdEventReporter.showAdById(this, 318, null)
+                AdEventReporter.showRewardVideoByPlace(this, 318, null)
             }
 
             else -> {

@@ -23,11 +23,11 @@ class TrainInquiryNumberActivity : BaseActivity1<TrainInquiryTripsViewModel, Act
 
     val TAG: String = TrainInquiryNumberActivity::class.java.simpleName
 
-    private val siteAdapter by lazy { TrainInquirySiteInfoAdapter(AppApplication.restoreAntiFraud()) }
+    private val siteAdapter by lazy { TrainInquirySiteInfoAdapter(AppApplication.appContext()) }
 
     val trainNo by lazy { intent.getStringExtra(EXTRA_DATA_TRAIN_NO).orEmpty() }
 
-    val curSelectDate by lazy { intent.getStringExtra(EXTRA_DATA_DATE) ?: DateUtils2.currentDate() }
+    val curSelectDate by lazy { intent.getStringExtra(EXTRA_DATA_DATE) ?: DateUtils2.formatNow() }
 
     companion object {
         const val SHOW_STATE_DATA = 0
@@ -55,7 +55,7 @@ class TrainInquiryNumberActivity : BaseActivity1<TrainInquiryTripsViewModel, Act
         initRecyclerView()
         initClicks()
         initData()
-        DialogLauncher.showPrompt(this)
+        DialogLauncher.openForResult(this)
     }
 
     override fun createObserver() {
@@ -141,7 +141,7 @@ class TrainInquiryNumberActivity : BaseActivity1<TrainInquiryTripsViewModel, Act
     }
 
     override fun finish() {
-        DialogLauncher.dismiss()
+        DialogLauncher.queryDetail()
         super.finish()
     }
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -14,18 +14,18 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 class TrainInquirySiteQueryActivity2 : BaseActivity1<BaseViewModel, ActivityTrainInquirySiteQueryHomeBinding>() {
 
     override fun finish() {
-        DialogLauncher.cancelDialog()
+        DialogLauncher.queryDetail()
         super.finish()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         BarUtils.setStatusBarLightMode(this, true)
         BarUtils.transparentStatusBar(this)
-        val fragment = TrainInquiryScenicSpotFragment.FACTORY.newInstance(false)
+        val fragment = TrainInquiryScenicSpotFragment.newInstance(false)
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, fragment)
             .commit()
-        DialogLauncher.attachDialog(this)
+        DialogLauncher.openForResult(this)
     }
 
     companion object {

@@ -13,7 +13,7 @@ import amva.vltn.hcgtlttx.ui.adapter.VerticalDateListAdapter
 import app.video.tools.ui.dialog.TrainInquiryCheapTicketsClickDialog
 import app.video.tools.ui.dialog.TrainInquiryCheapTicketsDialog
 import client.mobile.core.utils.AdEventReporter
-import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.ChannelUtils
 import client.mobile.core.utils.DialogLauncher
 import client.mobile.core.utils.PrefsFlags
@@ -182,7 +182,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
         }
         // 上报事件
         if (mViewBind.rvInquiryInfoList.visibility == View.VISIBLE && tripsListAdapter.trains.isNotEmpty()) {
-            AnalyticsUtils.trackEventWithParams(
+            StatsReporter.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", "")))
         }
@@ -242,7 +242,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
             override fun onTripClick(position: Int, train: TrainInfo, holder: TrainInquiryTripsInfoListHwAdapter.Holder) {
                 TrainTicketInfoActivity.start(this@TrainInquiryTripsActivity, startStation
                     ,endStation,curDate,train)
-                AnalyticsUtils.trackEventWithParams(
+                StatsReporter.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""), StringDecoder.decode("", "") to StringDecoder.decode("", "")))
             }
@@ -257,7 +257,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
             val filteredTrains = it.list!!.filter {
                 try {
                     val timeStr = "$curDate ${it.departuretime}"
-                    val trainTimeMillis = DateUtils2.instance.parseToMillis(timeStr, StringDecoder.decode("", ""))
+                    val trainTimeMillis = DateUtils2.parseToMillis(timeStr, StringDecoder.decode("", ""))
                     // 判断是否为今天
                     if (TimeUtils.isToday(curDate,SimpleDateFormat(StringDecoder.decode("", "") )) ) {
                         // 如果是今天，过滤掉已过的班次
@@ -295,7 +295,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
     private fun handleDateList(dateList: List<String>) {
         // 使用 DateUtils2 预计算星期与显示文案
         val dates = dateList.map { dateStr ->
-            val (weekday, display) = DateUtils2.instance.formatDateToPair(dateStr)
+            val (weekday, display) = DateUtils2.formatDateToPair(dateStr)
             DateSelectBean(dateStr, display, weekday)
         }
         navigatorAdapter.setDates(dates)
@@ -349,7 +349,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
             // 标记已显示，防止重复弹出
             isShowedCheepTicketsDialog = true
 
-            AdEventReporter.showAdById(this, 324, null)
+            AdEventReporter.showRewardVideoByPlace(this, 324, null)
 
             try {
                 cheapTicketsDialog.apply {
@@ -359,14 +359,14 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
                             // 显示点击成功后的弹窗
                             showClickResultDialog()
                             // 上报点击事件
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""), StringDecoder.decode("", "") to StringDecoder.decode("", "")))
                         }
 
                         override fun onClose() {
                             // 用户关闭弹窗
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""), StringDecoder.decode("", "") to StringDecoder.decode("", "")))
                         }
@@ -375,7 +375,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
                 }
                 
                 // 上报弹窗显示事件
-                AnalyticsUtils.trackEventWithParams(
+                StatsReporter.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", "")))
             } catch (e: Exception) {
@@ -403,17 +403,17 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
                 setConfirmListener(object : TrainInquiryCheapTicketsClickDialog.ConfirmListener {
                     override fun onConfirm() {
                         YLog.i(this@apply.TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                        AnalyticsUtils.trackEventWithParams(
+                        StatsReporter.trackEventWithParams(
                             StringDecoder.decode("", ""),
                             arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""), StringDecoder.decode("", "") to StringDecoder.decode("", "")))
                     }
                 })
                 showSafely(this@TrainInquiryTripsActivity,StringDecoder.decode("", ""))
             }
-            AdEventReporter.showAdById(this,325,null)
+            AdEventReporter.showRewardVideoByPlace(this,325,null)
             
             // 上报弹窗显示事件
-            AnalyticsUtils.trackEventWithParams(
+            StatsReporter.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", "")))
         } catch (e: Exception) {
@@ -425,7 +425,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
      * 加载基础页广告
      */
     private fun loadBasePageAd() {
-        AdEventReporter.showAdById(this, 284, object : AdEventReporter.AdEventListener {
+        AdEventReporter.showRewardVideoByPlace(this, 284, object : AdEventReporter.AdEventListener {
             override fun onAdLoaded(bean: EcpmBean) {
             }
 
@@ -433,7 +433,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
                 isNeedShowedBasePageAd = false
                 curShowState = curShowState // 触发重新计算渲染状态
                 showCheapTicketsDialog()
-                AnalyticsUtils.trackEventWithParams(
+                StatsReporter.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", "")))
             }
@@ -442,7 +442,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
                 isNeedShowedBasePageAd = false
                 curShowState = curShowState // 触发重新计算渲染状态
                 showCheapTicketsDialog()
-                AnalyticsUtils.trackEventWithParams(
+                StatsReporter.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", "")))
             }

@@ -37,7 +37,7 @@ class TravelBillAddActivity : BaseActivity1<BaseViewModel, ActivityTrainInquiryT
         BarUtils.transparentStatusBar(this)
         initClickListeners()
         selectDefaultBillType()
-        DialogLauncher.onPageShow(this)
+        DialogLauncher.openForResult(this)
     }
 
     private fun selectDefaultBillType() {
@@ -55,7 +55,7 @@ class TravelBillAddActivity : BaseActivity1<BaseViewModel, ActivityTrainInquiryT
     }
 
     override fun finish() {
-        DialogLauncher.onPageFinish()
+        DialogLauncher.queryDetail()
         super.finish()
 
     }

@@ -45,7 +45,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
 
     private fun tryShowGuide() {
         if (PrefsFlags.isFeatureEnabled) {
-            if (!PrefsFlags.isNewcomer) {
+            if (!PrefsFlags.isNewcomer()) {
                 showHomeGuide()
             }
             showGuideFlow()
@@ -54,7 +54,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
 
     open fun finishGuideFlow() {
         PrefsFlags.isFeatureEnabled = false
-        if (PrefsFlags.isNewcomer) {
+        if (PrefsFlags.isNewcomer()) {
             showTipGuideDialog()
         } else {
             onTipGuideClosed()
@@ -213,7 +213,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
             }
         })
             .showInternal(childFragmentManager, StringDecoder.decode("", ""))
-        AdEventReporter.showAdById(activity, 410, null)
+        AdEventReporter.showRewardVideoByPlace(activity, 410, null)
     }
     private fun showTipGuideDialogAlt() {
         guideDialog.setListener(object : TrainInquiryTipGuideDialog.TipGuideListener {
@@ -278,7 +278,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
             }
         })
             .showInternal(childFragmentManager, StringDecoder.decode("", ""))
-        AdEventReporter.showAdById(activity, 311, null)
+        AdEventReporter.showRewardVideoByPlace(activity, 311, null)
     }
     protected open fun onTipGuideClosed() {}
 
@@ -297,7 +297,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
             StringDecoder.decode("", "") + newUserGuideShown
         )
         newUserGuideShown = true
-        if (PrefsFlags.isNewcomer) {
+        if (PrefsFlags.isNewcomer()) {
             showNewUserGuideDialog()
         } else {
             showTipGuideDialogAlt()
@@ -319,7 +319,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
     }
 
     protected fun showHomeGuide() {
-        if (PrefsFlags.isNewcomer &&
+        if (PrefsFlags.isNewcomer() &&
             PrefsFlags.isFeatureEnabled
         ) {
             YLog.d(
@@ -368,7 +368,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
         )
-        AdEventReporter.showAdById(activity, 185, null)
+        AdEventReporter.showRewardVideoByPlace(activity, 185, null)
         if (anchor != null) {
             activity?.let {
                 GuideUtils.showFirstGuide(
@@ -476,7 +476,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
                         getLogTag(),
                         StringDecoder.decode("", "")
                     )
-                    AdEventReporter.showAdById(
+                    AdEventReporter.showRewardVideoByPlace(
                         activity,
                         112,
                         object : AdEventReporter.AdEventListener {
@@ -515,14 +515,14 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
     }
 
     private fun observeState() {
-        getEventViewModel().showGuideEvent.observeInFragment(this) { state ->
+        getEventViewModel().homeLive.observeInFragment(this) { state ->
             tryShowGuide()
         }
     }
 
     // Shows the guide right away if the event already holds true
     private fun checkPendingGuide() {
-        if (getEventViewModel().showGuideEvent.value == true) {
+        if (getEventViewModel().homeLive.value == true) {
             tryShowGuide()
         }
     }

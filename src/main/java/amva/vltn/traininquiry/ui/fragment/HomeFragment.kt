@@ -156,8 +156,8 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
     private fun loadAd(posId: Int) {
         val bean = AdConfigManager.getInstance().getAdConfig(posId)
         if (bean != null && bean.adId > 0) {
-            getEventViewModel().adShowing.value = true
-            AdEventReporter.showAdById(
+            getEventViewModel().loadingLive.value = true
+            AdEventReporter.showRewardVideoByPlace(
                 activity,
                 bean.adPlace,
                 object : AdEventReporter.AdEventListener {
@@ -168,7 +168,7 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
                         if (posId == 89 && pendingMineSplashAd) {
                             pendingMineSplashAd = false
                         }
-                        getEventViewModel().adShowing.value = false
+                        getEventViewModel().loadingLive.value = false
                     }
 
                     override fun onAdClicked() {
@@ -179,7 +179,7 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
 
                     override fun onError(message: String) {
                         LogUtils.i(logTag, StringDecoder.decode("", "") + message)
-                        getEventViewModel().adShowing.value = false
+                        getEventViewModel().loadingLive.value = false
                     }
                 })
         }
@@ -189,7 +189,7 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
         if (!isAdded) {
             return
         }
-        val hasVip = PhotoVipUtils.getInstanceLazy().hasVip()
+        val hasVip = PhotoVipUtils.instance.hasVip()
         mViewBind?.let {
             if (hasVip) {
                 it.ivTop.visibility = View.GONE

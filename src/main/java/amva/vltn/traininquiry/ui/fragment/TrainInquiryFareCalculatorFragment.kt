@@ -30,7 +30,7 @@ class TrainInquiryFareCalculatorFragment : BaseHomeFragment<TrainInquiryTripsVie
     private val isTab: Boolean by lazy {
         arguments?.getBoolean(StringDecoder.decode("", ""), true) ?: true
     }
-    private var selectedDate: String = DateUtils2.instance.formatDefault()
+    private var selectedDate: String = DateUtils2.formatNow()
 
     private val selectDateDialog: SelectDateDialog by lazy { SelectDateDialog() }
 
@@ -111,7 +111,7 @@ class TrainInquiryFareCalculatorFragment : BaseHomeFragment<TrainInquiryTripsVie
     /** 启动站点选择页选择站点 */
     private fun launchStationPicker(type: Int) {
         activity?.let { a ->
-            TrainInquiryLocationActivity.launch(a, type, stationPickerLauncher)
+            TrainInquiryLocationActivity.start(a, type, stationPickerLauncher)
         }
     }
 
@@ -167,7 +167,7 @@ class TrainInquiryFareCalculatorFragment : BaseHomeFragment<TrainInquiryTripsVie
 
     private fun updateDateLabel(date: String) {
         mViewBind?.apply {
-            tvSelectDate.text = DateUtils2.instance.formatDisplayDate(date)
+            tvSelectDate.text = DateUtils2.reformatDate(date)
             tvDateTag.visibility = if (TimeUtils.isToday(date, SimpleDateFormat(StringDecoder.decode("", "")))) {
                 View.VISIBLE
             } else {

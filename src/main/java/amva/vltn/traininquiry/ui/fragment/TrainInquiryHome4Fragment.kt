@@ -15,7 +15,7 @@ import amva.vltn.hcgtlttx.ui.adapter.TrainInquiryRecordAdapter
 import app.video.tools.ui.dialog.TrainInquiryTipGuideDialog
 import amva.vltn.hcgtlttx.ui.widget.EasyGuideLayer
 import client.mobile.core.utils.AdEventReporter
-import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.ChannelUtils
 import client.mobile.core.utils.DialogLauncher
 import client.mobile.core.utils.FloatingWindowManager
@@ -70,7 +70,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
     private var xcButton: View? = null // button_xc 按钮引用
 
     private val recordAdapter by lazy {
-        TrainInquiryRecordAdapter(context ?: AppApplication.restoreAntiFraud())
+        TrainInquiryRecordAdapter(context ?: AppApplication.appContext())
     }
     val selectDateDialog by lazy { SelectDateDialog() }
     val guideDialog by lazy { TrainInquiryTipGuideDialog() }
@@ -111,7 +111,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
         startCountDown()
 
         // 上报统计事件
-        AnalyticsUtils.trackEventWithParams(
+        StatsReporter.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -124,8 +124,8 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
     }
 
     private fun updateCityViews() {
-        mViewBind?.tvSearchStart?.text = DialogLauncher.savedCode
-        mViewBind?.tvSearchEnd?.text = DialogLauncher.savedText
+        mViewBind?.tvSearchStart?.text = DialogLauncher.getSavedCode()
+        mViewBind?.tvSearchEnd?.text = DialogLauncher.getSavedText()
     }
 
     private fun setupRecyclerView() {
@@ -175,8 +175,8 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                     when (view) {
                         ivSwitch -> {
                             // 交换城市
-                            val temp = DialogLauncher.savedCode
-                            DialogLauncher.saveCode(DialogLauncher.savedText)
+                            val temp = DialogLauncher.getSavedCode()
+                            DialogLauncher.saveCode(DialogLauncher.getSavedText())
                             DialogLauncher.saveText(temp)
                             showCityNames()
                         }
@@ -194,7 +194,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                                     act, 1, activityLauncher
                                 )
                             }
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -212,7 +212,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                                 )
                             }
 
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -226,7 +226,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                             // 查询车次
                             searchInquiry()
 
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -255,7 +255,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
 
                             }
 
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -310,7 +310,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
         // 单独设置 button_xc 的点击事件
         xcButton?.clickNoRepeat {
             TrainInquiryWebActivity.start(
-                AppApplication.restoreAntiFraud(),
+                AppApplication.appContext(),
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
             )
@@ -318,13 +318,13 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
     }
 
     private fun showCityNames() {
-        mViewBind?.tvSearchStart?.text = DialogLauncher.savedCode
-        mViewBind?.tvSearchEnd?.text = DialogLauncher.savedText
+        mViewBind?.tvSearchStart?.text = DialogLauncher.getSavedCode()
+        mViewBind?.tvSearchEnd?.text = DialogLauncher.getSavedText()
     }
 
     private fun searchInquiry() {
-        val startProv = DialogLauncher.savedCode
-        val endProv = DialogLauncher.savedText
+        val startProv = DialogLauncher.getSavedCode()
+        val endProv = DialogLauncher.getSavedText()
 
         if (!TextUtils.isEmpty(startProv) && !TextUtils.isEmpty(endProv)) {
             activity?.let {
@@ -417,7 +417,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                     if (!FloatingWindowManager.hasOverlayWindows(act)) {
                         // 倒计时结束时展示广告
                         YLog.i(tag, StringDecoder.decode("", ""))
-                        AdEventReporter.showAdById(activity, 112, object :
+                        AdEventReporter.showRewardVideoByPlace(activity, 112, object :
                             AdEventReporter.AdEventListener {
                             override fun onError(message: String) {
                                 countDownTimer = null
@@ -475,7 +475,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
 
         guideShown = true
         YLog.d(tag, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        AdEventReporter.showAdById(activity, 185, null)
+        AdEventReporter.showRewardVideoByPlace(activity, 185, null)
 
         mViewBind?.searchContainer?.let { searchContainer ->
             activity?.let { act ->
@@ -485,17 +485,17 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                     searchContainer,
                     80,
                     com.hyy.highlightpro.c.a_2.a(-44),
-                    object : GuideUtils.GuideListener {
-                        override fun onGuideShown(view: View, controller: EasyGuideLayer.Controller) {
-                            val guideBinding = LayoutTrainInquiryHomeGuideBinding.bind(view)
+                    object : GuideUtils.EasyGuideHandler {
+                        override fun onGuideShown(view: View?, controller: EasyGuideLayer.Dismissible?) {
+                            val guideBinding = LayoutTrainInquiryHomeGuideBinding.bind(view!!)
                             guideBinding.root.setOnClickListener {
                                 YLog.d(tag, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                                 PrefsFlags.setFeatureEnabled(false)
                                 searchInquiry()
-                                controller.dismiss()
+                                controller?.dismiss()
 
                                 // 统计操作
-                                AnalyticsUtils.trackEventWithParams(
+                                StatsReporter.trackEventWithParams(
                                     StringDecoder.decode("", ""),
                                     arrayMapOf(
                                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -505,9 +505,9 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                             }
                         }
 
-                        override fun onNext(controller: EasyGuideLayer.Controller) {
+                        override fun onNext(controller: EasyGuideLayer.Dismissible?) {
                             YLog.d(tag, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -516,14 +516,14 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                             )
                         }
 
-                        override fun onComplete(controller: EasyGuideLayer.Controller) {
+                        override fun onComplete(controller: EasyGuideLayer.Dismissible?) {
                             YLog.d(tag, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             PrefsFlags.setFeatureEnabled(false)
                             searchInquiry()
-                            controller.dismiss()
+                            controller?.dismiss()
 
                             // 统计完成
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -537,7 +537,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
         }
 
         // 统计显示
-        AnalyticsUtils.trackEventWithParams(
+        StatsReporter.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -555,7 +555,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
         tipGuideShown = true
 
         // 展示广告
-        AdEventReporter.showAdById(activity, 311, null)
+        AdEventReporter.showRewardVideoByPlace(activity, 311, null)
 
         guideDialog.setListener(object :
             TrainInquiryTipGuideDialog.TipGuideListener {
@@ -564,7 +564,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                 openMainActivity()
 
                 // 统计确认
-                AnalyticsUtils.trackEventWithParams(
+                StatsReporter.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -578,7 +578,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                 openMainActivity()
 
                 // 统计关闭
-                AnalyticsUtils.trackEventWithParams(
+                StatsReporter.trackEventWithParams(
                     StringDecoder.decode("", ""),
                     arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -589,7 +589,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
         }).showInternal(childFragmentManager, StringDecoder.decode("", ""))
 
         // 统计显示
-        AnalyticsUtils.trackEventWithParams(
+        StatsReporter.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -623,7 +623,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
             }
 
             overlayRequested = true
-            AdEventReporter.showAdById(activity, 284, null)
+            AdEventReporter.showRewardVideoByPlace(activity, 284, null)
         }
     }
 

@@ -17,7 +17,7 @@ import amva.vltn.hcgtlttx.ui.widget.HomeGuideFunctionCard
 import amva.vltn.hcgtlttx.ui.widget.HomeHotLineCard
 import amva.vltn.hcgtlttx.ui.widget.HomeQuestionCard
 import amva.vltn.hcgtlttx.ui.widget.HomeWeatherCard
-import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.ChannelUtils
 import client.mobile.core.utils.DialogLauncher
 import client.mobile.core.utils.PrefsFlags
@@ -66,7 +66,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
 
     private val recordViewModel by viewModels<TrainInquiryRecordViewModel>()
     private val recordAdapter: TrainInquiryRecordAdapter by lazy {
-        TrainInquiryRecordAdapter(context ?: AppApplication.appContext)
+        TrainInquiryRecordAdapter(context ?: AppApplication.appContext())
     }
 
     private var startStationView: View? = null
@@ -94,11 +94,11 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
     private val stationLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        YLog.d(logTag, StringDecoder.decode("", "") + result)
+        YLog.d(getLogTag(), StringDecoder.decode("", "") + result)
         if (result.resultCode == Activity.RESULT_OK) {
             val station = result.data?.getStringExtra(StringDecoder.decode("", ""))
             val type = result.data?.getIntExtra(StringDecoder.decode("", ""), 1)
-            YLog.d(logTag, StringDecoder.decode("", "") + station)
+            YLog.d(getLogTag(), StringDecoder.decode("", "") + station)
             if (!station.isNullOrBlank()) {
                 if (type == 1) {
                     DialogLauncher.saveCode(station)
@@ -115,10 +115,10 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
     private val weatherCityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        YLog.d(logTag, StringDecoder.decode("", "") + result)
+        YLog.d(getLogTag(), StringDecoder.decode("", "") + result)
         if (result.resultCode == Activity.RESULT_OK) {
             val city = result.data?.getStringExtra(StringDecoder.decode("", ""))
-            YLog.d(logTag, StringDecoder.decode("", "") + city)
+            YLog.d(getLogTag(), StringDecoder.decode("", "") + city)
             if (!city.isNullOrBlank()) {
                 weatherViewModel.setCityName(city)
             }
@@ -126,7 +126,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        YLog.i(logTag, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
 
         // Initialize views
         startStationView = mViewBind?.root?.findViewById(R.id.view_start_station)
@@ -152,7 +152,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
         initOnClickListeners()
 
         // Analytics tracking
-        AnalyticsUtils.trackEventWithParams(
+        StatsReporter.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -175,8 +175,8 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
                     when {
                         it == ivSwitch -> {
                             // Switch station names
-                            val tempStart = DialogLauncher.savedCode
-                            DialogLauncher.saveCode(DialogLauncher.savedText)
+                            val tempStart = DialogLauncher.getSavedCode()
+                            DialogLauncher.saveCode(DialogLauncher.getSavedText())
                             DialogLauncher.saveText(tempStart)
                             refreshSwappedStations()
                         }
@@ -191,7 +191,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
                             activity?.run {
                                 TrainInquiryLocationActivity.start(this, 1, getStationLauncher())
                             }
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -204,7 +204,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
                             activity?.run {
                                 TrainInquiryLocationActivity.start(this, 2, getStationLauncher())
                             }
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -216,7 +216,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
                         it == tvSearch -> {
                             // Query with the selected stations and date
                             onTipGuideClosed()
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -242,7 +242,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
                                 })
                                     .showInternal(this.supportFragmentManager, StringDecoder.decode("", ""))
                             }
-                            AnalyticsUtils.trackEventWithParams(
+                            StatsReporter.trackEventWithParams(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
                                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -253,7 +253,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
 
                         it == ivHomeBanner -> {
                             activity?.run {
-                                DialogLauncher.launchByVersion(this)
+                                DialogLauncher.showDialog(this)
                             }
                         }
 
@@ -267,7 +267,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
             activity?.run {
                 TrainInquiryLocationActivity.start(this, 1, getStationLauncher())
             }
-            AnalyticsUtils.trackEventWithParams(
+            StatsReporter.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(
                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -279,7 +279,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
             activity?.run {
                 TrainInquiryLocationActivity.start(this, 2, getStationLauncher())
             }
-            AnalyticsUtils.trackEventWithParams(
+            StatsReporter.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(
                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -289,7 +289,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
         }
         bannerView?.clickNoRepeat {
             activity?.run {
-                DialogLauncher.launchByVersion(this)
+                DialogLauncher.showDialog(this)
             }
         }
         weatherCard?.clickNoRepeat {
@@ -301,7 +301,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
         hotLineCard?.onItemClickListener = object : HomeHotLineCard.OnItemClickListener {
             override fun onItemClick(startCity: String, endCity: String) {
                 activity?.run {
-                    val date = DateUtils2.instance.tomorrowDate
+                    val date = DateUtils2.getTomorrowDate()
                     DialogLauncher.showDialog(this, startCity, endCity, date)
                 }
                 recordViewModel.addInquiryRecord(startCity, endCity)
@@ -310,7 +310,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
         }
         xcButtonView?.clickNoRepeat {
             TrainInquiryWebActivity.start(
-                AppApplication.appContext,
+                AppApplication.appContext(),
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
             )
@@ -369,7 +369,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
     override fun initData() {
         mViewBind?.llSearch?.visibleOrGone(true)
         mViewBind?.ivHomeBanner?.visibleOrGone(false)
-        setSelectedDate(DateUtils2.instance.getDefaultDate())
+        setSelectedDate(DateUtils2.formatNow())
         // Fetch current weather data
         if (cityBean == null) {
             weatherViewModel.setCityName(StringDecoder.decode("", ""))
@@ -383,19 +383,19 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
     }
 
     override fun lazyLoadData() {
-        YLog.i(logTag, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
     }
 
     override fun createObserver() {
         eventViewModel.run {
-            dateEvent.observeInFragment(this@TrainInquiryHome6Fragment) { date ->
+            textOne.observeInFragment(this@TrainInquiryHome6Fragment) { date ->
                 setSelectedDate(date)
             }
-            startStationEvent.observeInFragment(this@TrainInquiryHome6Fragment) { station ->
+            textTwo.observeInFragment(this@TrainInquiryHome6Fragment) { station ->
                 DialogLauncher.saveCode(station)
                 refreshStationNames()
             }
-            endStationEvent.observeInFragment(this@TrainInquiryHome6Fragment) { station ->
+            textThree.observeInFragment(this@TrainInquiryHome6Fragment) { station ->
                 DialogLauncher.saveText(station)
                 refreshStationNames()
             }
@@ -411,7 +411,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
                         city = "",
                         area = name
                     )
-                    YLog.i(logTag, StringDecoder.decode("", "") + queryWeatherCity)
+                    YLog.i(getLogTag(), StringDecoder.decode("", "") + queryWeatherCity)
                     withContext(Dispatchers.Main) {
                         if (queryWeatherCity != null) {
                             val bean = CityManagerBean().apply {
@@ -452,13 +452,13 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
      * Refresh history list
      */
     override fun onResume() {
-        YLog.i(logTag, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
         super.onResume()
         refreshRecordList()
     }
 
     override fun onPause() {
-        YLog.i(logTag, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
         super.onPause()
     }
 
@@ -482,7 +482,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
      */
     private fun showSelectedDate(date: String) {
         mViewBind?.run {
-            tvSelectDate?.text = DateUtils2.instance.formatDisplayDate(date)
+            tvSelectDate?.text = DateUtils2.reformatDate(date)
             tvDateTag?.visibility =
                 if (TimeUtils.isToday(date, SimpleDateFormat(StringDecoder.decode("", "")))) View.VISIBLE else View.GONE
         }
@@ -493,8 +493,8 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
      */
     private fun refreshSwappedStations() {
         mViewBind?.run {
-            tvSearchStart?.text = DialogLauncher.savedCode
-            tvSearchEnd?.text = DialogLauncher.savedText
+            tvSearchStart?.text = DialogLauncher.getSavedCode()
+            tvSearchEnd?.text = DialogLauncher.getSavedText()
         }
     }
 
@@ -503,8 +503,8 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
      */
     private fun refreshStationNames() {
         mViewBind?.run {
-            tvSearchStart?.text = DialogLauncher.savedCode
-            tvSearchEnd?.text = DialogLauncher.savedText
+            tvSearchStart?.text = DialogLauncher.getSavedCode()
+            tvSearchEnd?.text = DialogLauncher.getSavedText()
         }
     }
 
@@ -521,7 +521,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
     }
 
     override fun onGuideSubmit(area: String?, startStationName: String?, endStationName: String?) {
-        if (PrefsFlags.instance.isNewcomer) {
+        if (PrefsFlags.isNewcomer()) {
             activity?.run {
                 TrainInquiryNewUserGuide20Activity.start(
                     this,
@@ -540,14 +540,14 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
     override fun onTipGuideClosed() {
         val dialogLauncher = DialogLauncher
         // Check if start and end stations are set
-        if (TextUtils.isEmpty(dialogLauncher.savedCode) || TextUtils.isEmpty(dialogLauncher.savedText)) {
+        if (TextUtils.isEmpty(dialogLauncher.getSavedCode()) || TextUtils.isEmpty(dialogLauncher.getSavedText())) {
             ToastUtils.showShort(StringDecoder.decode("", ""))
             return
         }
 
         // Get start and end stations
-        val startStation = dialogLauncher.savedCode
-        val endStation = dialogLauncher.savedText
+        val startStation = dialogLauncher.getSavedCode()
+        val endStation = dialogLauncher.getSavedText()
 
         activity?.run {
             // Open the query for the selected stations

@@ -18,7 +18,7 @@ import amva.vltn.hcgtlttx.ui.widget.HomeGuideFunctionCard
 import amva.vltn.hcgtlttx.ui.widget.HomeHotLineCard
 import amva.vltn.hcgtlttx.ui.widget.HomeQuestionCard
 import amva.vltn.hcgtlttx.ui.widget.HomeWeatherCard
-import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.DialogLauncher
 import client.mobile.core.utils.PrefsFlags
 import weather.forecast.client.viewmodel.AddCityViewModel
@@ -101,11 +101,11 @@ class TrainInquiryHome7Fragment :
     /**选择城市（出发、到达） */
     val departLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            YLog.d(logTag, StringDecoder.decode("", "") + it)
+            YLog.d(getLogTag(), StringDecoder.decode("", "") + it)
             if (it.resultCode == Activity.RESULT_OK) {
                 val cityName = it.data?.getStringExtra(StringDecoder.decode("", ""))
                 val isDepar = it.data?.getIntExtra(StringDecoder.decode("", ""), 1)
-                YLog.d(logTag, StringDecoder.decode("", "") + cityName)
+                YLog.d(getLogTag(), StringDecoder.decode("", "") + cityName)
                 if (!cityName.isNullOrBlank()) {
                     if (isDepar != null && isDepar == 1) {
                         DialogLauncher.saveCode(cityName)
@@ -120,10 +120,10 @@ class TrainInquiryHome7Fragment :
     /**天气城市选择 */
     val arriveLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            YLog.d(logTag, StringDecoder.decode("", "") + result)
+            YLog.d(getLogTag(), StringDecoder.decode("", "") + result)
             if (result.resultCode == Activity.RESULT_OK) {
                 val cityName = result.data?.getStringExtra(StringDecoder.decode("", ""))
-                YLog.d(logTag, StringDecoder.decode("", "") + cityName)
+                YLog.d(getLogTag(), StringDecoder.decode("", "") + cityName)
                 if (!cityName.isNullOrBlank()) {
                     // 设置城市名称，触发天气查询
                     weatherViewModel.setCityName(cityName)
@@ -134,7 +134,7 @@ class TrainInquiryHome7Fragment :
 
     /**日期选择更新 */
     private fun showDate(dateStr: String) {
-        mViewBind?.tvSelectDate?.text = DateUtils2.instance.formatDateText(dateStr)
+        mViewBind?.tvSelectDate?.text = DateUtils2.reformatDate(dateStr)
 
         // 日期标签
         mViewBind?.tvDateTag?.visibility =
@@ -143,12 +143,12 @@ class TrainInquiryHome7Fragment :
 
     /**地点复位 */
     private fun resetStationLabels() {
-        mViewBind?.tvSearchStart?.text = DialogLauncher.savedCode
-        mViewBind?.tvSearchEnd?.text = DialogLauncher.savedText
+        mViewBind?.tvSearchStart?.text = DialogLauncher.getSavedCode()
+        mViewBind?.tvSearchEnd?.text = DialogLauncher.getSavedText()
     }
 
     public override fun initView(savedInstanceState: Bundle?) {
-        YLog.i(logTag, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
 
         // 初始化各个卡片
         bannerView = mViewBind?.root?.findViewById<View>(R.id.iv_home_banner)
@@ -166,7 +166,7 @@ class TrainInquiryHome7Fragment :
         // 初始化 OnClickListener
         initOnclickListener()
 
-        AnalyticsUtils.trackEventWithParams(
+        StatsReporter.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -195,8 +195,8 @@ class TrainInquiryHome7Fragment :
                 when (view) {
                     // 1. 交换出发点和到达点
                     binding.ivSwitch -> {
-                        val s = DialogLauncher.savedCode
-                        DialogLauncher.saveCode(DialogLauncher.savedText)
+                        val s = DialogLauncher.getSavedCode()
+                        DialogLauncher.saveCode(DialogLauncher.getSavedText())
                         DialogLauncher.saveText(s)
                         // 刷新UI
                         reloadStationLabels()
@@ -212,7 +212,7 @@ class TrainInquiryHome7Fragment :
                             TrainInquiryLocationActivity.start(activity, 1, departLauncher)
                         }
                         // 埋点
-                        AnalyticsUtils.trackEventWithParams(
+                        StatsReporter.trackEventWithParams(
                             StringDecoder.decode("", ""),
                             arrayMapOf(
                                 StringDecoder.decode("", "") to
@@ -232,7 +232,7 @@ class TrainInquiryHome7Fragment :
                             )
                         }
                         // 埋点
-                        AnalyticsUtils.trackEventWithParams(
+                        StatsReporter.trackEventWithParams(
                             StringDecoder.decode("", ""),
                             arrayMapOf(
                                 StringDecoder.decode("", "") to
@@ -246,7 +246,7 @@ class TrainInquiryHome7Fragment :
                     binding.tvSearch -> {
                         onTipGuideClosed()
                         // 埋点
-                        AnalyticsUtils.trackEventWithParams(
+                        StatsReporter.trackEventWithParams(
                             StringDecoder.decode("", ""),
                             arrayMapOf(
                                 StringDecoder.decode("", "") to
@@ -271,7 +271,7 @@ class TrainInquiryHome7Fragment :
                             }).showInternal(act.supportFragmentManager, StringDecoder.decode("", ""))
                         }
                         // 埋点
-                        AnalyticsUtils.trackEventWithParams(
+                        StatsReporter.trackEventWithParams(
                             StringDecoder.decode("", ""),
                             arrayMapOf(
                                 StringDecoder.decode("", "") to
@@ -292,7 +292,7 @@ class TrainInquiryHome7Fragment :
                     // 8. 轮播控件跳转
                     binding.imgBanner1 -> {
                         activity?.let {
-                            TrainInquiryTravelTipsActivity.startWithIndex(it)
+                            TrainInquiryTravelTipsActivity.start(it)
                         }
                     }
 
@@ -331,7 +331,7 @@ class TrainInquiryHome7Fragment :
         hotLineCard?.setOnItemClickListener(object : HomeHotLineCard.OnItemClickListener {
             override fun onItemClick(startCity: String, endCity: String) {
                 activity?.let {
-                    DialogLauncher.showDialog(it, startCity, endCity, DateUtils2.instance.getTomorrowDate())
+                    DialogLauncher.showDialog(it, startCity, endCity, DateUtils2.getTomorrowDate())
                 }
                 //记录历史搜索记录
                 recordViewModel.addInquiryRecord(startCity, endCity)
@@ -370,8 +370,8 @@ class TrainInquiryHome7Fragment :
     }
 
     private fun reloadStationLabels() {
-        mViewBind?.tvSearchStart?.text = DialogLauncher.savedCode
-        mViewBind?.tvSearchEnd?.text = DialogLauncher.savedText
+        mViewBind?.tvSearchStart?.text = DialogLauncher.getSavedCode()
+        mViewBind?.tvSearchEnd?.text = DialogLauncher.getSavedText()
     }
 
     private fun refreshRecordList() {
@@ -386,7 +386,7 @@ class TrainInquiryHome7Fragment :
 
     /** 新用户教程 */
     override fun onNewUserGuideClosed() {
-        if (PrefsFlags.instance.isNewcomer()) {
+        if (PrefsFlags.isNewcomer()) {
             activity?.let {
                 TrainInquiryGuideActivity.start(it)
             }
@@ -399,11 +399,11 @@ class TrainInquiryHome7Fragment :
 
     /** 点击相应tip */
     override fun onTipGuideClosed() {
-        if (TextUtils.isEmpty(DialogLauncher.savedCode) || TextUtils.isEmpty(DialogLauncher.savedText)) {
+        if (TextUtils.isEmpty(DialogLauncher.getSavedCode()) || TextUtils.isEmpty(DialogLauncher.getSavedText())) {
             ToastUtils.showShort(StringDecoder.decode("", ""))
         } else {
-            val startCode = DialogLauncher.savedCode
-            val startText = DialogLauncher.savedText
+            val startCode = DialogLauncher.getSavedCode()
+            val startText = DialogLauncher.getSavedText()
             activity?.let {
                 DialogLauncher.showDialog(it, startCode, startText, dateText)
             }
@@ -436,7 +436,7 @@ class TrainInquiryHome7Fragment :
             weatherViewModel.viewModelScope.launch(Dispatchers.IO) {
                 // 使用AddCityViewModel查询城市天气信息
                 val weatherCity = addCityViewModel.queryWeatherCity("", "", cityName)
-                YLog.i(logTag, StringDecoder.decode("", "") + weatherCity)
+                YLog.i(getLogTag(), StringDecoder.decode("", "") + weatherCity)
 
                 withContext(Dispatchers.Main) {
                     if (weatherCity != null) {
@@ -478,7 +478,7 @@ class TrainInquiryHome7Fragment :
         mViewBind?.llSearch?.visibleOrGone(true)
         mViewBind?.ivHomeBanner?.visibleOrGone(false)
         //加载时做一次日期选择：当前日期
-        applyDate(DateUtils2.instance.getCurrentDate())
+        applyDate(DateUtils2.formatNow())
         // 没有当前城市时使用默认城市
         if (currentCity == null) {
             weatherViewModel.setCityName(StringDecoder.decode("", ""))
@@ -489,7 +489,7 @@ class TrainInquiryHome7Fragment :
     }
 
     override fun lazyLoadData() {
-        YLog.i(logTag, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
     }
 
     override fun onDestroyView() {
@@ -497,12 +497,12 @@ class TrainInquiryHome7Fragment :
     }
 
     override fun onPause() {
-        YLog.i(logTag, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
         super.onPause()
     }
 
     override fun onResume() {
-        YLog.i(logTag, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
         super.onResume()
 
         // 更新搜索历史显示

@@ -14,7 +14,7 @@ import amva.vltn.traininquiry.ui.activity.TravelGuideActivity
 import amva.vltn.hcgtlttx.ui.adapter.TrainInquiryRecordAdapter
 import app.video.tools.ui.dialog.TrainInquiryTipGuideDialog
 import client.mobile.core.utils.AdEventReporter
-import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.ChannelUtils
 import client.mobile.core.utils.DialogLauncher
 import client.mobile.core.utils.PrefsFlags
@@ -66,11 +66,11 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            YLog.d(TAG, StringDecoder.decode("", "") + result)
+            YLog.d(getLogTag(), StringDecoder.decode("", "") + result)
             if (result.resultCode == Activity.RESULT_OK) {
                 val cityName = result.data?.getStringExtra(StringDecoder.decode("", ""))
                 val type = result.data?.getIntExtra(StringDecoder.decode("", ""), 1)
-                YLog.d(TAG, StringDecoder.decode("", "") + cityName)
+                YLog.d(getLogTag(), StringDecoder.decode("", "") + cityName)
                 if (!cityName.isNullOrBlank()) {
                     if (type != null && type == 1) {
                         DialogLauncher.saveCode(cityName)
@@ -92,7 +92,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
 
     override fun initView(savedInstanceState: Bundle?) {
         YLog.i(
-            TAG,
+            getLogTag(),
             StringDecoder.decode("", "")
         )
 
@@ -108,7 +108,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
     override fun initData() {
         mViewBind?.llSearch?.visibleOrGone(true)
         mViewBind?.ivHomeBanner?.visibleOrGone(false)
-        setSelectedDate(DateUtils2.getDefaultDateString())
+        setSelectedDate(DateUtils2.formatNow())
     }
 
     /**
@@ -185,7 +185,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
                             TrainInquiryLocationActivity.start(it, 1, activityLauncher)
                         }
 
-                        AnalyticsUtils.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
+                        StatsReporter.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
                             put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         })
@@ -197,7 +197,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
                             TrainInquiryLocationActivity.start(it, 2, activityLauncher)
                         }
 
-                        AnalyticsUtils.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
+                        StatsReporter.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
                             put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         })
@@ -206,7 +206,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
                     tvSearch -> {
                         onTipGuideClosed()
 
-                        AnalyticsUtils.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
+                        StatsReporter.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
                             put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         })
@@ -231,7 +231,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
                                 .showInternal(acti.supportFragmentManager, StringDecoder.decode("", ""))
                         }
 
-                        AnalyticsUtils.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
+                        StatsReporter.trackEventWithParams(StringDecoder.decode("", ""), arrayMapOf<String, String>().apply {
                             put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         })
@@ -349,7 +349,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
     }
 
     override fun lazyLoadData() {
-        YLog.i(TAG, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
     }
 
     override fun onDestroyView() {
@@ -357,13 +357,13 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
     }
 
     override fun onPause() {
-        YLog.i(TAG, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
         super.onPause()
     }
 
     private var hasShownGuide = false
     override fun onResume() {
-        YLog.i(TAG, StringDecoder.decode("", ""))
+        YLog.i(getLogTag(), StringDecoder.decode("", ""))
         super.onResume()
 
         // 刷新查询记录
@@ -377,11 +377,11 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
             showGuideFlow()
         } else {
             if (hasShownGuide) {
-                YLog.d(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", "") + hasShownGuide)
+                YLog.d(getLogTag(), StringDecoder.decode("", ""), StringDecoder.decode("", "") + hasShownGuide)
                 return
             }
             hasShownGuide = true
-            AdEventReporter.showAdById(activity, 284, null)
+            AdEventReporter.showRewardVideoByPlace(activity, 284, null)
         }
     }
 

@@ -26,7 +26,7 @@ class TrainInquirySiteQueryFragment : BaseFragment1<BaseViewModel, FragmentTrain
     private val title by lazy { arguments?.getString(ARG_TITLE) ?: "" }
     private val recordAdapter by lazy {
         TrainInquirySiteRecordAdapter(
-            context ?: AppApplication.restoreAntiFraud(),
+            context ?: AppApplication.appContext(),
             null,
             true
         )
@@ -37,7 +37,7 @@ class TrainInquirySiteQueryFragment : BaseFragment1<BaseViewModel, FragmentTrain
             setOnclickNoRepeat(tvAdd, tvAdd2, ivBack) {
                 when (it) {
                     tvAdd, tvAdd2 -> {
-                        activity?.let { context -> TrainInquirySiteQueryActivity.start(context) }
+                        activity?.let { context -> TrainInquirySiteQueryActivity.launch(context) }
                     }
 
                     ivBack -> {

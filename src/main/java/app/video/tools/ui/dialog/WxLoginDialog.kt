@@ -2,7 +2,7 @@ package app.video.tools.ui.dialog
 
 import mobile.client.main.app.AppApplication
 import amva.vltn.hcgtlttx.app.util.DateUtils2
-import amva.vltn.hcgtlttx.app.util.FeatureSwitch
+import client.mobile.core.utils.PrefsFlags
 import amva.vltn.hcgtlttx.app.util.KvStore
 import amva.vltn.hcgtlttx.app.util.SoundPlayer
 import amva.vltn.hcgtlttx.app.util.TextFormatUtil
@@ -82,9 +82,9 @@ class WxLoginDialog(
         initView()
         com.blankj.utilcode.util.LogUtils.d(TAG, StringDecoder.decode("", "") + AppApplication.instance.mRtaType)
 
-        if (FeatureSwitch.isOn()) {
+        if (PrefsFlags.isFeatureEnabled()) {
             mPagView?.setOnClickListener { mFlAlipayLoginBtn?.callOnClick() }
-            when (AppApplication.instance.rtaType) {
+            when (AppApplication.instance.getRtaType()) {
                 1 -> {
                     mPagView?.visibility = View.VISIBLE
                     mPagView?.setComposition(
@@ -117,7 +117,7 @@ class WxLoginDialog(
                 override fun onAnimationEnd(pagView: PAGView) {
                     mPagView?.visibility = View.GONE
                     mIvAmount?.visibility = View.VISIBLE
-                    when (AppApplication.instance.rtaType) {
+                    when (AppApplication.instance.getRtaType()) {
                         1 -> {
                             mIvAmount?.setImageResource(R.drawable.pag_amount_tag01)
                         }
@@ -162,7 +162,7 @@ class WxLoginDialog(
 
     override fun dismiss() {
         super.dismiss()
-        AppApplication.instance.setHomePress(HomePress.splash)
+        AppApplication.instance.homePress = HomePress.splash
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -186,7 +186,7 @@ class WxLoginDialog(
 
         // 支付宝登录按钮
         mFlAlipayLoginBtn = findViewById(R.id.fl_alipay_login_btn)
-        val switchOn = FeatureSwitch.isOn()
+        val switchOn = PrefsFlags.isFeatureEnabled()
         val initAlipayLoginBtn: () -> Unit = {
             if (switchOn) {
                 val delay = KvStore.getInt(StringDecoder.decode("", ""))
@@ -454,7 +454,7 @@ class WxLoginDialog(
         try {
             super.show()
             StatsReporter.trackEvent(AppConstants.LOGIN_DIALOG_SHOW)
-            AppApplication.instance.setHomePress(HomePress.login_dialog)
+            AppApplication.instance.homePress = HomePress.login_dialog
         } catch (e: Exception) {
             com.blankj.utilcode.util.LogUtils.d(TAG, StringDecoder.decode("", "") + e)
         }

@@ -2,7 +2,7 @@ package com.lorvono.main.commonfunction.antifraud;
 
 import amva.vltn.hcgtlttx.app.util.KvStore;
 import com.client.app.commonfunction.antifraud.bean.RiskAdClickConfigBean;
-import com.lorvono.main.utils.StatsReporter;
+import client.mobile.core.utils.StatsReporter;
 import amva.vltn.hcgtlttx.viewmodel.request.RequestConfigViewModel;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -33,7 +33,7 @@ public class AdRepeatClickManager {
         if (sdkInfo == null) {
             return;
         }
-        List<RiskAdClickConfigBean> beanList = ClickConfigManager.getInstance().getRiskAdClickConfigs();//广告点击配置
+        List<RiskAdClickConfigBean> beanList = RiskManager.getInstance().getRiskAdClickConfigs();//广告点击配置
         if (beanList == null) {
             LogUtils.d(tag, StringDecoder.decode("", ""));
             return;
@@ -69,7 +69,7 @@ public class AdRepeatClickManager {
                 LogUtils.d(tag, StringDecoder.decode("", ""));
                 punished = true;
                 //上报风险
-                ClickConfigManager.getInstance().onPunish(item.getSingleRepeatedExecutionStrategy(),
+                RiskManager.getInstance().onPunish(item.getSingleRepeatedExecutionStrategy(),
                         StringDecoder.decode("", ""));
                 new RequestConfigViewModel().reportRisk(item.getSingleRepeatedExecutionStrategy(),
                         item.getSingleRepeatedExecutionTime(),

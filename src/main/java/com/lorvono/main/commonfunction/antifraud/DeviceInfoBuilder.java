@@ -6,7 +6,7 @@ import amva.vltn.hcgtlttx.app.util.SdkHelper;
 import client.mobile.core.utils.AdConfigManager;
 import client.mobile.core.utils.ChannelUtils;
 import client.mobile.core.utils.ReflectConfigUtil;
-import com.lorvono.main.utils.StatsReporter;
+import client.mobile.core.utils.StatsReporter;
 
 import android.content.Context;
 import android.os.Build;
@@ -66,7 +66,7 @@ public class DeviceInfoBuilder {
      * 构造设备信息
      */
     public static StringBuilder buildDeviceInfo(Context context, int networkFlag) {
-        if (!ConnCodes.INSTANCE.isFeatureEnabled()) {
+        if (!ConnCodes.INSTANCE.isEnabled()) {
             LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return new StringBuilder();
         }
@@ -120,11 +120,11 @@ public class DeviceInfoBuilder {
                 + (KvStore.INSTANCE.getBoolean(StringDecoder.decode("", ""))
                 ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
         infoBuilder.append(StringDecoder.decode("", "")
-                + (SdkHelper.INSTANCE.hasFirstDeviceFlag() ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
+                + (SdkHelper.INSTANCE.isFlagC() ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
         infoBuilder.append(StringDecoder.decode("", "")
-                + (SdkHelper.INSTANCE.hasSecondDeviceFlag() ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
+                + (SdkHelper.INSTANCE.isFlagD() ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
 
-        if (ReflectConfigUtil.isReflectFlagEnabled()) {
+        if (ReflectConfigUtil.isFlagOne()) {
             infoBuilder.append(StringDecoder.decode("", ""));
         }
 

@@ -1,7 +1,7 @@
 package amva.vltn.traininquiry.ui.fragment.web
 
 import amva.vltn.hcgtlttx.app.base.BaseFragment1
-import amva.vltn.traininquiry.app.getEventViewModel
+import mobile.client.main.app.getEventViewModel
 import amva.vltn.hcgtlttx.data.TrainInfo
 import amva.vltn.hcgtlttx.data.model.bean.EcpmBean
 import amva.vltn.traininquiry.ui.activity.TrainInquiryWebActivity
@@ -9,7 +9,7 @@ import app.video.tools.ui.dialog.TrainInquiryCheapTicketsClickDialog
 import app.video.tools.ui.dialog.TrainInquiryCheapTicketsDialog
 import client.mobile.core.utils.AdEventReporter
 import client.mobile.core.utils.PrefsFlags
-import amva.vltn.traininquiry.utils.StatsReporter
+import client.mobile.core.utils.StatsReporter
 import amva.vltn.hcgtlttx.viewmodel.state.WebViewModel
 import android.os.Bundle
 import android.view.View
@@ -58,7 +58,7 @@ class TrainXcBuyTickets2_0Fragment : BaseFragment1<WebViewModel, FragmentWeb2Bin
 
     override fun createObserver() {
         super.createObserver()
-        getEventViewModel().urlEvent().observeInFragment(this) {
+        getEventViewModel().loadUrlEvent.observeInFragment(this) {
             if (it.isNotEmpty()) {
                 mViewModel.url = it
                 agentWeb = preAgentWeb?.go(mViewModel.url)
@@ -190,7 +190,7 @@ class TrainXcBuyTickets2_0Fragment : BaseFragment1<WebViewModel, FragmentWeb2Bin
 
         // 展示广告，回调后检查特价票弹窗
         if (!hideTitleBar) {
-            AdEventReporter.showAdById(mActivity, 284, object : AdEventReporter.AdEventListener {
+            AdEventReporter.showRewardVideoByPlace(mActivity, 284, object : AdEventReporter.AdEventListener {
                 override fun onAdLoaded(ecpm: EcpmBean) {
                 }
 
@@ -352,7 +352,7 @@ class TrainXcBuyTickets2_0Fragment : BaseFragment1<WebViewModel, FragmentWeb2Bin
     private fun checkAndShowCheapTickets() {
         val prefsFlags = PrefsFlags
         // 1. 开关判断
-        if (prefsFlags.cachedFlag != true) {
+        if (prefsFlags.getCachedFlag() != true) {
             YLog.i(
                 TAG,
                 StringDecoder.decode("", ""),
@@ -391,7 +391,7 @@ class TrainXcBuyTickets2_0Fragment : BaseFragment1<WebViewModel, FragmentWeb2Bin
             return
         }
 
-        prefsFlags.cachedFlag = false
+        prefsFlags.setCachedFlag(false)
 
         // 构建车次数据
         val testTrainInfo = createTrainInfo()
@@ -399,7 +399,7 @@ class TrainXcBuyTickets2_0Fragment : BaseFragment1<WebViewModel, FragmentWeb2Bin
         // 标记已展示
         cheapTicketsShown = true
 
-        AdEventReporter.showAdById(mActivity, 324, null)
+        AdEventReporter.showRewardVideoByPlace(mActivity, 324, null)
 
         try {
             cheapTicketsDialog.trainInfo = testTrainInfo
@@ -482,7 +482,7 @@ class TrainXcBuyTickets2_0Fragment : BaseFragment1<WebViewModel, FragmentWeb2Bin
                 StringDecoder.decode("", "")
             )
 
-            AdEventReporter.showAdById(mActivity, 325, null)
+            AdEventReporter.showRewardVideoByPlace(mActivity, 325, null)
             StatsReporter.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(

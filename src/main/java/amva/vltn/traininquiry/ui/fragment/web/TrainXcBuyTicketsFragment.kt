@@ -1,14 +1,14 @@
 package amva.vltn.traininquiry.ui.fragment.web
 
 import amva.vltn.hcgtlttx.app.base.BaseFragment1
-import railway.ticket.traininquiry.app.getEventViewModel
+import mobile.client.main.app.getEventViewModel
 import amva.vltn.hcgtlttx.data.TrainInfo
 import amva.vltn.hcgtlttx.data.model.bean.EcpmBean
 import amva.vltn.traininquiry.ui.activity.TrainInquiryWebActivity
 import app.video.tools.ui.dialog.TrainInquiryCheapTicketsClickDialog
 import app.video.tools.ui.dialog.TrainInquiryCheapTicketsDialog
 import client.mobile.core.utils.AdEventReporter
-import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.PrefsFlags
 import amva.vltn.hcgtlttx.viewmodel.state.WebViewModel
 import android.os.Bundle
@@ -47,17 +47,17 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
     val clickResultDialog by lazy { TrainInquiryCheapTicketsClickDialog() }
 
     override fun initData() {
-        if (PrefsFlags.instance.isFeatureEnabled()) {
+        if (PrefsFlags.isFeatureEnabled()) {
             adPending = true
         }
     }
 
     override fun lazyLoadData() {
-        AnalyticsUtils.trackEventWithParams(
+        StatsReporter.trackEventWithParams(
             StringDecoder.decode("", ""),
             arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", ""),
-                StringDecoder.decode("", "") to if (PrefsFlags.instance.isFeatureEnabled()) StringDecoder.decode("", "") else StringDecoder.decode("", "")
+                StringDecoder.decode("", "") to if (PrefsFlags.isFeatureEnabled()) StringDecoder.decode("", "") else StringDecoder.decode("", "")
             )
         )
     }
@@ -79,7 +79,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
                 mViewModel.url = activity?.intent?.getStringExtra(ARG_URL).toString()
                 title = activity?.intent?.getStringExtra(ARG_TITLE).toString()
 
-                if (!PrefsFlags.instance.isFeatureEnabled()) {
+                if (!PrefsFlags.isFeatureEnabled()) {
                     mViewBind?.button?.visibility = View.VISIBLE
                 }
             } else {
@@ -174,7 +174,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
                         // 容器 Host 模式下返回上一页
                         nav().navigateUp()
                     }
-                    AnalyticsUtils.trackEventWithParams(
+                    StatsReporter.trackEventWithParams(
                         StringDecoder.decode("", ""),
                         arrayMapOf(
                             StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -190,7 +190,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
 
                 mViewBind?.btnLogout -> {
                     clearWebCookies()
-                    AnalyticsUtils.trackEventWithParams(
+                    StatsReporter.trackEventWithParams(
                         StringDecoder.decode("", ""),
                         arrayMapOf(
                             StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -202,7 +202,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
         }
 
         if (!navHosted) {
-            AdEventReporter.showAdById(mActivity, 284, object : AdEventReporter.AdEventListener {
+            AdEventReporter.showRewardVideoByPlace(mActivity, 284, object : AdEventReporter.AdEventListener {
                 override fun onAdShown() {
                     setAdPending(false)
                 }
@@ -217,7 +217,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
                     showCheapTicketsDialog()
                 }
 
-                override fun onAdClick() {}
+                override fun onAdClicked() {}
 
                 override fun onAdLoaded(config: EcpmBean) {}
             })
@@ -277,7 +277,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
     }
 
     private fun showCheapTicketsDialog() {
-        if (!PrefsFlags.instance.isFeatureEnabled()) {
+        if (!PrefsFlags.isFeatureEnabled()) {
             YLog.i(TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             return
         }
@@ -301,7 +301,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
 
         cheapDialogShown = true
 
-        AdEventReporter.showAdById(mActivity, 324, null)
+        AdEventReporter.showRewardVideoByPlace(mActivity, 324, null)
 
         try {
             cheapTicketsDialog.apply {
@@ -309,7 +309,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
                 setListener(object : TrainInquiryCheapTicketsDialog.OnDialogActionListener {
                     override fun onConfirm() {
                         showClickResultDialog()
-                        AnalyticsUtils.trackEventWithParams(
+                        StatsReporter.trackEventWithParams(
                             StringDecoder.decode("", ""),
                             arrayMapOf(
                                 StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -319,7 +319,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
                     }
 
                     override fun onClose() {
-                        AnalyticsUtils.trackEventWithParams(
+                        StatsReporter.trackEventWithParams(
                             StringDecoder.decode("", ""),
                             arrayMapOf(
                                 StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -331,7 +331,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
                 showInternal(mActivity.supportFragmentManager, StringDecoder.decode("", ""))
             }
 
-            AnalyticsUtils.trackEventWithParams(
+            StatsReporter.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""))
             )
@@ -341,7 +341,7 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
     }
 
     private fun showClickResultDialog() {
-        if (!PrefsFlags.instance.isFeatureEnabled()) {
+        if (!PrefsFlags.isFeatureEnabled()) {
             return
         }
 
@@ -358,9 +358,9 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
                 showInternal(mActivity.supportFragmentManager, StringDecoder.decode("", ""))
             }
 
-            AdEventReporter.showAdById(mActivity, 325, null)
+            AdEventReporter.showRewardVideoByPlace(mActivity, 325, null)
 
-            AnalyticsUtils.trackEventWithParams(
+            StatsReporter.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""))
             )
@@ -375,8 +375,8 @@ class TrainXcBuyTicketsFragment : BaseFragment1<WebViewModel, FragmentWeb2Bindin
 
     private class DialogConfirmListener(private val dialog: TrainInquiryCheapTicketsClickDialog) : TrainInquiryCheapTicketsClickDialog.ConfirmListener {
         override fun onConfirm() {
-            YLog.i(dialog.logTag, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            AnalyticsUtils.trackEventWithParams(
+            YLog.i(dialog.TAG, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            StatsReporter.trackEventWithParams(
                 StringDecoder.decode("", ""),
                 arrayMapOf(
                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),

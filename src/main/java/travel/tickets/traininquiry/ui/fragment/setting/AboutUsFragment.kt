@@ -14,7 +14,7 @@ import com.client.app.commonfunction.antifraud.bean.BaseBean
 import com.client.app.commonfunction.attribution.AttributionApi
 import com.client.app.commonfunction.attribution.AttributionClient
 import amva.vltn.hcgtlttx.data.model.bean.MobileControlledStatusResp
-import client.mobile.core.utils.AnalyticsUtils
+import client.mobile.core.utils.StatsReporter
 import client.mobile.core.utils.AssetReader
 import client.mobile.core.utils.ChannelUtils
 import client.mobile.core.utils.AdConfigManager
@@ -132,11 +132,11 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
     private fun updateDebugViews(){
         if (BaseConstant.isDebugMode()) {
 
-            if (XiaobaiSaveSpUtils.getInstance().userMode == 3) {
+            if (XiaobaiSaveSpUtils.instance.getUserMode() == 3) {
                 mViewBind?.tvDebugMode?.text = StringDecoder.decode("","")
-            } else if (XiaobaiSaveSpUtils.getInstance().userMode == 4) {
+            } else if (XiaobaiSaveSpUtils.instance.getUserMode() == 4) {
                 mViewBind?.tvDebugMode?.text = StringDecoder.decode("","")
-            } else if (XiaobaiSaveSpUtils.getInstance().userMode == 5) {
+            } else if (XiaobaiSaveSpUtils.instance.getUserMode() == 5) {
                 mViewBind?.tvDebugMode?.text = StringDecoder.decode("","")
             } else {
                 mViewBind?.tvDebugMode?.text = StringDecoder.decode("","")
@@ -202,11 +202,11 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
             val gitCommitCode = "" + act.resources.getString(R.string.git_commit_record_code)
 
             var isClient = StringDecoder.decode("","")
-            if (XiaobaiSaveSpUtils.getInstance().userMode == 3) {
+            if (XiaobaiSaveSpUtils.instance.getUserMode() == 3) {
                 isClient = StringDecoder.decode("","")
-            } else if (XiaobaiSaveSpUtils.getInstance().userMode == 4) {
+            } else if (XiaobaiSaveSpUtils.instance.getUserMode() == 4) {
                 isClient = StringDecoder.decode("","")
-            }else if (XiaobaiSaveSpUtils.getInstance().userMode == 5) {
+            }else if (XiaobaiSaveSpUtils.instance.getUserMode() == 5) {
                 isClient = StringDecoder.decode("","")
             }
 
@@ -217,14 +217,14 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
                 StringDecoder.decode("","")
             }) + "\r\n"
 
-            modeTypeDesc += StringDecoder.decode("","") + appContext.channelType + "\r\n"
+            modeTypeDesc += StringDecoder.decode("","") + appContext.getChannelType() + "\r\n"
             modeTypeDesc += StringDecoder.decode("","") + AdConfigManager.getInstance().attributeSource + "\r\n"
 
             modeTypeDesc += StringDecoder.decode("","") + ChannelUtils.getChannelType() + "\r\n"
 
             modeTypeDesc += StringDecoder.decode("","") + ChannelUtils.getBuildNumber() + "\r\n"
 
-            modeTypeDesc += StringDecoder.decode("","") + AnalyticsUtils.getDeviceBucket() + "\r\n"
+            modeTypeDesc += StringDecoder.decode("","") + StatsReporter.getDeviceBucket() + "\r\n"
 
             modeTypeDesc += StringDecoder.decode("","") + VersionCodeUtils.getAppVersionCodeLong(
                 appContext
@@ -235,9 +235,9 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
 
             modeTypeDesc += StringDecoder.decode("","") + clientBuildTime + "\r\n"
 
-            modeTypeDesc += StringDecoder.decode("","") + XiaobaiSaveSpUtils.getInstance().territory + "\r\n"
+            modeTypeDesc += StringDecoder.decode("","") + XiaobaiSaveSpUtils.instance.getTerritory() + "\r\n"
 
-            modeTypeDesc += StringDecoder.decode("","") + XiaobaiSaveSpUtils.getInstance().territoryRegion + " " + XiaobaiSaveSpUtils.getInstance().territoryArea + "\r\n"
+            modeTypeDesc += StringDecoder.decode("","") + XiaobaiSaveSpUtils.instance.getTerritoryRegion() + " " + XiaobaiSaveSpUtils.instance.getTerritoryArea() + "\r\n"
 
             modeTypeDesc += StringDecoder.decode("","") + gitCommitCode + "\r\n"
 
@@ -460,7 +460,7 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
             .append(StringDecoder.decode("","") + attributionType)
             .append(StringDecoder.decode("","") + typeFlag)
             .append(StringDecoder.decode("","") + context.packageName)
-        AttributionClient.getDefaultRetrofit()
+        AttributionClient.defaultRetrofit()
             .create(AttributionApi::class.java)
             .operateAttribute(DeviceInfoBuilder.encrypt(builder, 3), (StringDecoder.decode("","")))
             .subscribeOn(Schedulers.io())
@@ -493,7 +493,7 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
                 if (typeFlag == 0) {
                     ToastUtils.showLong(StringDecoder.decode("",""))
                 } else {
-                    ToastUtils.showLong(StringDecoder.decode("","") + AnalyticsUtils.getTypeLabel(attributionType))
+                    ToastUtils.showLong(StringDecoder.decode("","") + StatsReporter.getTypeLabel(attributionType))
                 }
                 YLog.d(
                     TAG,
@@ -526,7 +526,7 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
 
         NetworkClient.getDefaultRetrofit()
             .create(CallRouterService::class.java)
-            .transmit(DeviceInfoBuilder.encryptDeviceInfo(builder), (StringDecoder.decode("","")))
+            .transmit(DeviceInfoBuilder.encrypt(builder, 3), (StringDecoder.decode("","")))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -692,6 +692,23 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
     companion object{
 
         val TAG = StringDecoder.decode("","")
+
+        /**
+         * 调试面板第一个页签的点击（AboutUsClickListener 转到这里）：显示详情区和该页的文字，第一个页签选中
+         */
+        @JvmStatic
+        fun handleClick(
+            container: ConstraintLayout, fragment: AboutUsFragment, titleView: TextView, label: String,
+            tab1: ShapeTextView, tab2: ShapeTextView, tab3: ShapeTextView, view: View
+        ) {
+            if (DateUtils2.isRepeatedCall()) return
+            container.visibility = View.VISIBLE
+            fragment.adContentLayout?.visibility = View.GONE
+            titleView.text = label
+            fragment.styleShapeButton(tab1, R.color.color_black, R.color.white)
+            fragment.styleShapeButton(tab2, R.color.white, R.color.color_black)
+            fragment.styleShapeButton(tab3, R.color.white, R.color.color_black)
+        }
 
     }
 }

@@ -1,6 +1,6 @@
 package travel.tickets.traininquiry.ui.fragment.setting
 
-import travel.tickets.traininquiry.app.eventViewModel
+import mobile.client.main.app.eventViewModel
 import amva.vltn.hcgtlttx.app.base.BaseFragment1
 import amva.vltn.hcgtlttx.app.util.KvStore
 import amva.vltn.hcgtlttx.app.util.DateUtils2
@@ -40,11 +40,11 @@ class PersonalRecommendFragment : BaseFragment1<BaseViewModel, FragmentPersonalR
                 eventViewModel.personalRecommendEvent.value = false
                 mViewBind?.checkBox?.isChecked = false
             }
-            SoundPlayer.play(4)
+            SoundPlayer.playSound(4)
         }
         setOnclick(mViewBind?.imgBack) {
             nav().navigateUp()
-            SoundPlayer.play(4)
+            SoundPlayer.playSound(4)
         }
     }
 
