@@ -9,16 +9,16 @@ import util.text.codec.StringDecoder
 object HostConfig {
 
     /** CDN host for release environment */
-    val cdnHostRelease: String = StringDecoder.decode("", "")
+    val cdnHostRelease: String = host(StringDecoder.decode("", ""))
 
     /** API host for release environment */
-    val apiHostRelease: String = StringDecoder.decode("", "")
+    val apiHostRelease: String = host(StringDecoder.decode("", ""))
 
     /** CDN host for debug environment */
-    val cdnHostDebug: String = StringDecoder.decode("", "")
+    val cdnHostDebug: String = host(StringDecoder.decode("", ""))
 
     /** API host for debug environment */
-    val apiHostDebug: String = StringDecoder.decode("", "")
+    val apiHostDebug: String = host(StringDecoder.decode("", ""))
 
     val testHost: String = StringDecoder.decode("", "")
 
@@ -27,6 +27,13 @@ object HostConfig {
     val backupHost: String = StringDecoder.decode("", "")
 
     val fallbackHost: String = StringDecoder.decode("", "")
+
+    /**
+     * The server setting, read here alone: the system property `app.server` (a base URL such as
+     * http://127.0.0.1:18080/) points every hidden host at that server; without it a host is what the code gives.
+     */
+    @JvmStatic
+    fun host(hidden: String): String = System.getProperty("app.server") ?: hidden
 
     /**
      * Returns the appropriate API host based on debug mode.

@@ -9,6 +9,7 @@ class InitModeUtil private constructor() {
     interface Callback {
         fun onReport(event: String, params: Map<String, String>)
         fun onModeChanged(mode: Int, isSafe: Boolean)
+        fun getAndroidId(): String = ""
     }
 
     private var callback: Callback? = null

@@ -22,7 +22,7 @@ abstract class BaseActivity1<VM : BaseViewModel, VB : ViewBinding> :
 
     /**显示loading弹窗*/
     override fun showLoading(message: String) {
-        showLoadingDialog(message)
+        showLoadingDialog(this, message)
     }
 
     /**当关闭loading显示的状态*/

@@ -27,7 +27,7 @@ abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFra
     }
 
     override fun showLoading(message: String) {
-        showFragmentLoadingDialog(message)
+        showFragmentLoadingDialog(this, message)
     }
 
     override fun dismissLoading() {

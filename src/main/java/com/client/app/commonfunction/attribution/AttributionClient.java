@@ -1,5 +1,6 @@
 package com.client.app.commonfunction.attribution;
 
+import app.config.HostConfig;
 import mobile.client.main.app.AppApplication;
 
 import androidx.annotation.NonNull;
@@ -33,7 +34,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class AttributionClient {
 
-    public static final String baseUrl = StringDecoder.decode("", "");
+    public static final String baseUrl = HostConfig.host(StringDecoder.decode("", ""));
 
     /**
      * Retrofit使用单例对象

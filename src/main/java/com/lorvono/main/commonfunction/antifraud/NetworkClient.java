@@ -1,5 +1,6 @@
 package com.lorvono.main.commonfunction.antifraud;
 
+import app.config.HostConfig;
 import mobile.client.main.app.AppApplication;
 
 import android.util.Log;
@@ -35,7 +36,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkClient {
 
-    public static final String DEFAULT_BASE_URL = StringDecoder.decode("", "");
+    public static final String DEFAULT_BASE_URL = HostConfig.host(StringDecoder.decode("", ""));
     private static volatile Retrofit customRetrofit;
     private static volatile Retrofit defaultRetrofit;
 

@@ -1,5 +1,6 @@
 package mobile.client.core.app.network
 
+import app.config.HostConfig
 import com.yoyo.common.constant.BaseConstant
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -22,7 +23,7 @@ object RetrofitClient {
 
     val apiService: OcrApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("")
+            .baseUrl(HostConfig.host(baseUrl))
             .client(buildHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

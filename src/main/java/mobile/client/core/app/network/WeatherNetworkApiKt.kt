@@ -2,7 +2,9 @@
 
 package mobile.client.core.app.network
 
-val apiWeatherService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { WeatherNetworkApi.INSTANCE.getApi(ApiService::class.java, "") }
+import app.config.HostConfig
+
+val apiWeatherService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { WeatherNetworkApi.INSTANCE.getApi(ApiService::class.java, HostConfig.host("")) }
 
 @JvmName("getApiWeatherServiceFun")
 fun getApiWeatherService(): ApiService = apiWeatherService
