@@ -1,0 +1,85 @@
+package com.tjxrrj.hcgtlttx
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.AppServer
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The app's host under Robolectric: starts the server stand-in and points the app at it (the `app.server`
+ * setting), launches the manifest's launcher activity in the app's own Application, follows the activities the app
+ * starts, and shows what comes up: each activity and dialog with its visible texts, and a screenshot of it.
+ */
+object AppHost {
+    private var shots = 0
+
+    fun startServer(): Int {
+        val port = AppServer.start(0)
+        System.setProperty("app.server", "http://127.0.0.1:$port/")
+        return port
+    }
+
+    /** Runs the paused main looper (and lets background threads work) until [done] or [timeoutMs]. */
+    fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    fun launcherIntent(): Intent {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        return context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    }
+
+    fun <T : Activity> start(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The activity that [from] started last, started in turn; null when it started none. */
+    fun <T : Activity> follow(from: Activity): T? = shadowOf(from).nextStartedActivity?.let { start(it) }
+
+    fun texts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        val own = (view as? TextView)?.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }
+        val children = (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
+        return listOfNotNull(own) + children.orEmpty()
+    }
+
+    fun shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    /** Prints the activity and its showing dialogs with their texts, and saves a screenshot of each. */
+    fun show(activity: Activity) {
+        report(activity.javaClass.simpleName, activity.window.decorView)
+        shownDialogs().forEach { report("  dialog " + it.javaClass.simpleName, it.window!!.decorView) }
+    }
+
+    private fun report(name: String, root: View) {
+        println("[app] $name: ${texts(root)}")
+        if (root.width <= 0 || root.height <= 0) return
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File(System.getProperty("user.dir"), "target/start/${++shots}-${name.trim().replace(' ', '-')}.png")
+        out.parentFile!!.mkdirs()
+        FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("[app]   screenshot $out")
+    }
+}
