@@ -117,7 +117,7 @@ class RequestConfigViewModel : BaseViewModel() {
      * @param appInfo
      */
     fun submitUserAppInfo(appInfo: String?) {
-        request({ httpRequestCoroutine.submitUserAppInfo(appInfo) },
+        request({ httpRequestCoroutine.submitUserAppInfo(appInfo.orEmpty()) },
             {
                 LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             },

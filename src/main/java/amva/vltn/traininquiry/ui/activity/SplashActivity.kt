@@ -131,11 +131,10 @@ class SplashActivity : AppCompatActivity() {
     private fun saveDeviceInfo(){
         val filter = IntentFilter()
         filter.addAction(loginAction)
-        ContextCompat.registerReceiver(
-            this,
+        registerReceiver(
             loginStateReceiver,
             filter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
 
         KvStore.putBoolean(StringDecoder.decode("",""), DeviceUtil.hasSimCard(AppApplication.app().getApplicationContext()))

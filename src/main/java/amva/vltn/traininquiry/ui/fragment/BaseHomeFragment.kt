@@ -44,7 +44,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
     private val guideDialogStyle2_0 by lazy { TrainInquiryNewUserGuide20Dialog() }
 
     private fun tryShowGuide() {
-        if (PrefsFlags.isFeatureEnabled) {
+        if (PrefsFlags.isFeatureEnabled()) {
             if (!PrefsFlags.isNewcomer()) {
                 showHomeGuide()
             }
@@ -53,7 +53,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
     }
 
     open fun finishGuideFlow() {
-        PrefsFlags.isFeatureEnabled = false
+        PrefsFlags.setFeatureEnabled(false)
         if (PrefsFlags.isNewcomer()) {
             showTipGuideDialog()
         } else {
@@ -144,7 +144,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
             .showInternal(childFragmentManager, StringDecoder.decode("", ""))
     }
 
-    open protected fun onGuideSubmit(departure: String, destination: String, travelDate: String) {
+    open protected fun onGuideSubmit(departure: String?, destination: String?, travelDate: String?) {
         onNewUserGuideClosed()
     }
 
@@ -320,7 +320,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
 
     protected fun showHomeGuide() {
         if (PrefsFlags.isNewcomer() &&
-            PrefsFlags.isFeatureEnabled
+            PrefsFlags.isFeatureEnabled()
         ) {
             YLog.d(
                 getLogTag(),
@@ -379,22 +379,22 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
                     a_2.a(-44),
                     object : GuideUtils.EasyGuideHandler {
                         override fun onGuideShown(
-                            view: View,
-                            dismissible: EasyGuideLayer.Dismissible
+                            view: View?,
+                            dismissible: EasyGuideLayer.Dismissible?
                         ) {
-                            val binding = LayoutTrainInquiryHomeGuideBinding.bind(view)
+                            val binding = LayoutTrainInquiryHomeGuideBinding.bind(view!!)
                             binding.root.setOnClickListener { v ->
                                 YLog.d(
                                     getLogTag(),
                                     StringDecoder.decode("", ""),
                                     StringDecoder.decode("", "")
                                 )
-                                dismissible.dismiss()
+                                dismissible?.dismiss()
                                 finishGuideFlow()
                             }
                         }
 
-                        override fun onNext(dismissible: EasyGuideLayer.Dismissible) {
+                        override fun onNext(dismissible: EasyGuideLayer.Dismissible?) {
                             YLog.d(
                                 getLogTag(),
                                 StringDecoder.decode("", ""),
@@ -424,13 +424,13 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
                             )
                         }
 
-                        override fun onComplete(dismissible: EasyGuideLayer.Dismissible) {
+                        override fun onComplete(dismissible: EasyGuideLayer.Dismissible?) {
                             YLog.d(
                                 getLogTag(),
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "")
                             )
-                            dismissible.dismiss()
+                            dismissible?.dismiss()
                             finishGuideFlow()
                         }
                     })

@@ -1,7 +1,7 @@
 package amva.vltn.traininquiry.ui.fragment
 
 import mobile.client.main.app.AppApplication
-import amva.vltn.hcgtlttx.app.base.BaseFragment1
+import amva.vltn.hcgtlttx.app.base.BaseFragment
 import amva.vltn.hcgtlttx.app.ext.setItemLongClickConsumer
 import amva.vltn.hcgtlttx.app.ext.setupBottomNavigation
 import amva.vltn.hcgtlttx.app.ext.setupViewPager
@@ -44,7 +44,7 @@ import `in`.xiandan.countdowntimer.b
 
 import java.util.Calendar
 
-class MainFragment: BaseFragment1<MainViewModel, FragmentMainTwoBinding>() {
+class MainFragment: BaseFragment<MainViewModel, FragmentMainTwoBinding>() {
 
     private var pendingTimerA: a_2? = null
     private var pendingTimerC: a_2? = null
@@ -176,7 +176,7 @@ class MainFragment: BaseFragment1<MainViewModel, FragmentMainTwoBinding>() {
 
     fun loadTabConfig() {
         KvStore.getObject(StringDecoder.decode("", ""), TabConfig::class.java)?.apply {
-            tabConfig = this
+            this@MainFragment.tabConfig = this
             setupTabs(this)
         }
     }

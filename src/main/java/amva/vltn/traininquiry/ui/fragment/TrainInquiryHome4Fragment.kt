@@ -134,7 +134,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = recordAdapter
 
-            recordAdapter.setListener(object : TrainInquiryRecordAdapter.OnRecordClickListener {
+            recordAdapter.setOnRecordClickListener(object : TrainInquiryRecordAdapter.OnRecordClickListener {
                 override fun onItemClick(
                     index: Int,
                     data: InquiryRecordBean,

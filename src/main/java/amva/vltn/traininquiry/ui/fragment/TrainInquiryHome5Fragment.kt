@@ -293,7 +293,7 @@ class TrainInquiryHome5Fragment :
         mViewBind?.rvSearchHistory?.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = recordAdapter
-            recordAdapter.setListener(object :
+            recordAdapter.setOnRecordClickListener(object :
                 TrainInquiryRecordAdapter.OnRecordClickListener {
                 override fun onItemClick(
                     position: Int,

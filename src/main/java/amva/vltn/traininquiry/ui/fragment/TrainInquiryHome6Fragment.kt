@@ -298,7 +298,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
             }
         }
 
-        hotLineCard?.onItemClickListener = object : HomeHotLineCard.OnItemClickListener {
+        hotLineCard?.setOnItemClickListener(object : HomeHotLineCard.OnItemClickListener {
             override fun onItemClick(startCity: String, endCity: String) {
                 activity?.run {
                     val date = DateUtils2.getTomorrowDate()
@@ -307,7 +307,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
                 recordViewModel.addInquiryRecord(startCity, endCity)
             }
 
-        }
+        })
         xcButtonView?.clickNoRepeat {
             TrainInquiryWebActivity.start(
                 AppApplication.appContext(),
@@ -331,7 +331,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
         mViewBind?.rvSearchHistory?.run {
             layoutManager = createLayoutManager(this)
             adapter = recordAdapter
-            recordAdapter.setListener(object : TrainInquiryRecordAdapter.OnRecordClickListener {
+            recordAdapter.setOnRecordClickListener(object : TrainInquiryRecordAdapter.OnRecordClickListener {
                 override fun onItemClick(
                     position: Int,
                     bean: InquiryRecordBean,
@@ -403,13 +403,13 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
 
         // Weather observers
         weatherViewModel.run {
-            cityName.observe(this@TrainInquiryHome6Fragment) { name ->
+            cityNameLiveData.observe(this@TrainInquiryHome6Fragment) { name ->
                 // Look up the city in the background, then update the UI on the main thread
                 viewModelScope.launch(Dispatchers.IO) {
                     val queryWeatherCity = addCityViewModel.queryWeatherCity(
                         province = "",
                         city = "",
-                        area = name
+                        district = name
                     )
                     YLog.i(getLogTag(), StringDecoder.decode("", "") + queryWeatherCity)
                     withContext(Dispatchers.Main) {

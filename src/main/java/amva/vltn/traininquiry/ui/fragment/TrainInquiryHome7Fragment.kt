@@ -350,7 +350,7 @@ class TrainInquiryHome7Fragment :
         binding.rvSearchHistory?.apply {
             setLayoutManager(LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false))
             adapter = recordAdapter
-            recordAdapter.setListener(object : TrainInquiryRecordAdapter.OnRecordClickListener {
+            recordAdapter.setOnRecordClickListener(object : TrainInquiryRecordAdapter.OnRecordClickListener {
                 override fun onItemClick(
                     pos: Int,
                     bean: InquiryRecordBean,
@@ -432,7 +432,7 @@ class TrainInquiryHome7Fragment :
         }
 
         // 监听城市名称变化，触发天气查询
-        weatherViewModel.cityName.observe(this) { cityName ->
+        weatherViewModel.cityNameLiveData.observe(this) { cityName ->
             weatherViewModel.viewModelScope.launch(Dispatchers.IO) {
                 // 使用AddCityViewModel查询城市天气信息
                 val weatherCity = addCityViewModel.queryWeatherCity("", "", cityName)
