@@ -3,13 +3,11 @@ package amva.vltn.traininquiry.ui.fragment
 import amva.vltn.hcgtlttx.app.base.BaseFragment1
 import amva.vltn.hcgtlttx.app.util.KvStore
 import amva.vltn.traininquiry.ui.activity.ComplaintActivity
-import amva.vltn.hcgtlttx.viewmodel.request.RequestUserInfoModel
 import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.FragmentTrainInquiryMineBinding
 import util.text.codec.StringDecoder
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.viewModels
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
@@ -20,20 +18,12 @@ import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
  */
 class TrainInquiryMineHwFragment : BaseFragment1<BaseViewModel, FragmentTrainInquiryMineBinding>() {
 
-    private val userInfoViewModel: RequestUserInfoModel by viewModels()
-
-    override fun createObserver() {
-        userInfoViewModel.userInfoLiveData().observe(this) {
-            val userName = KvStore.getString(StringDecoder.decode("", ""), "")
-            if (!userName.isNullOrEmpty()) {
-                mViewBind.userNameText.text = StringDecoder.decode("", "") + userName
-            }
-        }
-        userInfoViewModel.requestUserInfo()
-    }
-
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.titleText.text = StringDecoder.decode("", "")
+        val userName = KvStore.getString(StringDecoder.decode("", ""), "")
+        if (!userName.isNullOrEmpty()) {
+            mViewBind.userNameText.text = StringDecoder.decode("", "") + userName
+        }
         setOnclickNoRepeat(mViewBind.personalRecommendItem) {
             nav().navigateAction(R.id.action_settingFragment_to_personalRecommendFragment)
         }
