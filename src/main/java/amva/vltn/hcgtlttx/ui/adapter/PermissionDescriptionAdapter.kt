@@ -23,7 +23,7 @@ class PermissionDescriptionAdapter(private val items: ArrayList<Int>) :
 
     override fun getItemCount(): Int = items.size
 
-    inner class PermissionDescriptionHolder(view: View) : ViewHolder(view) {
+    inner class PermissionDescriptionHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         private val binding: ItemPermissionDescriptionBinding =
             ItemPermissionDescriptionBinding.bind(view)
