@@ -51,9 +51,9 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
     private val logTag = StringDecoder.decode("", "")
     private var pendingMineSplashAd = false
 
-    private val userInfoModel: RequestUserInfoModel by viewModels()
-    private val openVipViewModel: OpenVipViewModel by viewModels()
-    private val homeBeans by lazy {
+    @get:JvmName("lazyUserInfoModel") private val userInfoModel: RequestUserInfoModel by viewModels()
+    @get:JvmName("lazyOpenVipViewModel") private val openVipViewModel: OpenVipViewModel by viewModels()
+    @get:JvmName("lazyHomeBeans") private val homeBeans by lazy {
         listOf(
             HomeBannerBean(R.drawable.ic_home_banner_1, 2),
             HomeBannerBean(R.drawable.ic_home_banner_2, 10),
@@ -74,7 +74,7 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
         HomeFunctionBean(R.drawable.ic_func_11, 11, StringDecoder.decode("", "")),
         HomeFunctionBean(R.drawable.ic_func_12, 12, StringDecoder.decode("", ""))
     )
-    private val cardAdapter by lazy { HomeFunctionAdapter() }
+    @get:JvmName("lazyCardAdapter") private val cardAdapter by lazy { HomeFunctionAdapter() }
 
     private val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()

@@ -82,7 +82,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
 
     private var selectedDate: String? = ""
 
-    private val selectDateDialog by lazy {
+    @get:JvmName("lazySelectDateDialog") private val selectDateDialog by lazy {
         SelectDateDialog()
     }
 
