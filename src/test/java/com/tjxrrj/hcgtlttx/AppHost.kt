@@ -83,22 +83,4 @@ object AppHost {
         println("[app]   screenshot $out")
     }
 
-    private class Exit(val status: Int) : SecurityException()
-
-    /** Runs [block]; returns the status it passed to System.exit (stopped there), or null when it did not exit. */
-    @Suppress("DEPRECATION", "removal")
-    fun exitCode(block: () -> Unit): Int? {
-        val before = System.getSecurityManager()
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkExit(status: Int) = throw Exit(status)
-            override fun checkPermission(perm: java.security.Permission?) {}
-        })
-        return try {
-            block(); null
-        } catch (e: Exit) {
-            e.status
-        } finally {
-            System.setSecurityManager(before)
-        }
-    }
 }

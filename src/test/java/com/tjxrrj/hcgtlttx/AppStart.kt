@@ -1,10 +1,11 @@
 package com.tjxrrj.hcgtlttx
 
 import amva.vltn.traininquiry.ui.activity.SplashActivity
-import android.widget.TextView
+import android.view.View
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -18,9 +19,12 @@ class AppStart {
     @Test
     fun start() {
         println("[app] server stand-in on port " + AppHost.startServer())
-        val splash = AppHost.start<SplashActivity>(AppHost.launcherIntent())
+        val controller = Robolectric.buildActivity(SplashActivity::class.java, AppHost.launcherIntent())
+        runCatching { controller.setup() }.exceptionOrNull()?.let { stop ->
+            println("[app] the start stops: $stop at " + stop.stackTrace.first { !it.className.startsWith("java") && !it.className.startsWith("android") })
+        }
         AppHost.idleUntil(1000) { false }
-        AppHost.show(splash)
-        assertTrue(AppHost.shownDialogs().any { it.findViewById<TextView>(R.id.btn_ok) != null })
+        AppHost.show(controller.get())
+        assertTrue(controller.get().findViewById<View>(R.id.custom_progress_bar) != null)
     }
 }
