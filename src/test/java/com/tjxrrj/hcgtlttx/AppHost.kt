@@ -82,5 +82,4 @@ object AppHost {
         FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("[app]   screenshot $out")
     }
-
 }
