@@ -14,13 +14,13 @@ object InitialLetterHelper {
             try {
                 val pinyinArray = PinyinHelper.toHanyuPinyinStringArray(firstChar)
                 if (!pinyinArray.isNullOrEmpty()) {
-                    return pinyinArray[0][0].toUpperCase()
+                    return pinyinArray[0][0].uppercaseChar()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        return firstChar.toUpperCase()
+        return firstChar.uppercaseChar()
     }
 
     private fun isChineseChar(ch: Char): Boolean {

@@ -18,15 +18,15 @@ class AddCityViewModel: BaseViewModel() {
     private var mSelectIndex: Int = 1
     fun queryWeatherCity(city: String?, province: String?, district: String?): ChinaCity?{
         YLog.i(mTag, StringDecoder.decode("", "") + city+StringDecoder.decode("", "") + province+StringDecoder.decode("", "") + district)
-        val cityDao = WeatherCityDatabase.getInstance(Utils.getApp())?.cityDao()
+        val cityDao = WeatherCityDatabase.getInstance(Utils.getApp())?.cityDao
         return when{
-            !TextUtils.isEmpty(city) && !TextUtils.isEmpty(province) && !TextUtils.isEmpty(district) -> cityDao!!.queryByAll(cleanCityName(city), cleanCityName(province), cleanCityName(district))
+            !TextUtils.isEmpty(city) && !TextUtils.isEmpty(province) && !TextUtils.isEmpty(district) -> cityDao!!.findByKeys(cleanCityName(city), cleanCityName(province), cleanCityName(district))
 
-            !TextUtils.isEmpty(province) && !TextUtils.isEmpty(district) -> cityDao!!.queryByProvinceAndCounty(cleanCityName(province), cleanCityName(district))
+            !TextUtils.isEmpty(province) && !TextUtils.isEmpty(district) -> cityDao!!.findByPair(cleanCityName(province), cleanCityName(district))
 
-            !TextUtils.isEmpty(city) && !TextUtils.isEmpty(district) -> cityDao!!.queryByCityAndCounty(cleanCityName(city), cleanCityName(district))
+            !TextUtils.isEmpty(city) && !TextUtils.isEmpty(district) -> cityDao!!.findByPairAgain(cleanCityName(city), cleanCityName(district))
 
-            !TextUtils.isEmpty(district) -> cityDao!!.queryByCounty(cleanCityName(district))
+            !TextUtils.isEmpty(district) -> cityDao!!.findByKey(cleanCityName(district))
 
             else -> {
                 LogUtils.e(mTag, StringDecoder.decode("", ""))

@@ -39,7 +39,8 @@ class WeatherViewModel : BaseViewModel() {
         private set
     var fifteenDayWeatherData: MutableLiveData<FifteenDayWeatherBean> = MutableLiveData()
         private set
-    private var cityName: MutableLiveData<String> = MutableLiveData()
+    var cityName: MutableLiveData<String> = MutableLiveData()
+        private set
     companion object {
         var TAG: String = WeatherViewModel::class.java.simpleName
             private set

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.peltenia.video.databinding.ItemRecyclerInquiryLocationLetterBinding
 import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
 
-class TrainInquiryLocationSearchCityAdapter(private val context: Context, private var cities: MutableList<CityBean> = mutableListOf()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class TrainInquiryLocationSearchCityAdapter(private val context: Context, private var cities: MutableList<CityBean?> = mutableListOf()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var listener: ItemClickListener? = null
         private set
@@ -35,14 +35,14 @@ class TrainInquiryLocationSearchCityAdapter(private val context: Context, privat
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(list: List<CityBean>) {
+    fun setData(list: List<CityBean?>) {
         cities.clear()
         cities.addAll(list)
         notifyDataSetChanged()
     }
 
     interface ItemClickListener {
-        fun onItemClick(position: Int, bean: CityBean, holder: HotHolder)
+        fun onItemClick(position: Int, bean: CityBean?, holder: HotHolder)
     }
 
     inner class HotHolder(val binding: ItemRecyclerInquiryLocationLetterBinding) : RecyclerView.ViewHolder(binding.root)

@@ -95,7 +95,7 @@ class TrainInquiryCityManagerActivity : BaseActivity1<WeatherViewModel, Activity
         val recyclerView = binding.rvAddCity ?: return
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = cityAdapter
-        cityAdapter.setListener(object : TrainInquiryCityListAdapter.OnCityClickListener {
+        cityAdapter.setOnCityClickListener(object : TrainInquiryCityListAdapter.OnCityClickListener {
             override fun onCityIconClick(position: Int, item: CityManagerBean, holder: TrainInquiryCityListAdapter.Holder) {
                 recordViewModel.removeCityManager(item)
                 refreshList()
@@ -121,7 +121,7 @@ class TrainInquiryCityManagerActivity : BaseActivity1<WeatherViewModel, Activity
     }
 
     private fun refreshList() {
-        recordViewModel.cityManagers?.takeIf { it.isNotEmpty() }?.let { list ->
+        recordViewModel.getCityManagers()?.takeIf { it.isNotEmpty() }?.let { list ->
             curShowState = SHOW_STATE_DATA
             cityAdapter.setData(list)
         } ?: run {

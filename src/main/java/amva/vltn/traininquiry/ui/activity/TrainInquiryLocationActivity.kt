@@ -115,7 +115,7 @@ class TrainInquiryLocationActivity :
             layoutManager = GridLayoutManager(this@TrainInquiryLocationActivity, 4)
             adapter = hotCityAdapter
         }
-        hotCityAdapter.setListener(object : TrainInquiryLocationHotCityAdapter.OnHotCityClickListener {
+        hotCityAdapter.setOnHotCityClickListener(object : TrainInquiryLocationHotCityAdapter.OnHotCityClickListener {
             override fun onHotCityClick(position: Int, itemData: String, holder: TrainInquiryLocationHotCityAdapter.Holder) {
                 cityName=itemData
                 finishWithResult()
@@ -126,7 +126,7 @@ class TrainInquiryLocationActivity :
             layoutManager = GridLayoutManager(this@TrainInquiryLocationActivity, 4)
             adapter = letterAdapter
         }
-        letterAdapter.setListener(object : TrainInquiryLocationLetterAdapter.OnLetterClickListener {
+        letterAdapter.setOnLetterClickListener(object : TrainInquiryLocationLetterAdapter.OnLetterClickListener {
             override fun onLetterClick(position: Int, itemData: String, holder: TrainInquiryLocationLetterAdapter.Holder) {
                 selectedLetter=itemData
                 setSearching(true)
@@ -149,7 +149,7 @@ class TrainInquiryLocationActivity :
                 false
             }
         }
-        searchCityAdapter.setListener(object : TrainInquiryLocationSearchCityAdapter.ItemClickListener {
+        searchCityAdapter.setOnItemClickListener(object : TrainInquiryLocationSearchCityAdapter.ItemClickListener {
             override fun onItemClick(position: Int, itemData: CityBean?, holder: TrainInquiryLocationSearchCityAdapter.HotHolder) {
                 val city = itemData?.name
                 if(city.isNullOrBlank()){
@@ -259,15 +259,15 @@ class TrainInquiryLocationActivity :
     }
 
     override fun createObserver() {
-        mViewModel.letters.observe(this) {
+        mViewModel.getLetters().observe(this) {
             letterAdapter.setData(it.toList())
         }
 
-        mViewModel.hotCities.observe(this) {
+        mViewModel.getHotCities().observe(this) {
             hotCityAdapter.setData(it.toList())
         }
 
-        mViewModel.searchResults.observe(this) {
+        mViewModel.getSearchResults().observe(this) {
             searchCityAdapter.setData(it.toList())
         }
     }
@@ -402,7 +402,7 @@ class TrainInquiryLocationActivity :
                  ))
          ){
              permissionDialog=PermissionDescriptionDialog(this,
-                  listOf(1)
+                  arrayListOf(1)
                   )
              permissionDialog?.show()
              g0.j(this)

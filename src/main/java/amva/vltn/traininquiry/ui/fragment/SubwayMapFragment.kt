@@ -116,7 +116,7 @@ class SubwayMapFragment : BaseFragment1<WeatherViewModel, FragmentSubwayMapBindi
     override fun lazyLoadData() {
         YLog.i(TAG, StringDecoder.decode("", ""))
         if (cityBean != null) {
-            mViewModel.fetchCurrentWeather(cityBean?.stationId, null, null)
+            mViewModel.fetchCurrentWeather(cityBean?.stationId.orEmpty(), null, null)
         } else {
             if (hasLocationPermission()) {
                 mViewModel.requestLocation()
@@ -127,9 +127,9 @@ class SubwayMapFragment : BaseFragment1<WeatherViewModel, FragmentSubwayMapBindi
     }
 
     override fun createObserver() {
-        mViewModel.getCityName().observe(this) { station ->
+        mViewModel.cityName.observe(this) { station ->
             mViewModel.viewModelScope.launch(Dispatchers.IO) {
-                val bean = mCityViewModel.queryWeatherCity(cityName = "", cityCn = "", stationId = station)
+                val bean = mCityViewModel.queryWeatherCity(city = "", province = "", district = station)
                 YLog.i(TAG, StringDecoder.decode("", "") + bean)
                 withContext(Dispatchers.Main) {
                     if (bean != null) {
@@ -139,7 +139,7 @@ class SubwayMapFragment : BaseFragment1<WeatherViewModel, FragmentSubwayMapBindi
                         }
                         mViewBind?.tvLocation?.text = cityBean?.city
 
-                        mViewModel.fetchCurrentWeather(cityBean?.stationId, null, null)
+                        mViewModel.fetchCurrentWeather(cityBean?.stationId.orEmpty(), null, null)
                         loadWeatherForCity()
                     } else {
                         ToastUtils.showShort(StringDecoder.decode("", ""))
@@ -147,7 +147,7 @@ class SubwayMapFragment : BaseFragment1<WeatherViewModel, FragmentSubwayMapBindi
                     updateEmptyState()
                 }
             }
-            mViewModel.currentWeather.observe(this) { weather ->
+            mViewModel.currentWeatherData.observe(this) { weather ->
                 weather ?: return@observe
                 val info = weather.weatherInfos?.firstOrNull() ?: return@observe
                 val item = info.details?.firstOrNull() ?: return@observe

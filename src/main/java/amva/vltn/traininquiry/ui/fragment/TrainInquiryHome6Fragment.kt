@@ -409,7 +409,7 @@ class TrainInquiryHome6Fragment : BaseHomeFragment<BaseViewModel, FragmentTrainI
                     val queryWeatherCity = addCityViewModel.queryWeatherCity(
                         province = "",
                         city = "",
-                        area = name
+                        district = name
                     )
                     YLog.i(getLogTag(), StringDecoder.decode("", "") + queryWeatherCity)
                     withContext(Dispatchers.Main) {

@@ -102,7 +102,7 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             //设置adapter
             adapter = weatherListAdapter
-            weatherListAdapter.setOnItemClickListener(WeatherItemClickListener())
+            weatherListAdapter.setListener(WeatherItemClickListener())
         }
     }
 
@@ -158,7 +158,7 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
         val model = mViewModel
         model.run {
             //监听城市
-            getCityName().observe(this@TrainInquiryWeather2Fragment) {
+            cityName.observe(this@TrainInquiryWeather2Fragment) {
                 model.viewModelScope.launch(Dispatchers.IO) {
                     val queryWeatherCity = addCityViewModel.queryWeatherCity(
                         "",
@@ -185,7 +185,7 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
                 }
             }
             //监听十五日天气信息
-            getFifteenDayWeatherData().observe(this@TrainInquiryWeather2Fragment) {
+            fifteenDayWeatherData.observe(this@TrainInquiryWeather2Fragment) {
                 forecast = it
                 val weatherInfos = forecast?.weatherInfos
                 val fifteenDays = weatherInfos?.getOrNull(0)

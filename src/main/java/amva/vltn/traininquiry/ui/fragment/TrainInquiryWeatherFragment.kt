@@ -74,7 +74,7 @@ class TrainInquiryWeatherFragment : BaseFragment1<WeatherViewModel, FragmentTrai
 
     override fun lazyLoadData() {
         mViewBind?.J?.text = a_2.a("", "") + DateUtils2.reformatDate(
-            src = DateUtils2.formatNow(), dest = a_2.a("", "")
+            dateStr = DateUtils2.formatNow(), targetPattern = a_2.a("", "")
         )
     }
     override fun initData() {
@@ -175,7 +175,7 @@ class TrainInquiryWeatherFragment : BaseFragment1<WeatherViewModel, FragmentTrai
             mViewModel.requestLocation()
         } else if (cityBean != null){
             mViewBind?.K?.text = cityBean?.city
-            mViewModel.fetchFifteenDayWeather(cityBean?.stationId, null, null)
+            mViewModel.fetchFifteenDayWeather(cityBean?.stationId.orEmpty(), null, null)
         } else {
             mViewBind?.K?.text = a_2.a("", "")
         }
