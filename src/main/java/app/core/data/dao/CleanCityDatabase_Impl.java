@@ -46,7 +46,7 @@ public final class CleanCityDatabase_Impl extends CleanCityDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (RoomDatabase.Callback _callback : mCallbacks) {
                         _callback.onCreate(_db);
@@ -75,7 +75,7 @@ public final class CleanCityDatabase_Impl extends CleanCityDatabase {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(
+            public RoomOpenHelper.ValidationResult onValidateSchema(
                     SupportSQLiteDatabase _db) {
                 final HashMap<String, TableInfo.Column> _columnsCity = new HashMap<String, TableInfo.Column>(7);
                 _columnsCity.put(StringDecoder.a("", ""), new TableInfo.Column(StringDecoder.a("", ""), StringDecoder.a("", ""), true, 1, null, TableInfo.CREATED_FROM_ENTITY));

@@ -70,7 +70,7 @@ public final class WeatherCityDatabase_Impl extends WeatherCityDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected void onCreate(SupportSQLiteDatabase sQLiteDatabase) {
+            public void onCreate(SupportSQLiteDatabase sQLiteDatabase) {
                 if (WeatherCityDatabase_Impl.this.mCallbacks != null) {
                     int size = WeatherCityDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -94,7 +94,7 @@ public final class WeatherCityDatabase_Impl extends WeatherCityDatabase {
                 DBUtil.dropFtsSyncTriggers(sQLiteDatabase);
             }
 
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase sQLiteDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase sQLiteDatabase) {
                 HashMap hashMap = new HashMap(5);
                 hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
                 hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));

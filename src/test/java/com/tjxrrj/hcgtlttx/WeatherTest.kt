@@ -1,0 +1,153 @@
+package com.tjxrrj.hcgtlttx
+
+import amva.vltn.hcgtlttx.data.CityManagerBean
+import amva.vltn.hcgtlttx.data.FifteenDayWeatherBean
+import amva.vltn.hcgtlttx.ui.adapter.TrainInquiryWeatherListAdapter
+import amva.vltn.traininquiry.ui.activity.SiteQueryHomeActivity
+import amva.vltn.traininquiry.ui.activity.SubwayMapActivity
+import amva.vltn.traininquiry.ui.activity.SubwayStationSelectActivity
+import amva.vltn.traininquiry.ui.activity.TrainInquiryCityManagerActivity
+import amva.vltn.traininquiry.ui.activity.TrainInquiryLocationActivity
+import amva.vltn.traininquiry.ui.fragment.SubwayMapFragment
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import client.mobile.core.utils.InitialLetterHelper
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.AppServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Issues 12 and 13: the city picker, the weather city manager, the 15-day weather, the subway map. */
+@RunWith(RobolectricTestRunner::class)
+class WeatherTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun saveCities(vararg cities: CityManagerBean) = TrainInquiryRecordViewModel().saveCityManagers(cities.toList())
+
+    private fun RecyclerView.rowTexts(): List<String> {
+        AppHost.idleUntil(1000) { false }
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+        return (0 until childCount).map { AppHost.texts(getChildAt(it)).joinToString(" ") }
+    }
+
+    /** The server stand-in's 15 days for a station, asked with the station in the body. */
+    private fun serverFifteenDays(station: String): FifteenDayWeatherBean {
+        val c = URL(System.getProperty("app.server") + "weather/forecast/query15d").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("{\"stationIds\":\"$station\"}".toByteArray()) }
+        val body = Gson().fromJson(c.inputStream.reader().readText(), JsonObject::class.java)
+        return Gson().fromJson(body.get("respData"), FifteenDayWeatherBean::class.java)
+    }
+
+    /** C1: the from field's picker lists the hot cities and switches to its search panel and back. */
+    @Test
+    fun pickerShowsHotCitiesAndItsSearchPanel() {
+        val picker = AppHost.start<TrainInquiryLocationActivity>(Intent(app, TrainInquiryLocationActivity::class.java))
+        AppHost.show(picker)
+        assertEquals(9, picker.findViewById<RecyclerView>(R.id.rv_hot_city).adapter!!.itemCount)
+        picker.findViewById<View>(R.id.cl_search).performClick()
+        assertEquals(View.VISIBLE, picker.findViewById<View>(R.id.ll_search_city).visibility)
+        assertEquals(View.GONE, picker.findViewById<View>(R.id.nsv_content).visibility)
+        picker.findViewById<View>(R.id.tv_cancel).performClick()
+        assertEquals(View.VISIBLE, picker.findViewById<View>(R.id.nsv_content).visibility)
+        picker.findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(picker.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).resultCode)
+    }
+
+    /** The A–Z index key of a city: pinyin initial of a Chinese name (first reading), else the first character. */
+    @Test
+    fun initialLetters() {
+        assertEquals('H', InitialLetterHelper.getInitialLetter("杭州"))
+        assertEquals('Z', InitialLetterHelper.getInitialLetter("重庆"))
+        assertEquals('A', InitialLetterHelper.getInitialLetter("anshan"))
+        assertEquals('1', InitialLetterHelper.getInitialLetter("1号线"))
+        assertEquals('#', InitialLetterHelper.getInitialLetter(""))
+        assertEquals('#', InitialLetterHelper.getInitialLetter(null))
+    }
+
+    /** C2: the weather city manager lists the saved cities, deletes one, offers to add, and hands a chosen city back. */
+    @Test
+    fun cityManagerListsDeletesAddsAndChooses() {
+        saveCities(CityManagerBean("杭州", "101210101"), CityManagerBean("北京", "101010100"))
+        val manager = AppHost.start<TrainInquiryCityManagerActivity>(Intent(app, TrainInquiryCityManagerActivity::class.java))
+        val list = manager.findViewById<RecyclerView>(R.id.rv_add_city)
+        assertEquals(listOf("杭州", "北京"), list.rowTexts())
+        list.getChildAt(0).findViewById<View>(R.id.iv_del).performClick()
+        assertEquals(listOf("北京"), list.rowTexts())
+        assertEquals(listOf("北京"), TrainInquiryRecordViewModel().getCityManagers()!!.map { it.city })
+        manager.findViewById<View>(R.id.tv_add).performClick()
+        assertEquals(TrainInquiryLocationActivity::class.java.name, shadowOf(manager).nextStartedActivityForResult.intent.component!!.className)
+        list.getChildAt(0).performClick()
+        assertTrue(manager.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(manager).resultCode)
+    }
+
+    /** C2: with no saved city the manager shows its empty view. */
+    @Test
+    fun cityManagerWithoutCitiesShowsTheEmptyView() {
+        val manager = AppHost.start<TrainInquiryCityManagerActivity>(Intent(app, TrainInquiryCityManagerActivity::class.java))
+        assertEquals(View.VISIBLE, manager.findViewById<View>(R.id.empty).visibility)
+        assertEquals(View.GONE, manager.findViewById<View>(R.id.ll_record).visibility)
+    }
+
+    /**
+     * W1: the weather screen asks the server for the saved city's 15 days; the body the app sends names no station
+     * (hidden key), so the server answers an error and the list stays hidden. Its adapter binds the server's 15 days.
+     */
+    @Test
+    fun weatherScreenAsksForTheCityAndItsListBindsTheServersDays() {
+        AppHost.startServer()
+        saveCities(CityManagerBean("杭州", "101210101"))
+        val screen = AppHost.start<FragmentActivity>(Intent(app, SiteQueryHomeActivity::class.java))
+        val fragment = screen.supportFragmentManager.fragments.single()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(AppHost.idleUntil(10000) { AppServer.count("query15d") > 0 })
+        AppHost.idleUntil(1000) { false }
+        assertTrue(AppHost.texts(fragment.requireView()).contains("杭州"))
+        assertEquals(View.GONE, list.visibility)
+
+        val days = serverFifteenDays("101210101").weatherInfos!![0].details!!
+        (list.adapter as TrainInquiryWeatherListAdapter).setData(days)
+        list.visibility = View.VISIBLE
+        val rows = list.rowTexts()
+        assertTrue(rows.isNotEmpty())
+        rows.forEachIndexed { i, row ->
+            assertTrue(row, row.contains("${days[i].temperatureAm!!.toInt()}") && row.contains("${days[i].temperatureMinAm!!.toInt()}"))
+        }
+    }
+
+    /** X10: the subway screen takes the page's station names, and its start field opens the station picker. */
+    @Test
+    fun subwayScreenOpensTheStationPicker() {
+        SubwayMapActivity.start(app)
+        val screen = AppHost.start<FragmentActivity>(shadowOf(app).nextStartedActivity)
+        val fragment = screen.supportFragmentManager.fragments.single() as SubwayMapFragment
+        SubwayMapFragment.JsBridge(fragment).onStationNamesReceived("[{\"name\":\"龙翔桥\"},{\"name\":\"武林广场\"}]")
+        assertEquals(listOf("龙翔桥", "武林广场"), fragment.stationList.map { it.name })
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.ll_bottom).visibility)
+        fragment.requireView().findViewById<View>(R.id.tv_search_start).performClick()
+        val picker = AppHost.follow<SubwayStationSelectActivity>(screen)!!
+        AppHost.show(picker)
+        picker.findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(picker.isFinishing)
+    }
+}
