@@ -3,6 +3,7 @@ package com.tjxrrj.hcgtlttx
 import amva.vltn.hcgtlttx.data.CityManagerBean
 import amva.vltn.hcgtlttx.data.FifteenDayWeatherBean
 import amva.vltn.hcgtlttx.ui.adapter.TrainInquiryWeatherListAdapter
+import amva.vltn.hcgtlttx.ui.widget.HomeWeatherCard
 import amva.vltn.traininquiry.ui.activity.SiteQueryHomeActivity
 import amva.vltn.traininquiry.ui.activity.SubwayMapActivity
 import amva.vltn.traininquiry.ui.activity.SubwayStationSelectActivity
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
+import weather.forecast.client.viewmodel.WeatherViewModel
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -38,6 +40,13 @@ class WeatherTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     private fun saveCities(vararg cities: CityManagerBean) = TrainInquiryRecordViewModel().saveCityManagers(cities.toList())
+
+    /** A user's tap: after the 500 ms the app's no-repeat click guard ignores. */
+    private fun tap(view: View) {
+        Thread.sleep(600)
+        view.performClick()
+        AppHost.idleUntil(300) { false }
+    }
 
     private fun RecyclerView.rowTexts(): List<String> {
         AppHost.idleUntil(1000) { false }
@@ -63,12 +72,12 @@ class WeatherTest {
         val picker = AppHost.start<TrainInquiryLocationActivity>(Intent(app, TrainInquiryLocationActivity::class.java))
         AppHost.show(picker)
         assertEquals(9, picker.findViewById<RecyclerView>(R.id.rv_hot_city).adapter!!.itemCount)
-        picker.findViewById<View>(R.id.cl_search).performClick()
+        tap(picker.findViewById(R.id.cl_search))
         assertEquals(View.VISIBLE, picker.findViewById<View>(R.id.ll_search_city).visibility)
         assertEquals(View.GONE, picker.findViewById<View>(R.id.nsv_content).visibility)
-        picker.findViewById<View>(R.id.tv_cancel).performClick()
+        tap(picker.findViewById(R.id.tv_cancel))
         assertEquals(View.VISIBLE, picker.findViewById<View>(R.id.nsv_content).visibility)
-        picker.findViewById<View>(R.id.iv_back).performClick()
+        tap(picker.findViewById(R.id.iv_back))
         assertTrue(picker.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).resultCode)
     }
@@ -91,12 +100,12 @@ class WeatherTest {
         val manager = AppHost.start<TrainInquiryCityManagerActivity>(Intent(app, TrainInquiryCityManagerActivity::class.java))
         val list = manager.findViewById<RecyclerView>(R.id.rv_add_city)
         assertEquals(listOf("杭州", "北京"), list.rowTexts())
-        list.getChildAt(0).findViewById<View>(R.id.iv_del).performClick()
+        tap(list.getChildAt(0).findViewById(R.id.iv_del))
         assertEquals(listOf("北京"), list.rowTexts())
         assertEquals(listOf("北京"), TrainInquiryRecordViewModel().getCityManagers()!!.map { it.city })
-        manager.findViewById<View>(R.id.tv_add).performClick()
+        tap(manager.findViewById(R.id.tv_add))
         assertEquals(TrainInquiryLocationActivity::class.java.name, shadowOf(manager).nextStartedActivityForResult.intent.component!!.className)
-        list.getChildAt(0).performClick()
+        tap(list.getChildAt(0))
         assertTrue(manager.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(manager).resultCode)
     }
@@ -135,6 +144,27 @@ class WeatherTest {
         }
     }
 
+    /** W2: today's weather the server computes for the card's station, as the home card binds it. */
+    @Test
+    fun homeCardShowsTodaysWeatherForItsStation() {
+        AppHost.startServer()
+        val host = AppHost.start<FragmentActivity>(Intent(app, FragmentActivity::class.java))
+        val card = HomeWeatherCard(host)
+        host.setContentView(card)
+        val weather = WeatherViewModel()
+        weather.currentWeatherData.observeForever { it?.weatherInfos?.firstOrNull()?.details?.firstOrNull()?.let(card::bindWeather) }
+        var cached: Boolean? = null
+        weather.fetchCurrentWeather("101210101", { cached = it }, null)
+        assertTrue(AppHost.idleUntil(10000) { cached != null })
+        val info = weather.currentWeatherData.value!!.weatherInfos!![0]
+        val today = info.details!![0]
+        assertEquals("杭州", info.cityCn)
+        assertEquals(today.temperature, card.binding.tvTemp.text.toString())
+        assertEquals(today.humidity, card.binding.tvMoisture.text.toString())
+        assertEquals(today.windDirection, card.binding.tvWind.text.toString())
+        assertEquals(today.uvi, card.binding.tvUv.text.toString())
+    }
+
     /** X10: the subway screen takes the page's station names, and its start field opens the station picker. */
     @Test
     fun subwayScreenOpensTheStationPicker() {
@@ -144,10 +174,10 @@ class WeatherTest {
         SubwayMapFragment.JsBridge(fragment).onStationNamesReceived("[{\"name\":\"龙翔桥\"},{\"name\":\"武林广场\"}]")
         assertEquals(listOf("龙翔桥", "武林广场"), fragment.stationList.map { it.name })
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.ll_bottom).visibility)
-        fragment.requireView().findViewById<View>(R.id.tv_search_start).performClick()
+        tap(fragment.requireView().findViewById(R.id.tv_search_start))
         val picker = AppHost.follow<SubwayStationSelectActivity>(screen)!!
         AppHost.show(picker)
-        picker.findViewById<View>(R.id.iv_back).performClick()
+        tap(picker.findViewById(R.id.iv_back))
         assertTrue(picker.isFinishing)
     }
 }
