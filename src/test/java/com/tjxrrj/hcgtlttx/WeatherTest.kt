@@ -1,9 +1,11 @@
 package com.tjxrrj.hcgtlttx
 
+import amva.vltn.hcgtlttx.app.util.DateUtils2
 import amva.vltn.hcgtlttx.data.CityManagerBean
 import amva.vltn.hcgtlttx.data.FifteenDayWeatherBean
 import amva.vltn.hcgtlttx.ui.adapter.TrainInquiryWeatherListAdapter
 import amva.vltn.hcgtlttx.ui.widget.HomeWeatherCard
+import amva.vltn.hcgtlttx.ui.widget.TempChart
 import amva.vltn.traininquiry.ui.activity.SiteQueryHomeActivity
 import amva.vltn.traininquiry.ui.activity.SubwayMapActivity
 import amva.vltn.traininquiry.ui.activity.SubwayStationSelectActivity
@@ -91,6 +93,18 @@ class WeatherTest {
         assertEquals('1', InitialLetterHelper.getInitialLetter("1号线"))
         assertEquals('#', InitialLetterHelper.getInitialLetter(""))
         assertEquals('#', InitialLetterHelper.getInitialLetter(null))
+    }
+
+    /** The 15-day list's date (month and day, from the caller's pattern) and the chart's Fahrenheit labels. */
+    @Test
+    fun dateAndTemperatureFormatting() {
+        assertEquals("35", DateUtils2.toMonthDay("2026-03-05", "yyyy-MM-dd"))
+        assertEquals("", DateUtils2.toMonthDay(null, "yyyy-MM-dd"))
+        assertEquals("", DateUtils2.toMonthDay("tomorrow", "yyyy-MM-dd"))
+        val chart = TempChart(app)
+        assertEquals(68L, chart.celsiusToFahrenheit("20"))
+        assertEquals(-40L, chart.celsiusToFahrenheit("-40"))
+        assertEquals(0L, chart.celsiusToFahrenheit("n/a"))
     }
 
     /** C2: the weather city manager lists the saved cities, deletes one, offers to add, and hands a chosen city back. */
