@@ -12,11 +12,13 @@ import amva.vltn.traininquiry.ui.activity.SubwayStationSelectActivity
 import amva.vltn.traininquiry.ui.activity.TrainInquiryCityManagerActivity
 import amva.vltn.traininquiry.ui.activity.TrainInquiryLocationActivity
 import amva.vltn.traininquiry.ui.fragment.SubwayMapFragment
+import amva.vltn.traininquiry.ui.fragment.TrainInquiryWeatherFragment
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -28,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
@@ -141,7 +144,7 @@ class WeatherTest {
         AppHost.startServer()
         saveCities(CityManagerBean("杭州", "101210101"))
         val screen = AppHost.start<FragmentActivity>(Intent(app, SiteQueryHomeActivity::class.java))
-        val fragment = screen.supportFragmentManager.fragments.single()
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<TrainInquiryWeatherFragment>().single()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(AppHost.idleUntil(10000) { AppServer.count("query15d") > 0 })
         AppHost.idleUntil(1000) { false }
@@ -162,7 +165,7 @@ class WeatherTest {
     @Test
     fun homeCardShowsTodaysWeatherForItsStation() {
         AppHost.startServer()
-        val host = AppHost.start<FragmentActivity>(Intent(app, FragmentActivity::class.java))
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val card = HomeWeatherCard(host)
         host.setContentView(card)
         val weather = WeatherViewModel()
@@ -184,7 +187,7 @@ class WeatherTest {
     fun subwayScreenOpensTheStationPicker() {
         SubwayMapActivity.start(app)
         val screen = AppHost.start<FragmentActivity>(shadowOf(app).nextStartedActivity)
-        val fragment = screen.supportFragmentManager.fragments.single() as SubwayMapFragment
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<SubwayMapFragment>().single()
         SubwayMapFragment.JsBridge(fragment).onStationNamesReceived("[{\"name\":\"龙翔桥\"},{\"name\":\"武林广场\"}]")
         assertEquals(listOf("龙翔桥", "武林广场"), fragment.stationList.map { it.name })
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.ll_bottom).visibility)
