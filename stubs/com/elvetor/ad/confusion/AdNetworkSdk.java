@@ -11,7 +11,6 @@ import com.elvetor.ad.interfaces.AdAvailabilityListener;
 import com.elvetor.ad.interfaces.AdEventListener;
 import com.elvetor.ad.interfaces.BaseAdListener;
 import com.elvetor.ad.interfaces.MultiAdLoadListener;
-import com.elvetor.ad.interfaces.SingleAdLoadListener;
 
 public abstract class AdNetworkSdk {
     protected Context mContext;
@@ -44,11 +43,11 @@ public abstract class AdNetworkSdk {
         noFill(adInfo, listener);
     }
 
-    public void loadInteractionAd(RequestAdInfo adInfo, SingleAdLoadListener listener) {
+    public void loadInteractionAd(RequestAdInfo adInfo, AdEventListener listener) {
         noFill(adInfo, listener);
     }
 
-    public void loadNewInteractionAd(RequestAdInfo adInfo, SingleAdLoadListener listener) {
+    public void loadNewInteractionAd(RequestAdInfo adInfo, AdEventListener listener) {
         noFill(adInfo, listener);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the ad mediation SDK's AdEventListener: the full event set of a reward-video source (YyAd hands
+// Stand-in for the ad mediation SDK's AdEventListener: the full event set of a reward-video or interaction source (YyAd hands
 // reward verification to it).
 package com.elvetor.ad.interfaces;
 
@@ -14,7 +14,9 @@ public interface AdEventListener extends BaseAdListener {
 
     void onAdComplete(SdkInfo sdkInfo);
 
-    void onRewardVerify(SdkInfo sdkInfo);
+    /** Reward videos only; other ads hear no reward. */
+    default void onRewardVerify(SdkInfo sdkInfo) {
+    }
 
     @Override
     default void onAdRequest(SdkInfo sdkInfo) {

@@ -33,6 +33,14 @@ class YoYoAppDatabase_Impl : YoYoAppDatabase() {
 /** The in-memory event queue. */
 internal class MemoryTrackingEventDao : YoYoTrackingEventDao {
     private val events = LinkedHashMap<Long, YoYoTrackingEvent>()
+    private var nextId = 1L
+
+    @Synchronized
+    override fun insert(event: YoYoTrackingEvent): Long {
+        val id = nextId++
+        events[id] = event.copy(id = id)
+        return id
+    }
 
     @Synchronized
     fun clear() = events.clear()

@@ -2,6 +2,9 @@
 package com.zennoro.yoyoreport.bean
 
 interface YoYoTrackingEventDao {
+    /** Adds [event] under a new id and returns that id. */
+    fun insert(event: YoYoTrackingEvent): Long
+
     /** Up to [limit] events of [queueType] in one of [statuses], oldest first. */
     fun getEventsForReport(queueType: Int, statuses: List<Int>, limit: Int): List<YoYoTrackingEvent>
 

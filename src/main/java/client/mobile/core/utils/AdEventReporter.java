@@ -1766,7 +1766,7 @@ public class AdEventReporter {
             map.put(StringDecoder.decode("", ""), source);
             map.put(StringDecoder.decode("", ""), gromoreAdPlaceId);
             map.put(StringDecoder.decode("", ""), TextFormatUtil.INSTANCE.formatFloor(ecpmScaled));
-            YReporter.facade.e(StringDecoder.decode("", ""), map);
+            YReporter.YReporterFacade.track(StringDecoder.decode("", ""), map);
 
             YLog.d(StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + map);
@@ -1891,7 +1891,7 @@ public class AdEventReporter {
             properties2.put(StringDecoder.decode("", ""), adSource);
             properties2.put(StringDecoder.decode("", ""), gromoreAdPlaceId);
             properties2.put(StringDecoder.decode("", ""), TextFormatUtil.INSTANCE.formatFloor(priceInt/100f));
-            YReporter.INSTANCE.report(StringDecoder.decode("", ""), properties2);
+            YReporter.YReporterFacade.track(StringDecoder.decode("", ""), properties2);
             YLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + properties2);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1916,7 +1916,7 @@ public class AdEventReporter {
             params.put(StringDecoder.decode("", ""), getStatusText(status));
             params.put(StringDecoder.decode("", ""),key);
 
-            YReporter.INSTANCE.report(StringDecoder.decode("", ""), params);
+            YReporter.YReporterFacade.track(StringDecoder.decode("", ""), params);
             YLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "")+params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2034,7 +2034,7 @@ public class AdEventReporter {
 
             if(adInfo.getCacheErrorMsg() != null)params2.put(StringDecoder.decode("", ""), adInfo.getCacheErrorMsg());
 
-            YReporter.INSTANCE.report(StringDecoder.decode("", ""), params2);
+            YReporter.YReporterFacade.track(StringDecoder.decode("", ""), params2);
             com.blankj.utilcode.util.LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "")+getTypeText(scene));
 
         } catch (Exception e) {
@@ -2163,10 +2163,10 @@ public class AdEventReporter {
                 umengParam.put(StringDecoder.decode("", ""), source);
                 umengParam.put(StringDecoder.decode("", ""), gromoreAdPlaceId);
                 umengParam.put(StringDecoder.decode("", ""), TextFormatUtil.INSTANCE.formatFloor((float) displayPrice2 / 100));
-                YReporter.INSTANCE.trackEvent(StringDecoder.decode("", ""), umengParam);
+                YReporter.YReporterFacade.track(StringDecoder.decode("", ""), umengParam);
             } else {
                 umengParam.put(StringDecoder.decode("", ""), errorMsg);
-                YReporter.INSTANCE.trackEvent(StringDecoder.decode("", ""), umengParam);
+                YReporter.YReporterFacade.track(StringDecoder.decode("", ""), umengParam);
             }
 
             YLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + umengParam);
@@ -2297,7 +2297,7 @@ public class AdEventReporter {
                 umengParam.put(StringDecoder.decode("", ""), errorMsg);
             }
             umengParam.put(StringDecoder.decode("", ""), gad.isYyCached() ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
-            YReporter.INSTANCE.trackEvent(StringDecoder.decode("", ""), umengParam);
+            YReporter.YReporterFacade.track(StringDecoder.decode("", ""), umengParam);
 
             YLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + umengParam);
 
@@ -2422,7 +2422,7 @@ public class AdEventReporter {
             params.put(StringDecoder.a("", ""), type);
             params.put(StringDecoder.a("", ""), sdkInfo.getGromoreSource());
             params.put(StringDecoder.a("", ""), adId);
-            YReporter.INSTANCE.reportEvent(StringDecoder.a("", ""), params);
+            YReporter.YReporterFacade.track(StringDecoder.a("", ""), params);
             YLog.d(StringDecoder.a("", ""), StringDecoder.a("", "") + params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2604,7 +2604,7 @@ public class AdEventReporter {
             }
             params.put(StringDecoder.a("", ""), sdkInfo.isYyCached() ? StringDecoder.a("", "") : StringDecoder.a("", ""));
 
-            YReporter.INSTANCE.reportEvent(StringDecoder.a("", ""), params);
+            YReporter.YReporterFacade.track(StringDecoder.a("", ""), params);
             YLog.d(StringDecoder.a("", ""), StringDecoder.a("", "") + params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2633,7 +2633,7 @@ public class AdEventReporter {
         LogUtils.i(TAG, StringDecoder.a("", "") + action + StringDecoder.a("", "") + JsonUtils.toJson(req));
         
         if (action == 1) {
-            adReportViewModel.reportAdShow(req, new AdReportViewModel.AdReportListener() {
+            adReportViewModel.adShowReport(req, new AdReportViewModel.AdReportListener() {
                 @Override
                 public void onSuccess(@Nullable AdReportResponse data) {
                     LogUtils.i(StringDecoder.a("", ""), StringDecoder.a("", "") + action);
@@ -2647,7 +2647,7 @@ public class AdEventReporter {
                 }
             });
         } else if (action == 2) {
-            adReportViewModel.reportAdClose(req, new AdReportViewModel.AdReportListener() {
+            adReportViewModel.adCloseReport(req, new AdReportViewModel.AdReportListener() {
                 @Override
                 public void onSuccess(@Nullable AdReportResponse data) {
                     if (data != null) {

@@ -12,7 +12,7 @@ object FloatingWindowManager {
         val token = decorView.windowToken
         val views = Window.getViews()
         // position of this activity's decor view among the attached root views
-        val index = kotlin.collections.s.j0(views.map { it }).indexOfFirst { it == decorView }
+        val index = views.map { it }.toList().indexOfFirst { it == decorView }
         val layoutParams = Window.getLayoutParams()
         val ownToken = layoutParams[index].token
         // more than one window sharing this activity's token (or without a token) means an overlay is shown

@@ -319,7 +319,7 @@ public class StatsReporter {
 
         com.blankj.utilcode.util.LogUtils.d(StringDecoder.decode("", ""), JsonUtils.toJson(mapParams));
 
-        YReporter.INSTANCE.onEvent(event, mapParams);
+        YReporter.YReporterFacade.track(event, mapParams);
     }
 
     /**

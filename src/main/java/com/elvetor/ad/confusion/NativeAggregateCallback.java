@@ -31,29 +31,29 @@ class NativeAggregateCallback implements AggregateCallback {
         if (result != null && result.getAds() != null) {
             List<YyAd> list = result.getAds();
             // 上报聚合成功回调
-            loader.factory.reportAggregateSuccess(result.getSdkInfo());
+            loader.adFactory.reportAggregateSuccess(result.getSdkInfo());
 
             // 回调外部
             loader.listener.onAdsLoaded(result.getSdkInfo(), list);
 
             if (result.getAdConfig() != null) {
                 XLog.d("AdFactory",
-                        "[" + loader.placeId + "]loadNativeAd "
+                        "[" + loader.requestKey + "]loadNativeAd "
                                 + "自有广告位 = " + loader.sdkInfo.getUuAdId()
                                 + ", 三方广告位 = " + result.getAdConfig().getAdPlaceId()
                                 + ", 聚合请求成功");
             } else {
                 XLog.d("AdFactory",
-                        "[" + loader.placeId + "]loadNativeAd "
+                        "[" + loader.requestKey + "]loadNativeAd "
                                 + "自有广告位 = " + loader.sdkInfo.getUuAdId()
                                 + ",聚合请求成功");
             }
         } else {
             // 回调加载失败
-            loader.factory.reportAdFailure(result.getSdkInfo(), "返回广告对象为空", loader.listener);
+            loader.adFactory.reportAdFailure(result.getSdkInfo(), "返回广告对象为空", loader.listener);
 
             XLog.d("AdFactory",
-                    "[" + loader.placeId + "]loadNativeAd "
+                    "[" + loader.requestKey + "]loadNativeAd "
                             + "自有广告位 = " + loader.sdkInfo.getUuAdId()
                             + ",  聚合请求失败：返回广告对象为空");
         }
@@ -62,11 +62,11 @@ class NativeAggregateCallback implements AggregateCallback {
     @Override
     public void onFailure(int errorCode, String errorMessage) {
         XLog.d("AdFactory",
-                "[" + loader.placeId + "]loadNativeAd "
+                "[" + loader.requestKey + "]loadNativeAd "
                         + "自有广告位 = " + loader.sdkInfo.getUuAdId()
                         + ",  聚合请求失败：code = " + errorCode + ", msg = " + errorMessage);
 
         // 回调加载失败
-        loader.factory.reportAdFailure(loader.sdkInfo, errorMessage, loader.listener);
+        loader.adFactory.reportAdFailure(loader.sdkInfo, errorMessage, loader.listener);
     }
 }

@@ -50,7 +50,7 @@ class NativeListener implements MultiAdLoadListener {
     @Override
     public void onAdsLoaded(SdkInfo sdkInfo, List<YyAd> list) {
         XLog.d("AdFactory",
-                "[" + requester.loader.placeId + "]loadNativeAd "
+                "[" + requester.loader.requestKey + "]loadNativeAd "
                         + "第" + layer + "层，第" + attempt + "次请求,"
                         + " 自有广告位 = " + sdkInfo.getUuAdId()
                         + ", 三方广告位 = " + placeId + ", 请求成功");
@@ -72,7 +72,7 @@ class NativeListener implements MultiAdLoadListener {
             sourceCallback.onSourceLoaded(config, aggregateResult);
         }
         // 上报广告结果
-        requester.loader.factory.reportAdResult(sdkInfo, true, "", requester.loader.listener);
+        requester.loader.adFactory.reportAdResult(sdkInfo, true, "", requester.loader.listener);
     }
 
     @Override
@@ -88,7 +88,7 @@ class NativeListener implements MultiAdLoadListener {
     @Override
     public void onAdError(SdkInfo sdkInfo, String errorMsg) {
         XLog.e("AdFactory",
-                "[" + requester.loader.placeId + "]loadNativeAd "
+                "[" + requester.loader.requestKey + "]loadNativeAd "
                         + "第" + layer + "层，第" + attempt + "次请求,"
                         + " 自有广告位 = " + sdkInfo.getUuAdId()
                         + ", 三方广告位 = " + placeId + ", 请求失败：" + errorMsg);
@@ -97,18 +97,18 @@ class NativeListener implements MultiAdLoadListener {
             sourceCallback.onSourceFailed(config, errorMsg);
         }
         // 上报广告结果
-        requester.loader.factory.reportAdResult(sdkInfo, false, errorMsg, requester.loader.listener);
+        requester.loader.adFactory.reportAdResult(sdkInfo, false, errorMsg, requester.loader.listener);
     }
 
     @Override
     public void onAdClick(SdkInfo sdkInfo) {
         // Unlike splash, the outer listener is always passed to click and show reports.
-        requester.loader.factory.reportAdClick(sdkInfo, config, requester.loader.listener);
+        requester.loader.adFactory.reportAdClick(sdkInfo, config, requester.loader.listener);
     }
 
     @Override
     public void onAdShow(SdkInfo sdkInfo) {
-        requester.loader.factory.reportAdShow(sdkInfo, config, requester.loader.listener);
+        requester.loader.adFactory.reportAdShow(sdkInfo, config, requester.loader.listener);
     }
 
     /**

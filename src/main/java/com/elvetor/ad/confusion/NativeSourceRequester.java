@@ -36,16 +36,16 @@ class NativeSourceRequester implements AdSourceRequester {
         // The count is taken before the SDK lookup, so a missing SDK still uses up a number.
         requestCount[0]++;
         XLog.e("AdFactory",
-                "[" + loader.placeId + "]loadNativeAd "
+                "[" + loader.requestKey + "]loadNativeAd "
                         + "第" + layer + "层，第" + attempt + "次请求，总请求次数" + requestCount[0]
                         + ", 自有广告位 = " + loader.sdkInfo.getUuAdId()
                         + ", 三方广告位 = " + placeId + "，开始请求广告源：" + config.getAdSourceName());
 
         // With no SDK for the source id, nothing is reported and sourceCallback is not notified.
-        AdNetworkSdk adNetworkSdk = loader.factory.getAdNetworkSdk(config.getAdSourceId());
+        AdNetworkSdk adNetworkSdk = loader.adFactory.getAdNetworkSdk(config.getAdSourceId());
         if (adNetworkSdk != null) {
             // Per-source fields go on these clones rather than on the loader's shared objects.
-            RequestAdInfo requestAdInfo = loader.requestInfo.clone();
+            RequestAdInfo requestAdInfo = loader.requestAdInfo.clone();
             SdkInfo sdkInfo = loader.sdkInfo.clone();
             sdkInfo.setSdkVersion(adNetworkSdk.getSdkVersion());
             sdkInfo.setSource(adNetworkSdk.getSource());
@@ -56,7 +56,7 @@ class NativeSourceRequester implements AdSourceRequester {
             sdkInfo.setPriority(config.getPriority());
 
             // 回调广告请求接口
-            loader.factory.reportAdRequest(sdkInfo, config, loader.listener);
+            loader.adFactory.reportAdRequest(sdkInfo, config, loader.listener);
 
             requestAdInfo.setSdkInfo(sdkInfo);
 
@@ -72,7 +72,7 @@ class NativeSourceRequester implements AdSourceRequester {
             // 请求信息流广告
             try {
                 // The draw-feed flag on the request wins over the configured positionType.
-                if (loader.requestInfo.isExpressDrawFeedAd()) {
+                if (loader.requestAdInfo.isExpressDrawFeedAd()) {
                     adNetworkSdk.loadExpressDrawFeedAd(requestAdInfo, listener);
                 } else {
                     int adPositionType = config.getPositionType();
@@ -90,7 +90,7 @@ class NativeSourceRequester implements AdSourceRequester {
                 // Only Exception is caught here, so an Error thrown by the SDK propagates out of
                 // requestSource.
                 XLog.e("AdFactory",
-                        "[" + loader.placeId + "]loadNativeAd "
+                        "[" + loader.requestKey + "]loadNativeAd "
                                 + "第" + layer + "层，第" + attempt + "次请求,"
                                 + " 自有广告位 = " + loader.sdkInfo.getUuAdId()
                                 + ", 三方广告位 = " + placeId + ", 请求失败：" + e.getMessage());

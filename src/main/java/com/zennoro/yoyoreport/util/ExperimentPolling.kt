@@ -9,14 +9,14 @@ import kotlinx.coroutines.isActive
  */
 internal suspend fun YReporter.ExperimentManager.startPolling(reporter: YReporter, scope: CoroutineScope) {
     // Checks consent once per second and stops early if the scope is cancelled.
-    while (scope.isActive && !reporter.isUserAgreed()) {
+    while (scope.isActive && !reporter.readUserAgreed()) {
         LogUtil.i(reporter.tag, "等待...")
         delay(1000)
     }
     LogUtil.i(reporter.tag, "startPolling: ")
     // Checked again because the loop above also ends on cancellation, not only on consent.
     if (scope.isActive) {
-        loadFromSp()
+        loadFromSP()
         // 判断前面是否已经获取【A/B实验响应】
         val fetchedAbResponse = SpUtils.getPreferenceBoolean(reporter.context, "yoyo_experiment_storage", "response_data", false)
         LogUtil.t(reporter.tag, "fetchedAbResponse = $fetchedAbResponse")

@@ -11,6 +11,6 @@ internal suspend fun YReporter.QueueReporter.reportBatchGuarded(batch: List<YoYo
     } finally {
         // Runs on success or failure, even if handleEvents throws, so the in-flight count drops by
         // the batch size.
-        getInFlightCount().addAndGet(-batch.size)
+        inFlightCount.addAndGet(-batch.size)
     }
 }

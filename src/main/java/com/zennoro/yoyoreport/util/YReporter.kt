@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.math.sqrt
 
-class YReporter private constructor(private val context: Context, private val dao: YoYoTrackingEventDao, private val eventProjectId: String,private val config: TrackingParams?) {
+class YReporter private constructor(internal val context: Context, internal val dao: YoYoTrackingEventDao, private val eventProjectId: String,private val config: TrackingParams?) {
     val tag = "YoYoTrackingReporter"
     private val userAgreed = AtomicBoolean(false)
     /**
@@ -49,8 +49,8 @@ class YReporter private constructor(private val context: Context, private val da
     private val retryQueueConfig = YoYoQueueConfig(1, listOf(2), 10, 1000L)
     private val cleanupScheduler = CleanupScheduler() // 清理调度器
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val reportQueue = QueueReporter(reportQueueConfig)
-    private val retryQueue = QueueReporter(retryQueueConfig)
+    internal val reportQueue = QueueReporter(reportQueueConfig)
+    internal val retryQueue = QueueReporter(retryQueueConfig)
     private val lifecycleTracker = ForegroundTracker()
     private val pendingEvents = mutableListOf<YoYoTrackingEvent>()
     private val sentinelScheduler = SentinelScheduler() // 哨兵调度器
@@ -143,7 +143,7 @@ class YReporter private constructor(private val context: Context, private val da
         }
     }
 
-    private fun readUserAgreed(): Boolean {
+    internal fun readUserAgreed(): Boolean {
         // A cached true returns at once. False is not cached, so until consent is given,
         // preferences are read on every check (every 2 s per queue).
         return userAgreed.get().takeIf { it } ?: SpUtils.getPreferenceBoolean(context, "yoyo_reporter_config", "user_agree_key_4reporter", false)
@@ -406,7 +406,7 @@ class YReporter private constructor(private val context: Context, private val da
             }
         }
 
-        private suspend fun reportMultipleEvents(events: List<YoYoTrackingEvent>) {
+        internal suspend fun reportMultipleEvents(events: List<YoYoTrackingEvent>) {
             try {
                 LogUtil.i(tag, "加密前数据：${events.size}条")
                 events.forEachIndexed { index, event ->
@@ -452,7 +452,7 @@ class YReporter private constructor(private val context: Context, private val da
             }
         }
 
-        private fun handleEvents(events: List<YoYoTrackingEvent>) {
+        internal fun handleEvents(events: List<YoYoTrackingEvent>) {
             events.forEach { event ->
                 handleEventRetry(event)
             }
@@ -525,14 +525,14 @@ class YReporter private constructor(private val context: Context, private val da
     inner class ExperimentManager(private val scope: CoroutineScope) {
         private var pollingJob: Job? = null
 
-        private var experimentsJson: String? = null
+        internal var experimentsJson: String? = null
 
         /**
          * Entries are keyed by experiment id and only ever added or overwritten. Ids missing from
          * a later response keep their earlier value.
          */
-        private val experimentStorage = ConcurrentHashMap<Int, JsonObject>()
-        private val mutex = Mutex()
+        internal val experimentStorage = ConcurrentHashMap<Int, JsonObject>()
+        internal val mutex = Mutex()
         private val hasResponseData = AtomicBoolean(false)
 
         private suspend fun fetchAndMergeData(): Boolean {
@@ -586,7 +586,7 @@ class YReporter private constructor(private val context: Context, private val da
          * At most 3 attempts, 2 s apart. On success a persisted flag lets toJsonArray return data
          * after a restart, before any new fetch.
          */
-        private suspend fun fetchWithRetry() {
+        internal suspend fun fetchWithRetry() {
             var retryCount = 0
             val maxRetries = 3
             var success = false
@@ -624,7 +624,7 @@ class YReporter private constructor(private val context: Context, private val da
             }
         }
 
-        private suspend fun loadFromSP() {
+        internal suspend fun loadFromSP() {
             try {
                 val json = SpUtils.getPreferenceValue(context, "experiments_data","", "yoyo_experiment_storage") as? String
                 if (json.isNullOrEmpty()) {
@@ -653,7 +653,7 @@ class YReporter private constructor(private val context: Context, private val da
             }
         }
 
-        private fun saveToSp() {
+        internal fun saveToSp() {
             try {
                 val jsonObject = JsonObject()
                 experimentStorage.forEach { (key, value) ->
@@ -799,5 +799,21 @@ class YReporter private constructor(private val context: Context, private val da
         fun track(eventCode: String, eventData: Map<String, Any>) {
             trackWithCallback(eventCode, eventData)
         }
+    }
+}
+
+/**
+ * Queues one event: its data goes in as a JSON object, new (status 0) in the report queue (queueType 0), which
+ * sends it with the next batch. The callback hears the queued event's id, or the error that kept it out.
+ */
+internal suspend fun assembleTrackEvent(context: Context, reporter: YReporter, eventCode: String, eventData: Map<String, Any>, callback: YReporter.ReportCallback?) {
+    try {
+        val now = System.currentTimeMillis()
+        val id = reporter.dao.insert(YoYoTrackingEvent(eventCode = eventCode, eventData = Gson().toJson(eventData), createTime = now, updateTime = now))
+        LogUtil.i(reporter.tag, "入队事件 $eventCode, id = $id")
+        callback?.onSuccess(id)
+    } catch (e: Exception) {
+        LogUtil.e(reporter.tag, "事件入队失败", e)
+        callback?.onError(e)
     }
 }

@@ -655,7 +655,7 @@ class AppApplication : BaseApp() {
                 return ChannelUtils.getChannelType().toString()
             }
 
-            override fun getBuildNumber(): Int {
+            override fun getAppId(): Int {
                 return ChannelUtils.getBuildNumber()
             }
 
