@@ -11,6 +11,7 @@ import com.elvetor.ad.interfaces.AdAvailabilityListener;
 import com.elvetor.ad.interfaces.AdEventListener;
 import com.elvetor.ad.interfaces.BaseAdListener;
 import com.elvetor.ad.interfaces.MultiAdLoadListener;
+import com.elvetor.ad.interfaces.SingleAdLoadListener;
 
 public abstract class AdNetworkSdk {
     protected Context mContext;
@@ -43,11 +44,11 @@ public abstract class AdNetworkSdk {
         noFill(adInfo, listener);
     }
 
-    public void loadInteractionAd(RequestAdInfo adInfo, AdEventListener listener) {
+    public void loadInteractionAd(RequestAdInfo adInfo, SingleAdLoadListener listener) {
         noFill(adInfo, listener);
     }
 
-    public void loadNewInteractionAd(RequestAdInfo adInfo, AdEventListener listener) {
+    public void loadNewInteractionAd(RequestAdInfo adInfo, SingleAdLoadListener listener) {
         noFill(adInfo, listener);
     }
 

@@ -4,6 +4,7 @@ import com.elvetor.ad.adcache.AdCacheUtils;
 import com.elvetor.ad.bean.AdConfigBean;
 import com.elvetor.ad.bean.SdkInfo;
 import com.elvetor.ad.interfaces.AdEventListener;
+import com.elvetor.ad.interfaces.SingleAdLoadListener;
 import com.elvetor.ad.main.YyAd;
 import com.elvetor.ad.mediation.AdSourceCallback;
 import com.elvetor.ad.mediation.AggregateResult;
@@ -14,7 +15,7 @@ import com.elvetor.ad.utils.XLog;
  * aggregate callback when one exists and always to the caller through notifyResult. Show, click
  * and close go to the factory handlers.
  */
-class InteractionAdSourceCallback implements AdEventListener {
+class InteractionAdSourceCallback implements SingleAdLoadListener, AdEventListener {
 	final InteractionAdSourceRequester requester;
 	final int layer;
 	final int attempt;
