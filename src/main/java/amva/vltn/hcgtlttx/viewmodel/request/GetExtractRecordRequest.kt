@@ -27,9 +27,9 @@ fun onExtractRecordSuccess(
     LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data)
     var items = QueryState<ExtractBean.RecordBean>(
         true,
-        isRefresh = isRefresh,
-        isFirstEmpty = false,
-        listData = data.extractRecord
+        expanded = isRefresh,
+        hidden = false,
+        items = data.extractRecord
     )
     KvStore.putInt(StringDecoder.decode("", ""), data.extractRecord.size)
     requestUserInfoModel.getExtractRecords().value = items
@@ -48,7 +48,7 @@ fun onExtractRecordError(
         false,
         error.errorMsg,
         isRefresh,
-        listData = ArrayList<ExtractBean.RecordBean>()
+        items = ArrayList<ExtractBean.RecordBean>()
     )
     requestUserInfoModel.getExtractRecords().value = items
 }
