@@ -1006,7 +1006,11 @@ public class AdEventReporter {
 
             @Override
             public void onAdRequest(SdkInfo sdkInfo) {
-                reportAdEventSimple(StringDecoder.decode("", ""), adPlace, sdkInfo);
+                try {
+                    reportAdEventSimple(StringDecoder.decode("", ""), adPlace, sdkInfo);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
@@ -1543,7 +1547,7 @@ public class AdEventReporter {
                     }
                     StatsReporter.trackEventWithParams(StringDecoder.decode(first, second), map);
                     AdEventReporter.reportAdAction(bean, 1, null, null, false);
-                    store.putBean(StringDecoder.decode("", ""), bean);
+                    store.putObject(StringDecoder.decode("", ""), bean);
                     info.setShowStartTime(System.currentTimeMillis());
                     AdEventReporter.onPlaceholder(config.getAdPlace(), true, false);
                 }
