@@ -714,8 +714,9 @@ public final class AppServer {
             for (JsonElement e : list("experiments")) {
                 JsonObject x = e.getAsJsonObject();
                 JsonArray groups = x.getAsJsonArray("groups");
-                exps.add(obj("id", x.get("id").getAsString(),
-                        "group", groups.get((int) (hash01(who + "/" + x.get("id")) * groups.size())).getAsString()));
+                // The report SDK keys experiments by a numeric id and keeps each one's group as an object.
+                exps.add(obj("id", x.get("id").getAsInt(), "group", obj("name", x.get("name").getAsString(),
+                        "group", groups.get((int) (hash01(who + "/" + x.get("id")) * groups.size())).getAsString())));
             }
             return obj("code", 200, "responseSuccess", true, "message", "ok", "data", obj("experiments", exps));
         });

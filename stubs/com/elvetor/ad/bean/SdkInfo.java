@@ -51,6 +51,7 @@ public class SdkInfo implements Cloneable {
     public void setUuAdId(int uuAdId) { this.uuAdId = uuAdId; }
     public int getAdType() { return adType; }
     public String getECPM() { return ECPM; }
+    public void setECPM(String ECPM) { this.ECPM = ECPM; }
     public String getLoseEcpm() { return loseEcpm; }
     public String getGromoreSource() { return gromoreSource; }
     public int getGromoreSourceInt() { return gromoreSourceInt; }
@@ -62,6 +63,7 @@ public class SdkInfo implements Cloneable {
     public boolean isUseShareCache() { return useShareCache; }
     public void setNativeExpress(boolean nativeExpress) { this.nativeExpress = nativeExpress; }
     public int getClickTimes() { return clickTimes; }
+    public void setClickTimes(int clickTimes) { this.clickTimes = clickTimes; }
     public int getRequestTimes() { return requestTimes; }
     public void setRequestTimes(int requestTimes) { this.requestTimes = requestTimes; }
     public void setPriority(int priority) { this.priority = priority; }

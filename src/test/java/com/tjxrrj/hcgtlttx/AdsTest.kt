@@ -1,0 +1,131 @@
+package com.tjxrrj.hcgtlttx
+
+import amva.vltn.hcgtlttx.app.util.KvStore
+import amva.vltn.hcgtlttx.data.model.bean.AdConfigBean
+import amva.vltn.hcgtlttx.data.model.bean.EcpmBean
+import android.app.Activity
+import androidx.test.core.app.ApplicationProvider
+import client.mobile.core.utils.AdConfigManager
+import client.mobile.core.utils.AdEventReporter
+import com.elvetor.ad.bean.SdkInfo
+import com.elvetor.ad.main.YyAd
+import com.lorvono.main.commonfunction.antifraud.AdRepeatClickManager
+import com.lorvono.main.commonfunction.antifraud.RiskManager
+import com.zennoro.yoyoreport.util.YReporter
+import mobile.client.main.app.AppApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.AppServer
+
+/** Ads, risk, attribution and the report SDK: the app's background jobs against the ad and server stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() {
+            AppHost.startServer()
+        }
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<AppApplication>()
+
+    private fun placement(type: Int, id: Int) = AdConfigBean().apply { adType = type; adId = id; adPlace = 326 }
+
+    private class Heard : AdEventReporter.AdEventListener {
+        var error: String? = null
+        var shown = false
+        var closed = false
+        override fun onSuccess(ecpm: EcpmBean?, success: Boolean) { closed = true }
+        override fun onAdClicked() {}
+        override fun onError(error: String?) { this.error = error }
+        override fun onAdLoaded(ecpm: EcpmBean?) {}
+        override fun onAdShown() { shown = true }
+    }
+
+    @Test
+    fun noFillLetsTheWaitingScreenGoOn() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val heard = Heard()
+        AdEventReporter.showRewardVideo(activity, placement(6, 9601), heard)
+        assertTrue(AppHost.idleUntil { heard.error != null })
+        assertEquals("no fill", heard.error)
+        var failed: String? = null
+        AdEventReporter.loadAd(app, placement(3, 9602), object : AdEventReporter.AdLoadCallback {
+            override fun onSuccess() {}
+            override fun onFailed(errorMsg: String) { failed = errorMsg }
+        })
+        assertTrue(AppHost.idleUntil { failed != null })
+    }
+
+    @Test
+    fun shownAdReportsShowAndCloseToServer() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The test's own ad: it shows and is closed at once.
+        val info = SdkInfo().apply { uuAdId = 9603; requestPlace = 326; ecpm = "12.5" }
+        val ad = object : YyAd() {
+            override fun show(act: Activity): Boolean {
+                setAdShow(info)
+                setAdClose(info, true)
+                return true
+            }
+        }
+        ad.sdkInfo = info
+        AdEventReporter.cacheAd(9603, ad)
+        val heard = Heard()
+        val shows = AppServer.count("adShowReport")
+        val closes = AppServer.count("adCloseReport")
+        AdEventReporter.showRewardVideo(activity, placement(3, 9603), heard)
+        assertTrue(AppHost.idleUntil { heard.closed })
+        assertTrue(heard.shown)
+        assertEquals(shows + 1, AppServer.count("adShowReport"))
+        assertEquals(closes + 1, AppServer.count("adCloseReport"))
+    }
+
+    @Test
+    fun adAndRiskConfigAnswersAreApplied() {
+        // The ad config answer brings the placements and the user's attribution source.
+        AdConfigManager.setAttributeSource(5)
+        AdConfigManager.getInstance().fetchConfig(app, false)
+        assertTrue(AppHost.idleUntil { AdConfigManager.getInstance().attributeSource == 0 })
+        assertEquals(9003, AdConfigManager.getInstance().getAdConfig(113)!!.adId)
+
+        // The risk config is asked for once the user has agreed (the flag SplashActivity stores; hidden keys are all "").
+        KvStore.putBoolean("", true)
+        var loaded = false
+        RiskManager.getInstance().init(app, object : RiskManager.LoadCallback {
+            override fun onSuccess() { loaded = true }
+            override fun onFailed() {}
+        })
+        assertTrue(AppHost.idleUntil { loaded })
+        assertEquals(3, RiskManager.getInstance().riskAdClickConfigs!![0].singleRepeatedNum)
+        // A native ad of platform 1 (source 3) clicked 2 times goes unpunished; the 3rd click is reported.
+        val risks = AppServer.count("reportRisk")
+        val info = SdkInfo().apply { source = "3"; clickTimes = 2 }
+        AdRepeatClickManager.getInstance().checkRepeatedClick(2, info)
+        info.clickTimes = 3
+        AdRepeatClickManager.getInstance().checkRepeatedClick(2, info)
+        assertTrue(AppHost.idleUntil { AppServer.count("reportRisk") > risks })
+        assertEquals(risks + 1, AppServer.count("reportRisk"))
+    }
+
+    @Test
+    fun reportSdkSendsQueuedEventsInOneBatch() {
+        YReporter.setUserAgreed(true)
+        YReporter.track("", mapOf("n" to 0))
+        var uploads = AppServer.count("uploadEvents")
+        assertTrue(AppHost.idleUntil(15000) { AppServer.count("uploadEvents") > uploads })
+        // After a send the queue waits 6 s: events tracked meanwhile leave together, once.
+        uploads = AppServer.count("uploadEvents")
+        val events = AppServer.count("events")
+        repeat(3) { YReporter.track("", mapOf("n" to it)) }
+        assertTrue(AppHost.idleUntil(15000) { AppServer.count("uploadEvents") > uploads })
+        AppHost.idleUntil(2000) { false }
+        assertEquals(uploads + 1, AppServer.count("uploadEvents"))
+        assertTrue(AppServer.count("events") >= events + 3)
+    }
+}
