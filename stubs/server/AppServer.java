@@ -446,6 +446,32 @@ public final class AppServer {
         });
         on("yoyo-earn/report/submitSuggestion", r -> accounts.suggest(r));
 
+        // cash withdrawal, task rewards, Alipay binding, name/password accounts: no screen calls them and no money
+        // or Alipay is behind this server, so a signed-in user has no records, no binding, and every payout is refused
+        on("yoyo-earn/config/getExtractConfig", r -> obj());
+        on("yoyo-earn/config/getHelp", r -> new JsonArray());
+        on("yoyo-earn/account/getExtractRecord", r -> {
+            accounts.require(r);
+            return obj("extractRecord", new JsonArray(), "pageNum", r.requiredInt("pageNum"));
+        });
+        on("yoyo-earn/account/getAliAccountStaus", r -> {
+            accounts.require(r);
+            return obj("bound", false);
+        });
+        Handler noPayout = r -> {
+            accounts.require(r);
+            throw new ApiError(REFUSED, "no cash or Alipay behind this server");
+        };
+        on("yoyo-earn/account/extract", noPayout);
+        on("yoyo-earn/task/report", noPayout);
+        on("yoyo-earn/account/addAliAccount", noPayout);
+        Handler noPasswords = r -> {
+            r.required("username");
+            throw new ApiError(REFUSED, "no name/password accounts: visitor and WeChat sign-in only");
+        };
+        on("user/login", noPasswords);
+        on("user/register", noPasswords);
+
         // trains and weather
         on("yoyo-earn/comprehensive/aliYunTrainTicket", r -> rail.schedules(r.required("start"), r.required("end"),
                 date(r.required("date"))));

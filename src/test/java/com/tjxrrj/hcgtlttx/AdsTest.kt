@@ -3,6 +3,7 @@ package com.tjxrrj.hcgtlttx
 import amva.vltn.hcgtlttx.app.util.KvStore
 import amva.vltn.hcgtlttx.data.model.bean.AdConfigBean
 import amva.vltn.hcgtlttx.data.model.bean.EcpmBean
+import amva.vltn.hcgtlttx.viewmodel.request.RequestMineViewModel
 import android.app.Activity
 import androidx.test.core.app.ApplicationProvider
 import client.mobile.core.utils.AdConfigManager
@@ -127,5 +128,13 @@ class AdsTest {
         AppHost.idleUntil(2000) { false }
         assertEquals(uploads + 1, AppServer.count("uploadEvents"))
         assertTrue(AppServer.count("events") >= events + 3)
+    }
+
+    @Test
+    fun withdrawalCodeWithoutScreenReachesServer() {
+        val model = RequestMineViewModel()
+        model.getWithdrawHelpConfig()
+        assertTrue(AppHost.idleUntil { model.withdrawHelpConfigs.value != null })
+        assertEquals(1, AppServer.count("getHelp"))
     }
 }
