@@ -9,7 +9,7 @@ data class BackUpChatFile(
     val mimeType: String = "",
     val size: Long = 0,
     val appType: Int = 0,
-    val dateBackUp: Long
+    val dateBackUp: Long = 0
 ) {
     var selected: Boolean = false
 }

@@ -51,14 +51,14 @@ class BackupChatViewModel : BaseViewModel() {
             if (copyToCache(context, file)) {
                 val backup = BackUpChatEntity(
                     originalPath = file.path,
-                    cachePath = cachePath(context, file.path),
+                    backUpPath = cachePath(context, file.path),
                     duration = file.duration,
                     type = file.type,
-                    versionId = versionId,
+                    appType = versionId,
                     dateAdded = file.dateAdded,
                     mimeType = file.mimeType,
                     size = file.size,
-                    dateBackUp = System.currentTimeMillis()
+                    dateBackup = System.currentTimeMillis()
                 )
                 val db = ScanAppDatabase.getInstance(context)
                 db.backupChatDao()

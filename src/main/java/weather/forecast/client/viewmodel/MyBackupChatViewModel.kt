@@ -140,7 +140,7 @@ class MyBackupChatViewModel : BaseViewModel() {
                     BackUpChatFile(
                         it.backUpPath,
                         1,
-                        selected = true,
+                        hasBackup = true,
                         dateAdded = it.dateAdded,
                         mimeType = it.mimeType,
                         appType = it.appType,
@@ -175,7 +175,7 @@ class MyBackupChatViewModel : BaseViewModel() {
                     BackUpChatFile(
                         it.backUpPath,
                         4,
-                        selected = true,
+                        hasBackup = true,
                         dateAdded = it.dateAdded,
                         mimeType = it.mimeType,
                         appType = it.appType,

@@ -66,7 +66,7 @@ class BackupChatActivity2 : BaseActivity1<MyBackupChatViewModel, ActivityMyBacku
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.selectStateLive().observe(this) { allSelected ->
+        mViewModel.allSelectedLiveData().observe(this) { allSelected ->
             updateSelectAllText(allSelected)
         }
     }
@@ -160,7 +160,7 @@ class BackupChatActivity2 : BaseActivity1<MyBackupChatViewModel, ActivityMyBacku
 
         //按钮
         setOnclickNoRepeat(mViewBind.tvSelectAll) {
-            mViewModel.backupTypeLive().value = mViewBind.viewPager.currentItem + 1
+            mViewModel.totalCountLiveData().value = mViewBind.viewPager.currentItem + 1
             trackEvent(a_2.a("", ""))
         }
         setOnclickNoRepeat(mViewBind.tvDelete) {
@@ -170,14 +170,14 @@ class BackupChatActivity2 : BaseActivity1<MyBackupChatViewModel, ActivityMyBacku
         setOnclickNoRepeat(mViewBind.tvSelectMode) {
             mViewModel.toggleSelectAll()
             refreshActionButtons()
-            mViewModel.selectedTypeLive().value = getCurrentType()
+            mViewModel.audioCountLiveData().value = getCurrentType()
             trackEvent(a_2.a("", ""))
         }
         setOnclickNoRepeat(mViewBind.tvExport) {
             exportWithPermission()
             trackEvent(a_2.a("", ""))
         }
-        mViewModel.loadFiles(this, pageType)
+        mViewModel.startScan(this, pageType)
         trackTabView()
         DialogLauncher.openForResult(this)
     }
@@ -185,18 +185,18 @@ class BackupChatActivity2 : BaseActivity1<MyBackupChatViewModel, ActivityMyBacku
     private fun deleteFiles() {
         lifecycleScope.launch {
             val type = getCurrentType()
-            val data = mViewModel.fileMap[type]
+            val data = mViewModel.selectedLists()[type]
             if (!data.isNullOrEmpty()) {
                 val dialog =
                     BackupLoadingDialog(a_2.a("", ""))
                 dialog.show(supportFragmentManager, a_2.a("", ""))
 
                 withContext(Dispatchers.IO) {
-                    mViewModel.deleteChatFiles(this@BackupChatActivity2, data)
+                    mViewModel.deleteFiles(this@BackupChatActivity2, data)
                     withContext(Dispatchers.Main) {
                         dialog.dismiss()
                         ToastUtils.showShort(a_2.a("", ""))
-                        mViewModel.deleteDoneLive().value = type
+                        mViewModel.docCountLiveData().value = type
                         updateSelectAllText(false)
                     }
                 }
@@ -206,13 +206,13 @@ class BackupChatActivity2 : BaseActivity1<MyBackupChatViewModel, ActivityMyBacku
 
     private fun tryDeleteFiles() {
         val type = getCurrentType()
-        val data = mViewModel.fileMap[type]
+        val data = mViewModel.selectedLists()[type]
         if (data.orEmpty().isEmpty()) {
             return
         }
         ConfirmDeleteDialog(
             this,
-            onDeleteConfirmed = {
+            onOk = {
                 deleteFiles()
             },
             {}
@@ -242,18 +242,18 @@ class BackupChatActivity2 : BaseActivity1<MyBackupChatViewModel, ActivityMyBacku
     private fun exportFiles() {
         lifecycleScope.launch {
             val type = getCurrentType()
-            val data = mViewModel.fileMap[type]
+            val data = mViewModel.selectedLists()[type]
             if (!data.isNullOrEmpty()) {
                 val dialog = BackupLoadingDialog()
                 dialog.show(supportFragmentManager, a_2.a("", ""))
 
                 withContext(Dispatchers.IO) {
-                    mViewModel.exportChatFiles(this@BackupChatActivity2, data)
+                    mViewModel.saveFiles(this@BackupChatActivity2, data)
                     data.clear()
                     withContext(Dispatchers.Main) {
                         dialog.dismiss()
                         showSuccessDialog()
-                        mViewModel.currentTypeLive().value = type
+                        mViewModel.videoCountLiveData().value = type
                         updateSelectAllText(false)
                     }
                 }
@@ -271,13 +271,13 @@ class BackupChatActivity2 : BaseActivity1<MyBackupChatViewModel, ActivityMyBacku
     }
 
     private fun refreshActionButtons() {
-        mViewBind.tvSelectMode.text = if (mViewModel.isAllSelected()) {
+        mViewBind.tvSelectMode.text = if (mViewModel.isSelectAll()) {
             a_2.a("", "")
         } else {
             a_2.a("", "")
         }
         mViewBind.layoutActions.visibility =
-            if (mViewModel.isAllSelected()) View.VISIBLE else View.GONE
+            if (mViewModel.isSelectAll()) View.VISIBLE else View.GONE
     }
 
     private fun updateSelectAllText(isSelected: Boolean) {
@@ -332,9 +332,9 @@ class BackupChatActivity2 : BaseActivity1<MyBackupChatViewModel, ActivityMyBacku
         mViewBind.rvTab.adapter?.notifyDataSetChanged()
 
         updateSelectAllText(false)
-        mViewModel.resetSelection()
+        mViewModel.clearSelection()
         refreshActionButtons()
 
-        mViewModel.currentTypeLive().value = position + 1
+        mViewModel.videoCountLiveData().value = position + 1
     }
 }

@@ -49,7 +49,7 @@ class MyChatFileListFragment : BaseFragment1<BaseViewModel, FragmentChatFileList
                 adapter.onBind {
                     val binding = getBinding<ItemBackupChatImageBinding>()
                     val model = getModel<BackUpChatFile>()
-                    binding.ivState.isVisible = viewModel.t()
+                    binding.ivState.isVisible = viewModel.isSelectAll()
                     binding.ivState.isSelected = model.selected
                     Glide.with(binding.ivCover).load(File(model.path)).into(binding.ivCover)
                     binding.tvStatus.visibility = View.GONE
@@ -61,7 +61,7 @@ class MyChatFileListFragment : BaseFragment1<BaseViewModel, FragmentChatFileList
                 adapter.onBind {
                     val binding = getBinding<ItemBackupChatImageBinding>()
                     val model = getModel<BackUpChatFile>()
-                    binding.ivState.isVisible = viewModel.t()
+                    binding.ivState.isVisible = viewModel.isSelectAll()
                     binding.ivState.isSelected = model.selected
                     Glide.with(binding.ivCover).load(File(model.path)).into(binding.ivCover)
                     if (model.duration > 0) {
@@ -79,7 +79,7 @@ class MyChatFileListFragment : BaseFragment1<BaseViewModel, FragmentChatFileList
                 adapter.onBind {
                     val binding = getBinding<ItemBackupChatVoiceBinding>()
                     val model = getModel<BackUpChatFile>()
-                    binding.ivState.isVisible = viewModel.t()
+                    binding.ivState.isVisible = viewModel.isSelectAll()
                     binding.ivState.isSelected = model.selected
                     binding.tvName.text =
                         model.path.substring(model.path.lastIndexOf(StringDecoder.decode("", "")) + 1)
@@ -93,7 +93,7 @@ class MyChatFileListFragment : BaseFragment1<BaseViewModel, FragmentChatFileList
                 adapter.onBind {
                     val binding = getBinding<ItemBackupChatVoiceBinding>()
                     val model = getModel<BackUpChatFile>()
-                    binding.ivState.isVisible = viewModel.t()
+                    binding.ivState.isVisible = viewModel.isSelectAll()
                     binding.ivState.isSelected = model.selected
                     binding.tvName.text =
                         model.path.substring(model.path.lastIndexOf(StringDecoder.decode("", "")) + 1)
@@ -121,32 +121,32 @@ class MyChatFileListFragment : BaseFragment1<BaseViewModel, FragmentChatFileList
     override fun createObserver() {
         super.createObserver()
         when (fileType) {
-            1 -> viewModel.l().observe(requireActivity()) {
+            1 -> viewModel.photosLiveData().observe(requireActivity()) {
                 updateAllList(it)
             }
-            2 -> viewModel.q().observe(requireActivity()) {
+            2 -> viewModel.videosLiveData().observe(requireActivity()) {
                 updateImageList(it)
             }
-            3 -> viewModel.r().observe(requireActivity()) {
+            3 -> viewModel.audiosLiveData().observe(requireActivity()) {
                 updateVoiceList(it)
             }
-            4 -> viewModel.j().observe(requireActivity()) {
+            4 -> viewModel.docsLiveData().observe(requireActivity()) {
                 updateDocList(it)
             }
         }
-        viewModel.h().observe(this) { currentIndex ->
+        viewModel.totalCountLiveData().observe(this) { currentIndex ->
             if (currentIndex != null && currentIndex == fileType && isResumed()) {
                 mViewBind?.recyclerView?.bindingAdapter?.let { adapter ->
-                    viewModel.s(currentIndex, adapter)
+                    viewModel.selectAll(currentIndex, adapter)
                 }
             }
         }
-        viewModel.g().observe(this) { currentIndex ->
+        viewModel.videoCountLiveData().observe(this) { currentIndex ->
             if (currentIndex != null && currentIndex == fileType && isResumed()) {
-                viewModel.a(currentIndex, mViewBind?.recyclerView?.models?.size ?: 0)
+                viewModel.updateSelectAllState(currentIndex, mViewBind?.recyclerView?.models?.size ?: 0)
             }
         }
-        viewModel.m().observe(this) { currentIndex ->
+        viewModel.audioCountLiveData().observe(this) { currentIndex ->
             if (currentIndex != null && currentIndex == fileType && isResumed()) {
                 mViewBind?.recyclerView?.models?.forEach { model ->
                     if (model is BackUpChatFile) {
@@ -156,10 +156,10 @@ class MyChatFileListFragment : BaseFragment1<BaseViewModel, FragmentChatFileList
                 mViewBind?.recyclerView?.adapter?.notifyDataSetChanged()
             }
         }
-        viewModel.p().observe(this) { currentIndex ->
+        viewModel.photoCountLiveData().observe(this) { currentIndex ->
             if (currentIndex != null && currentIndex == fileType) {
                 val selectFileList: ArrayList<BackUpChatFile> =
-                    viewModel.o().get(currentIndex) ?: return@observe
+                    viewModel.selectedLists().get(currentIndex) ?: return@observe
                 mViewBind?.recyclerView?.models?.forEach { model ->
                     if (model is BackUpChatFile) {
                         if (!model.hasBackup) {
@@ -172,9 +172,9 @@ class MyChatFileListFragment : BaseFragment1<BaseViewModel, FragmentChatFileList
                 mViewBind?.recyclerView?.adapter?.notifyDataSetChanged()
             }
         }
-        viewModel.e().observe(this) { currentIndex ->
+        viewModel.docCountLiveData().observe(this) { currentIndex ->
             if (currentIndex != null && currentIndex == fileType) {
-                val selectFileList: ArrayList<BackUpChatFile>? = viewModel.o().get(currentIndex)
+                val selectFileList: ArrayList<BackUpChatFile>? = viewModel.selectedLists().get(currentIndex)
                 val size = mViewBind?.recyclerView?.models?.size ?: 0
                 if (selectFileList != null) {
                     if (size > 0) {
@@ -194,33 +194,33 @@ class MyChatFileListFragment : BaseFragment1<BaseViewModel, FragmentChatFileList
                 }
             }
         }
-        viewModel.k().observe(this) { currentIndex ->
+        viewModel.otherCountLiveData().observe(this) { currentIndex ->
             if (currentIndex != null && currentIndex == fileType) {
                 mViewBind?.recyclerView?.adapter?.notifyDataSetChanged()
             }
         }
     }
 
-    private fun updateAllList(list: MutableList<Any>?) {
+    private fun updateAllList(list: List<Any>?) {
         mViewBind?.recyclerView?.models = list
         mViewBind?.emptyView?.visibility =
             if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
 
     }
 
-    private fun updateImageList(list: MutableList<Any>?) {
+    private fun updateImageList(list: List<Any>?) {
         mViewBind?.recyclerView?.models = list
         mViewBind?.emptyView?.visibility =
             if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
-    private fun updateVoiceList(list: MutableList<Any>?) {
+    private fun updateVoiceList(list: List<Any>?) {
         mViewBind?.recyclerView?.models = list
         mViewBind?.emptyView?.visibility =
             if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
-    private fun updateDocList(list: MutableList<Any>?) {
+    private fun updateDocList(list: List<Any>?) {
         mViewBind?.recyclerView?.models = list
         mViewBind?.emptyView?.visibility =
             if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -237,9 +237,9 @@ class MyChatFileListFragment : BaseFragment1<BaseViewModel, FragmentChatFileList
                 setUpRecyclerView(this)
                 onItemClick(R.id.item) {
                     // In selection mode a click toggles the item instead of opening a preview
-                    if (viewModel.t()) {
+                    if (viewModel.isSelectAll()) {
                         val model = getModel<BackUpChatFile>()
-                        viewModel.w(fileType, model, mutable)
+                        viewModel.toggleSelection(fileType, model, modelCount)
                         model.selected = !model.selected
                         notifyItemChanged(modelPosition)
                         return@onItemClick
