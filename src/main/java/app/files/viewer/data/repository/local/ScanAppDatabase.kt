@@ -1,17 +1,21 @@
 package app.files.viewer.data.repository.local
 
+import app.core.data.dao.RecordDao
+import app.core.data.dao.TravelChecklistItem
 import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.core.data.dao.RecordDao
+import util.text.codec.StringDecoder
 
-@Database(entities = [Document::class, BackUpChatEntity::class, BackUpRecycleFileEntity::class], version = 4, exportSchema = false)
+@Database(
+    entities = [Document::class, BackUpChatEntity::class, BackUpRecycleFileEntity::class, TravelChecklistItem::class],
+    version = 4,
+    exportSchema = false
+)
 abstract class ScanAppDatabase : RoomDatabase() {
-    abstract fun backupChatDao(): BackupChatDao
-
     abstract fun documentDao(): DocumentDao
-
+    abstract fun backupChatDao(): BackupChatDao
     abstract fun travelChecklistDao(): RecordDao
 
     companion object {
@@ -20,9 +24,11 @@ abstract class ScanAppDatabase : RoomDatabase() {
 
         fun getInstance(context: Context): ScanAppDatabase =
             instance ?: synchronized(this) {
-                instance ?: Room.databaseBuilder(context.applicationContext, ScanAppDatabase::class.java, "scan_app.db")
-                    .fallbackToDestructiveMigration()
-                    .build().also { instance = it }
+                instance ?: Room.databaseBuilder(
+                    context.applicationContext,
+                    ScanAppDatabase::class.java,
+                    StringDecoder.decode("", "")
+                ).build().also { instance = it }
             }
     }
 }
