@@ -40,7 +40,7 @@ public class ActivityTravelChecklistDetailBindingImpl extends ActivityTravelChec
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.mboundView0 = (com.hjq.shape.layout.ShapeConstraintLayout) bindings[0];
+        this.mboundView0 = (com.hjq.shape.layout.ShapeConstraintLayout) root; // the root carries the tag the mapper compares, not a layout index
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

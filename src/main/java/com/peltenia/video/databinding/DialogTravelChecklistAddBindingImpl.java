@@ -35,7 +35,7 @@ public class DialogTravelChecklistAddBindingImpl extends DialogTravelChecklistAd
         super(bindingComponent, root, 0
             , (com.hjq.shape.layout.ShapeConstraintLayout) bindings[1]
             , (com.hjq.shape.layout.ShapeConstraintLayout) bindings[3]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) root // the root carries the tag the mapper compares, not a layout index
             , (android.widget.EditText) bindings[4]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[5]

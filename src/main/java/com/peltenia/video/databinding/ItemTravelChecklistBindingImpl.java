@@ -41,7 +41,7 @@ public class ItemTravelChecklistBindingImpl extends ItemTravelChecklistBinding {
       Object[] bindings) {
     super(bindingComponent, root, 0
     , (CheckBox) bindings[3]
-    , (ShapeConstraintLayout) bindings[0]
+    , (ShapeConstraintLayout) root // the root carries the tag the mapper compares, not a layout index
     , (ImageView) bindings[1]
     , (TextView) bindings[2]
     );

@@ -39,7 +39,7 @@ public class ItemTravelChecklistCategoryBindingImpl extends ItemTravelChecklistC
   private ItemTravelChecklistCategoryBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-    , (ShapeConstraintLayout) bindings[0]
+    , (ShapeConstraintLayout) root // the root carries the tag the mapper compares, not a layout index
     , (RatioImageView) bindings[1]
     , (TextView) bindings[2]
     );

@@ -32,8 +32,8 @@ class TrainInquiryBillRecordAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val model = mList[position]
         val holder1: RecordHolder = holder as RecordHolder
-        holder1.binding.tvType.text = model.typeStr
-        holder1.binding.tvAmount.text = model.amountStr
+        holder1.binding.tvType.text = model.getTypeStr()
+        holder1.binding.tvAmount.text = model.getAmountStr()
         // share of the total amount, shown only when a total is set
         holder1.binding.tvRate.text = if (total>0) String.format(StringDecoder.decode("", ""),model.amount/total*100)+"" else StringDecoder.decode("", "")
         holder.itemView.clickNoRepeat {

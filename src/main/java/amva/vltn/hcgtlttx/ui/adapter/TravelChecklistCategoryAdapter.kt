@@ -23,7 +23,7 @@ class TravelChecklistCategoryAdapter(private val categories: List<TravelChecklis
     inner class CategoryHolder(private val binding: ItemTravelChecklistCategoryBinding) : RecyclerView.ViewHolder(binding.root) {
             fun bind(category: TravelChecklistCategory) {
             binding.imageView.setImageResource(category.iconRes)
-            binding.nameView.text = category.name
+            binding.nameView.text = category.displayName
             binding.rootLayout.clickNoRepeat {
                 onCategoryClick(category)
             }

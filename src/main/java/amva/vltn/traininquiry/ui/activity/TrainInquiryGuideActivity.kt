@@ -403,7 +403,7 @@ class TrainInquiryGuideActivity :
         mViewBind?.rvSearchHistory?.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = recordAdapter
-            recordAdapter.setListener(object : TrainInquiryRecordAdapter.OnRecordClickListener {
+            recordAdapter.setOnRecordClickListener(object : TrainInquiryRecordAdapter.OnRecordClickListener {
                 override fun onItemClick(
                     posi: Int,
                     bean: InquiryRecordBean,
@@ -444,7 +444,7 @@ class TrainInquiryGuideActivity :
     }
 
     override fun createObserver() {
-        fakeDataViewModel.getNumbers().observe(this, ::onRecordsChanged)
+        fakeDataViewModel.numbers.observe(this, ::onRecordsChanged)
     }
 
     private fun initData() {

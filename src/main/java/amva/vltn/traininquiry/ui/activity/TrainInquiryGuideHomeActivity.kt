@@ -161,7 +161,7 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
     }
 
     fun refreshRecords() {
-        val list = recordViewModel.inquiryRecords
+        val list = recordViewModel.getInquiryRecords()
         if (list != null) {
             recordAdapter.setData(list)
         }
@@ -265,7 +265,7 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
         mViewBind?.rvSearchHistory?.let {
             it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.HORIZONTAL, false)
             it.adapter = recordAdapter
-            recordAdapter.setListener(object : TrainInquiryRecordAdapter.OnRecordClickListener {
+            recordAdapter.setOnRecordClickListener(object : TrainInquiryRecordAdapter.OnRecordClickListener {
                 override fun onItemClick(
                     position: Int,
                     bean: InquiryRecordBean,

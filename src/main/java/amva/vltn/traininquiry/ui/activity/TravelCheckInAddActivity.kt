@@ -196,7 +196,7 @@ class TravelCheckInAddActivity : BaseActivity1<BaseViewModel, ActivityTravelChec
      * 选择照片
      */
     private fun pickPhoto() {
-        photoSelectUtils.selectImages(maxSelectedCount = 1, enableCrop = false) { uris ->
+        photoSelectUtils.selectImages(maxCount = 1, isCrop = false) { uris ->
             if (uris.isNotEmpty()) {
                 setPhotoFromUri(uris.first())
             }

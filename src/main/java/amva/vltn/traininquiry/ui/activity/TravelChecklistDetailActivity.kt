@@ -43,7 +43,7 @@ class TravelChecklistDetailActivity : BaseActivity1<BaseViewModel, ActivityTrave
 
     private val itemAdapter by lazy {
         TravelChecklistItemAdapter(
-            onCheckChanged = { item, checked -> viewModel.updateChecked(checklistId, item, checked) },
+            onCheckedChange = { item, checked -> viewModel.updateChecked(checklistId, item, checked) },
             onItemClick = { item -> showDeleteConfirm(item) }
         )
     }
@@ -83,7 +83,7 @@ class TravelChecklistDetailActivity : BaseActivity1<BaseViewModel, ActivityTrave
 
     fun showDeleteConfirm(item: TravelChecklistItem) {
         TravelChecklistConfirmDialog()
-            .setContent("${StringDecoder.decode("", "")}${item.content}${StringDecoder.decode("", "")}")
+            .setContent("${StringDecoder.decode("", "")}${item.name}${StringDecoder.decode("", "")}")
             .setListener(object : TravelChecklistConfirmDialog.ConfirmListener {
                 override fun onConfirm() {
                     viewModel.deleteItem(checklistId, item)

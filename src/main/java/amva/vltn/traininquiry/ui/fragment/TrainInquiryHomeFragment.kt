@@ -5,12 +5,12 @@ import mobile.client.main.app.getEventViewModel
 import amva.vltn.hcgtlttx.app.util.DateUtils2
 import amva.vltn.hcgtlttx.app.util.KvStore
 import amva.vltn.hcgtlttx.data.InquiryRecordBean
-import amva.vltn.traininquiry.ui.activity.GuideDressupActivity
-import amva.vltn.traininquiry.ui.activity.KnowledgeDetailActivity
+import amva.vltn.traininquiry.ui.activity.TrainInquiryNewUserGuide20Activity
+import amva.vltn.traininquiry.ui.activity.TrainKnowledgeActivity
 import amva.vltn.traininquiry.ui.activity.TrainInquiryLocationActivity
-import amva.vltn.traininquiry.ui.activity.TrainPackageActivity
-import amva.vltn.traininquiry.ui.activity.TravelBillActivity
-import amva.vltn.traininquiry.ui.activity.TravelGuideActivity
+import amva.vltn.traininquiry.ui.activity.TrainInquiryGuideHomeActivity
+import amva.vltn.traininquiry.ui.activity.TravelBillQueryActivity
+import amva.vltn.traininquiry.ui.activity.TrainRideGuideActivity
 import amva.vltn.hcgtlttx.ui.adapter.TrainInquiryRecordAdapter
 import app.video.tools.ui.dialog.TrainInquiryTipGuideDialog
 import client.mobile.core.utils.AdEventReporter
@@ -239,43 +239,43 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
 
                     ivKnowledgeItem1 -> {
                         activity?.let {
-                            KnowledgeDetailActivity.start(it, 1)
+                            TrainKnowledgeActivity.start(it, 1)
                         }
                     }
 
                     ivKnowledgeItem2 -> {
                         activity?.let {
-                            KnowledgeDetailActivity.start(it, 2)
+                            TrainKnowledgeActivity.start(it, 2)
                         }
                     }
 
                     ivKnowledgeItem3 -> {
                         activity?.let {
-                            KnowledgeDetailActivity.start(it, 3)
+                            TrainKnowledgeActivity.start(it, 3)
                         }
                     }
 
                     llGuideItem1 -> {
                         activity?.let {
-                            TravelGuideActivity.start(it, StringDecoder.decode("", ""))
+                            TrainRideGuideActivity.start(it, StringDecoder.decode("", ""))
                         }
                     }
 
                     llGuideItem2 -> {
                         activity?.let {
-                            TravelGuideActivity.start(it, StringDecoder.decode("", ""))
+                            TrainRideGuideActivity.start(it, StringDecoder.decode("", ""))
                         }
                     }
 
                     llGuideItem3 -> {
                         activity?.let {
-                            TravelGuideActivity.start(it, StringDecoder.decode("", ""))
+                            TrainRideGuideActivity.start(it, StringDecoder.decode("", ""))
                         }
                     }
 
                     llGuideItem4 -> {
                         activity?.let {
-                            TravelGuideActivity.start(it, StringDecoder.decode("", ""))
+                            TrainRideGuideActivity.start(it, StringDecoder.decode("", ""))
                         }
                     }
 
@@ -291,7 +291,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
         // 出行账单入口
         travelBillView?.clickNoRepeat {
             activity?.let {
-                TravelBillActivity.start(it)
+                TravelBillQueryActivity.start(it)
             }
         }
     }
@@ -321,13 +321,13 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
     ) {
         if (PrefsFlags.isNewcomer() && !ChannelUtils.isChannelFlagSet()) {
             activity?.let {
-                GuideDressupActivity.start(
+                TrainInquiryNewUserGuide20Activity.start(
                     it, departureCity, arrivalCity, date
                 )
             }
         } else {
             activity?.let {
-                TrainPackageActivity.start(it)
+                TrainInquiryGuideHomeActivity.start(it)
             }
         }
     }

@@ -87,7 +87,7 @@ class TrainInquiryTravelBillFragment :
         mViewBind?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = recordAdapter
-            recordAdapter.listener = BillRecordClickListener()
+            recordAdapter.setOnRecordClickListener(BillRecordClickListener())
         }
     }
 
@@ -102,7 +102,7 @@ class TrainInquiryTravelBillFragment :
         if (data != null) {
             var total = 0.0
             data.forEach { total += it.amount }
-            recordAdapter.totalAmount = total
+            recordAdapter.setTotalAmount(total)
             recordAdapter.setData(data)
             // Totals above 10000 are shown in units of ten thousand.
             mViewBind?.tvBillTotal?.text =

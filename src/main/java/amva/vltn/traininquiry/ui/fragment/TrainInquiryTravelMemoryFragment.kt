@@ -81,7 +81,7 @@ class TrainInquiryTravelMemoryFragment : BaseFragment1<BaseViewModel, FragmentTr
     mViewBind?.recyclerView?.apply {
       layoutManager = LinearLayoutManager(context)
       adapter = recordAdapter
-      recordAdapter.setListener(object : TrainInquiryMemoryAdapter.ItemClickListener {
+      recordAdapter.setOnItemClickListener(object : TrainInquiryMemoryAdapter.ItemClickListener {
         override fun onItemClick(position: Int, bean: TravelMemoryBean, holder: TrainInquiryMemoryAdapter.RecordHolder) {
           showEditDialog(bean)
         }

@@ -58,7 +58,7 @@ class TrainInquiryTravelNotesFragment :
         mViewBind?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = recordAdapter
-            recordAdapter.listener = object :
+            recordAdapter.setOnRecordClickListener(object :
                 TrainInquiryNoteRecordAdapter.OnNoteRecordClickListener {
                 override fun onSecondaryAction(
                     position: Int,
@@ -84,7 +84,7 @@ class TrainInquiryTravelNotesFragment :
                 ) {
                     openEditDialog(bean)
                 }
-            }
+            })
         }
     }
 

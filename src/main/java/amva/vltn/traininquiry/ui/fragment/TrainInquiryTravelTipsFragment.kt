@@ -143,7 +143,7 @@ class TrainInquiryTravelTipsFragment : BaseFragment1<TrainInquiryFakeDataViewMod
                 adapter = tipsAdapter
 
                 // 设置子分类点击监听器
-                tipsAdapter.setListener(TipsSubcategoryClickListener())
+                tipsAdapter.listener = TipsSubcategoryClickListener()
             }
         }
     }

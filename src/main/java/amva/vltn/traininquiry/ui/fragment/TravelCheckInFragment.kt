@@ -30,8 +30,8 @@ class TravelCheckInFragment : BaseFragment1<BaseViewModel, FragmentTravelCheckIn
     }
     private val checkInAdapter by lazy {
         TravelCheckInAdapter(
-            onCardClick = { item -> launchCheckInPageFor(item) },
-            onRemoveClick = { item -> showRemoveDialog(item) }
+            onItemClick = { item -> launchCheckInPageFor(item) },
+            onDeleteClick = { item -> showRemoveDialog(item) }
         )
     }
 

@@ -29,7 +29,7 @@ class TravelChecklistHomeFragment : BaseFragment1<BaseViewModel, FragmentTravelC
         TravelChecklistCategoryAdapter(
             categories = TravelChecklistCategories.all,
             onCategoryClick = { category ->
-                TravelChecklistDetailActivity.start(requireContext(), category.key, category.name)
+                TravelChecklistDetailActivity.start(requireContext(), category.key, category.displayName)
             }
         )
     }
