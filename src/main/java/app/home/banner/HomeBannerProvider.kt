@@ -57,7 +57,7 @@ object HomeBannerProvider {
                 )
                 null
             } else {
-                HomneBannerItem(title = title, iconRes = iconRes, action = action)
+                HomneBannerItem(title = title, imageRes = iconRes, action = action)
             }
         }
     }

@@ -140,10 +140,10 @@ class EasyGuideLayer private constructor(private val target: View) {
                 return RectF(0f, 0f, 0f, 0f)
             }
             return RectF(
-                (viewRect.left - layoutRect.left - item.shape).toFloat(),
-                (viewRect.top - layoutRect.top - item.shape).toFloat(),
-                (viewRect.left - layoutRect.left + viewRect.width() + item.shape).toFloat(),
-                (viewRect.top - layoutRect.top + viewRect.height() + item.shape).toFloat()
+                (viewRect.left - layoutRect.left - item.getShape()).toFloat(),
+                (viewRect.top - layoutRect.top - item.getShape()).toFloat(),
+                (viewRect.left - layoutRect.left + viewRect.width() + item.getShape()).toFloat(),
+                (viewRect.top - layoutRect.top + viewRect.height() + item.getShape()).toFloat()
             )
         }
 

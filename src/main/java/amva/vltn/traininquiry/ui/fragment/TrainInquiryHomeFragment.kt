@@ -123,7 +123,7 @@ class TrainInquiryHomeFragment : BaseHomeFragment<BaseViewModel, FragmentTrainIn
                     false
                 )
             rvSearchHistory.adapter = recordAdapter
-            recordAdapter.setListener(object : TrainInquiryRecordAdapter.OnRecordClickListener {
+            recordAdapter.setOnRecordClickListener(object : TrainInquiryRecordAdapter.OnRecordClickListener {
                 override fun onItemClick(
                     position: Int,
                     bean: InquiryRecordBean,
