@@ -67,7 +67,7 @@ public final class ScanAppDatabase_Impl extends ScanAppDatabase {
          }
 
          @Override
-         protected void onCreate(SupportSQLiteDatabase database) {
+         public void onCreate(SupportSQLiteDatabase database) {
             if(ScanAppDatabase_Impl.this.mCallbacks != null) {
                int size = ScanAppDatabase_Impl.this.mCallbacks.size();
 
@@ -98,7 +98,7 @@ public final class ScanAppDatabase_Impl extends ScanAppDatabase {
          }
 
          @Override
-         protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
+         public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
             HashMap firstColumns = new HashMap(8);
             firstColumns.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
             firstColumns.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
