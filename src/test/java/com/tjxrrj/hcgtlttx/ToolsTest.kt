@@ -1,23 +1,25 @@
 package com.tjxrrj.hcgtlttx
 
-import amva.vltn.hcgtlttx.data.TravelChecklistCategories
 import amva.vltn.hcgtlttx.data.repository.TravelChecklistRepository
 import amva.vltn.traininquiry.ui.activity.SiteQueryHomeActivity2
 import amva.vltn.traininquiry.ui.activity.TrainInquiryHomeActivity2
 import amva.vltn.traininquiry.ui.activity.TrainInquiryTravelTipsActivity
 import amva.vltn.traininquiry.ui.activity.TravelChecklistActivity
+import amva.vltn.traininquiry.ui.activity.TrainKnowledgeActivity
+import amva.vltn.traininquiry.ui.activity.TrainRideGuideActivity
 import android.app.Activity
-import android.content.Intent
+import android.content.Context
+import android.widget.ImageView
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.TimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import weather.forecast.client.viewmodel.TrainInquiryFakeDataViewModel
@@ -26,8 +28,11 @@ import weather.forecast.client.viewmodel.TrainInquiryFakeDataViewModel
 class ToolsTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    private fun <T : Activity> open(type: Class<T>, extras: Intent.() -> Unit = {}): T =
-        Robolectric.buildActivity(type, Intent(app, type).apply(extras)).setup().get().also { AppHost.idleUntil(300) { false } }
+    /** Runs the app's own start call and builds the activity it started. */
+    private fun open(start: (Context) -> Unit): Activity {
+        start(app)
+        return AppHost.start<Activity>(shadowOf(app).nextStartedActivity).also { AppHost.idleUntil(300) { false } }
+    }
 
     /** The app's clicks ignore a second click within 500 ms. */
     private fun click(view: View) {
@@ -38,38 +43,44 @@ class ToolsTest {
 
     private fun dialogView(): View = AppHost.shownDialogs().last().window!!.decorView
 
-    private fun list(activity: Activity): RecyclerView = activity.findViewById<RecyclerView>(R.id.recyclerView).apply {
-        measure(0, 0); layout(0, 0, 1080, 4000)
+    /** The rows of the screen's list (notes: recycler_view/tv_title, memories: recyclerView/tvTitle). */
+    private var listId = R.id.recycler_view
+    private var titleId = R.id.tv_title
+
+    private fun list(activity: Activity): RecyclerView = activity.findViewById<RecyclerView>(listId).apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, 4000)
     }
 
     private fun titles(activity: Activity): List<String> = list(activity).let { rv ->
-        (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tvTitle).text.toString() }
+        (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(titleId).text.toString() }
     }
 
     private fun row(activity: Activity, index: Int): View = list(activity).getChildAt(index)
 
     @Test
     fun notesAddTwoEditOneDeleteOneAndKeepAfterReopening() {
-        var screen = open(SiteQueryHomeActivity2::class.java)
+        var screen = open { SiteQueryHomeActivity2.start(it) }
         for (title in listOf("Platform 3", "Seat 12A")) {
-            click(screen.findViewById(R.id.tvAdd))
-            dialogView().findViewById<EditText>(R.id.etNoteTitle).setText(title)
-            click(dialogView().findViewById(R.id.llButton))
+            click(screen.findViewById(R.id.tv_add))
+            dialogView().findViewById<EditText>(R.id.et_note_title).setText(title)
+            click(dialogView().findViewById(R.id.ll_button))
         }
         assertEquals(setOf("Platform 3", "Seat 12A"), titles(screen).toSet())
-        click(row(screen, titles(screen).indexOf("Seat 12A")).findViewById(R.id.tvEdit))
-        dialogView().findViewById<EditText>(R.id.etNoteTitle).setText("Seat 14C")
-        click(dialogView().findViewById(R.id.llButton))
-        click(row(screen, titles(screen).indexOf("Platform 3")).findViewById(R.id.tvDelete))
+        click(row(screen, titles(screen).indexOf("Seat 12A")).findViewById(R.id.tv_edit))
+        dialogView().findViewById<EditText>(R.id.et_note_title).setText("Seat 14C")
+        click(dialogView().findViewById(R.id.ll_button))
+        click(row(screen, titles(screen).indexOf("Platform 3")).findViewById(R.id.tv_delete))
         assertEquals(listOf("Seat 14C"), titles(screen))
         screen.finish()
-        screen = open(SiteQueryHomeActivity2::class.java)
+        screen = open { SiteQueryHomeActivity2.start(it) }
         assertEquals(listOf("Seat 14C"), titles(screen))
     }
 
     @Test
     fun memoriesAddTwoEditOneDeleteOneAndRefuseAnEmptyTitle() {
-        val screen = open(TrainInquiryHomeActivity2::class.java)
+        listId = R.id.recyclerView; titleId = R.id.tvTitle
+        val screen = open { TrainInquiryHomeActivity2.start(it) }
         for (title in listOf("Lake", "", "Tower")) {
             click(screen.findViewById(R.id.ivMemoryAdd))
             dialogView().findViewById<EditText>(R.id.etTitle).setText(title)
@@ -90,23 +101,34 @@ class ToolsTest {
 
     @Test
     fun tipsShowTheirCategoriesAndOpenAtTheAskedOne() {
-        val screen = open(TrainInquiryTravelTipsActivity::class.java) { putExtra("", 2) }
-        val tips = screen.findViewById<RecyclerView>(R.id.rvTravelTips)
+        val screen = open { TrainInquiryTravelTipsActivity.start(it, 2) }
+        val tips = screen.findViewById<RecyclerView>(R.id.rv_travel_tips)
         AppHost.idleUntil { (tips.adapter?.itemCount ?: 0) > 0 }
         assertEquals(3, tips.adapter!!.itemCount)
-        AppHost.show(screen)
+        // the third category's first tip is dated six days back
+        listId = R.id.rv_travel_tips; titleId = R.id.tv_time
+        val sixDaysAgo = TimeUtils.millis2String(System.currentTimeMillis() - 6 * 86_400_000L, "yyyy-MM-dd")
+        assertTrue(titles(screen)[0].contains(sixDaysAgo))
     }
 
     @Test
     fun checklistShowsItsEightCategories() {
-        val screen = open(TravelChecklistActivity::class.java)
+        val screen = open { TravelChecklistActivity.start(it) }
         val grid = screen.findViewById<RecyclerView>(R.id.rvCategories)
-        assertEquals(TravelChecklistCategories.all.size, grid.adapter!!.itemCount)
         assertEquals(8, grid.adapter!!.itemCount)
     }
 
     @Test
-    fun checklistRefusesAnEmptyNameBeforeTouchingTheStore() {
+    fun knowledgeAndRideGuideShowTheirPictures() {
+        val knowledge = open { TrainKnowledgeActivity.start(it, 2) }
+        assertTrue(knowledge.findViewById<ImageView>(R.id.iv_image).drawable != null)
+        val guide = open { TrainRideGuideActivity.start(it, "") }
+        assertTrue(guide.findViewById<ImageView>(R.id.iv_image).drawable != null)
+    }
+
+    @Test
+    fun checklistRefusesABlankNameBeforeTouchingTheStore() {
+        // the store itself cannot open: ScanAppDatabase's name and ScanAppDatabase_Impl's table SQL are hidden
         val repository = TravelChecklistRepository(app)
         assertEquals(TravelChecklistRepository.AddResult.EMPTY, repository.addItem("", "   "))
     }
