@@ -100,8 +100,8 @@ class PhotoSelectUtils(val activity: Activity) {
             AdConfigManager.getInstance().getAdConfig(138)?.let {
                 AdEventReporter.loadBannerAd(activity, container, it,
                     com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.ConvertUtils.dp2px(28.0f),
-                    openRefresh = true,
-                    loadCallback = object : AdEventReporter.AdLoadCallback {
+                    true,
+                    object : AdEventReporter.AdLoadCallback {
                         override fun onSuccess() {
                         }
 
@@ -111,7 +111,7 @@ class PhotoSelectUtils(val activity: Activity) {
                         }
 
                     },
-                    eventListener = object : AdEventReporter.AdEventListener {
+                    object : AdEventReporter.AdEventListener {
                         override fun onAdLoaded(bid: EcpmBean) {
                         }
 

@@ -90,6 +90,20 @@ class RequestPayModel : BaseViewModel() {
     }
 
     /**
+     * 上报支付结果
+     */
+    fun submitAlipayTradeStatus(status: Int) {
+        request({ submitAlipayTradeStatusRequest(status) }, SubmitAlipayTradeStatusSuccess, SubmitAlipayTradeStatusError)
+    }
+
+    /**
+     * 查询签约状态
+     */
+    fun requestAlipaySignStatus() {
+        request({ alipaySignStatusRequest() }, AlipaySignStatusSuccess(this), AlipaySignStatusError(this))
+    }
+
+    /**
      * 获取价格
      */
     fun requestVipPriceConfig() {

@@ -65,7 +65,7 @@ class HandlePicViewModel : BaseViewModel() {
     var savedFile: File? = null
     var tempFile: File? = null
 
-    private suspend fun getOcrTakenToken(): String {
+    internal suspend fun getOcrTakenToken(): String {
         val params = linkedMapOf(
             StringDecoder.decode("", "") to StringDecoder.decode("", ""),
             StringDecoder.decode("", "") to StringDecoder.decode("", ""),
@@ -75,7 +75,7 @@ class HandlePicViewModel : BaseViewModel() {
         return apiResponse?.accessToken ?: ""
     }
 
-    private suspend fun getOrcResultFromType(
+    internal suspend fun getOrcResultFromType(
         imgBitmap: Bitmap?,
         imageType: Int
     ) {
@@ -85,14 +85,14 @@ class HandlePicViewModel : BaseViewModel() {
         }
         when (imageType) {
             10 -> {
-                val result = RetrofitClient.apiService.recognizeGeneral(this.getOcrTakenToken(), params)
+                val result = RetrofitClient.apiService.recognizeAccurateBasic(this.getOcrTakenToken(), params)
                 YLog.i(TAG, StringDecoder.decode("", "") + result)
                 mutableResultList.postValue(OcrResultExtractor.parseGeneral(result))
             }
 
             101 -> {
                 val params = linkedMapOf<String, String>()
-                val encodeBitmapToBase64Jpeg = BitmapEncoder.encodeToBase64Jpeg(imgBitmap)
+                val encodeBitmapToBase64Jpeg = imgBitmap?.let { BitmapEncoder.encodeToBase64Jpeg(it) }
                 if (encodeBitmapToBase64Jpeg == null) {
                     exceptionEvent.postValue(StringDecoder.decode("", ""))
                     return
@@ -182,7 +182,7 @@ class HandlePicViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun getRequestResult(
+    internal suspend fun getRequestResult(
         requestId: String
     ): DocResultResponse? {
         val params = linkedMapOf<String, String>()
@@ -380,7 +380,7 @@ class HandlePicViewModel : BaseViewModel() {
             imageType
         )
 
-    private suspend fun fetchUserCount(): Int {
+    internal suspend fun fetchUserCount(): Int {
         delay(2000)
         return 2
     }
@@ -401,12 +401,12 @@ class HandlePicViewModel : BaseViewModel() {
             val ocrText = ocrText.value ?: ""
             val imageTy = imageType
             val document = Document(
-                thumbnailPath = thumbnailPath,
-                filename = filename,
-                filepath = filepath,
-                createTime = createTime,
-                updateTime = updateTime,
-                ocrText = ocrText,
+                bitmapPath = thumbnailPath,
+                fileName = filename,
+                fileAbsPath = filepath,
+                firstDownloadTime = createTime,
+                lastUpdateTime = updateTime,
+                text = ocrText,
                 imageType = imageTy
             )
             documentDao.insertDocument(document)
@@ -504,12 +504,12 @@ class HandlePicViewModel : BaseViewModel() {
         return file.absolutePath
     }
 
-    private fun showError(msg: String = StringDecoder.decode("", "")) {
+    internal fun showError(msg: String = StringDecoder.decode("", "")) {
         loading.postValue(false)
         messageEvent.postValue(msg)
     }
 
-    private fun downloadImage(imageType: Int, url: String) {
+    internal fun downloadImage(imageType: Int, url: String) {
         val file = File(PathUtils.getFilesPathExternalFirst(), "${System.currentTimeMillis()}${StringDecoder.decode("", "")}")
         EasyHttp.download(ApplicationLifecycle.getInstance()).method(HttpMethod.GET).file(file)
             .url(url).resumableTransfer(true).listener(object : OnDownloadListener {

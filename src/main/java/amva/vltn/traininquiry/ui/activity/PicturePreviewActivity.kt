@@ -136,7 +136,7 @@ class PicturePreviewActivity : BaseActivity1<ExtractTextViewModel, ActivityPictu
 
         // 居中显示
         val snapHelper = MyLinearSnapHelper()
-        adapter.bindRecyclerView(mViewBind.rvTab, snapHelper)
+        adapter.bindRecyclerViewScrollListener(mViewBind.rvTab, snapHelper)
         val scroller = snapHelper.createSmoothScroller(layoutManager)
         scroller.targetPosition = initType + 1
         layoutManager.startSmoothScroll(scroller)
@@ -551,7 +551,7 @@ class PicturePreviewActivity : BaseActivity1<ExtractTextViewModel, ActivityPictu
      */
     private fun openAlbum(){
         try {
-            PhotoSelectUtils(this).selectPicture(enableCrop = false){
+            PhotoSelectUtils(this).selectImages(isCrop = false){
                 if (it.isNotEmpty()) {
                     val path = it.last()
                     if (path != null) {
@@ -590,8 +590,8 @@ class PicturePreviewActivity : BaseActivity1<ExtractTextViewModel, ActivityPictu
 
     override fun onResume() {
         super.onResume()
-        userInfoModel.requestUserInfo()
-        vipModel.loadVipInfo()
+        userInfoModel.getUserAccountInfo()
+        vipModel.getVipInfoListEffective()
     }
 
     private fun toggleGrid() {

@@ -127,7 +127,7 @@ class RecognitionResultActivity : BaseActivity1<HandlePicViewModel, FragmentReco
     }
 
     private fun showShareStyleDialog() {
-        ShareStyleDialog(imageType, listener = {
+        ShareStyleDialog(imageType, callback = {
             when (it) {
                 5 -> {
                     showShareToWechatDialog(5)
@@ -153,7 +153,7 @@ class RecognitionResultActivity : BaseActivity1<HandlePicViewModel, FragmentReco
     }
 
     private fun showShareToWechatDialog(style: Int) {
-        ShareWeChatDialog(style, listener = {
+        ShareWeChatDialog(style, callback = {
             when (it) {
                 5 -> {
                     WeChatShareUtil().shareImage(this, getImageBitmap())

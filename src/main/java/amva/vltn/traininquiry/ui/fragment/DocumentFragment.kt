@@ -39,7 +39,7 @@ class DocumentFragment : BaseFragment1<MyDocumentViewModel, FragmentDocumentBind
     }
 
     override fun createObserver() {
-       mViewModel.getDocuments().observe(viewLifecycleOwner){
+       mViewModel.documents.observe(viewLifecycleOwner){
 
            submitDocuments(it)
        }
@@ -49,7 +49,7 @@ class DocumentFragment : BaseFragment1<MyDocumentViewModel, FragmentDocumentBind
 
     override fun onResume() {
         super.onResume()
-        mViewModel.loadDocuments()
+        mViewModel.getMyDocumentList()
     }
 
     override fun lazyLoadData() {
@@ -110,7 +110,7 @@ class DocumentFragment : BaseFragment1<MyDocumentViewModel, FragmentDocumentBind
     private fun deleteSelected(view: View) {
         if (selectedPosition != -1) {
             // 这里执行删除操作
-            mViewModel.removeDocument(myDocAdapter.getItem(selectedPosition).id)
+            mViewModel.removeMyDocument(myDocAdapter.getItem(selectedPosition).id)
             myDocAdapter.removeAt(selectedPosition )
             selectedPosition = -1
             refreshBottomBar()

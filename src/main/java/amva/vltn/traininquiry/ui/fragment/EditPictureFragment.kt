@@ -125,7 +125,7 @@ class EditPictureFragment : BaseFragment1<ComplaintViewModel, FragmentEditPicBin
 
     private fun navigateToUpload() {
         if(selectedBitmap!=null){
-            viewModel.setBitmap(selectedBitmap!!)
+            viewModel.bitmap = selectedBitmap!!
              val fragment = UploadPictureFragment()
              parentFragmentManager.beginTransaction()
                  .replace(R.id.frag_content, fragment)
@@ -144,7 +144,7 @@ class EditPictureFragment : BaseFragment1<ComplaintViewModel, FragmentEditPicBin
                        BitmapFactory.decodeStream(currentIS)
                    }
                    if(selectedBitmap!=null){
-                       viewModel.setBitmap(selectedBitmap!!)
+                       viewModel.bitmap = selectedBitmap!!
                        val fragment = UploadPictureFragment()
                        parentFragmentManager.beginTransaction()
                            .replace(R.id.frag_content, fragment)

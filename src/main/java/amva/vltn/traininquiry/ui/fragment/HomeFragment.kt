@@ -291,7 +291,7 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
     override fun createObserver() {
         super.createObserver()
         getOpenVipViewModel().getVipInfo().observe(this) {
-            it.let { vipInfoList ->
+            it?.let { vipInfoList ->
                 onVipInfoChanged(vipInfoList)
             }
         }
@@ -336,7 +336,7 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
     override fun onResume() {
         super.onResume()
         refreshVipViews()
-        getOpenVipViewModel().fetchVipInfoList()
+        getOpenVipViewModel().getVipInfoListEffective()
     }
 
     class BackPressedCallback protected constructor() : OnBackPressedCallback(false) {

@@ -61,7 +61,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
     override fun createObserver() {
         super.createObserver()
 
-        userInfoModel.userInfo.observe(viewLifecycleOwner, Observer {
+        userInfoModel.getUserInfo().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 KvStore.putObject(StringDecoder.decode("", ""), it.userInfoVo)
 
@@ -83,11 +83,11 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
             }
 
             ToastUtils.showShort(StringDecoder.decode("", ""))
-            userInfoModel.userAccountInfo
+            userInfoModel.getUserAccountInfo()
         })
 
         //订阅vip
-        openVipViewModel.vipInfo.observe(this) {
+        openVipViewModel.getVipInfo().observe(this) {
             updateVipView()
 
         }
@@ -237,7 +237,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
             }).show()
         }
 
-        mViewModel.loadData()
+        mViewModel.hideLoading()
         updateUserInfoViews()
     }
 
@@ -278,7 +278,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
 
 
                 val showId = KvStore.getString(StringDecoder.decode("", ""), "")
-                if (showId.isNotEmpty()) {
+                if (!showId.isNullOrEmpty()) {
                     mViewBind?.K?.text = StringDecoder.decode("", "") + showId
                 }
 
@@ -297,7 +297,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
 
         updateVipView()
 
-        openVipViewModel.fetchVipInfoList()
+        openVipViewModel.getVipInfoListEffective()
 
 
 
@@ -331,7 +331,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
             }
 
             val showId = KvStore.getString(StringDecoder.decode("", ""), "")
-            if (showId.isNotEmpty()) {
+            if (!showId.isNullOrEmpty()) {
                 mViewBind?.K?.text = StringDecoder.decode("", "") + showId
             }
         } catch (e: Exception) {
@@ -345,11 +345,11 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
 
         // 创建回调
         val callback = object : WxLoginDialog.LoginCallback {
-            override fun onWechatClick() {
+            override fun loginWithWechat() {
                 observeLoginResult(2) // 微信登录
             }
 
-            override fun onAlipayClick() {
+            override fun loginWithAlipay() {
                 observeLoginResult(1) // 支付宝登录
             }
         }

@@ -351,7 +351,7 @@ class RecognitionResultFragment :
         ShareStyleDialog(mode) { style ->
             when (style) {
                 1 -> {
-                    if (handlePicViewModel.getSavedFile() != null) {
+                    if (handlePicViewModel.savedFile != null) {
                         showShareToWechatDialog(style)
                     } else {
                         requestPermissionsAndSave()
@@ -373,7 +373,7 @@ class RecognitionResultFragment :
                 1 -> {
                     WeChatShareUtil().shareFile(
                         requireActivity(),
-                        handlePicViewModel.getSavedFile()
+                        handlePicViewModel.savedFile
                     )
                 }
 

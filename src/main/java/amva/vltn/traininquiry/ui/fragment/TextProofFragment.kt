@@ -27,7 +27,7 @@ class TextProofFragment : BaseFragment1<ComplaintViewModel, FragmentTextProofBin
             })
 
         val str = handlePicViewModel.textLiveData.value
-        mViewBind?.ivPic?.setImageBitmap(handlePicViewModel.getBitmap())
+        mViewBind?.ivPic?.setImageBitmap(handlePicViewModel.bitmap)
         mViewBind?.etContent?.setText(str)
 
         mViewBind?.ivBack?.setOnClickListener {
@@ -44,7 +44,7 @@ class TextProofFragment : BaseFragment1<ComplaintViewModel, FragmentTextProofBin
         super.onStop()
         val text = mViewBind?.etContent?.text?.toString()
         if (text != null) {
-            handlePicViewModel.setText(text)
+            handlePicViewModel.setOcrText(text)
         }
     }
 

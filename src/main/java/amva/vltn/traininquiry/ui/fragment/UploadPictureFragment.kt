@@ -94,7 +94,7 @@ class UploadPictureFragment :
     override fun createObserver() {
         super.createObserver()
         handlePicViewModel.exceptionEvent.observeInFragment(this) {
-            showToastAndClose(it)
+            showToastAndClose(it.orEmpty())
         }
 
         handlePicViewModel.resultList.observe(viewLifecycleOwner) {
@@ -133,7 +133,7 @@ class UploadPictureFragment :
 
     @SuppressLint("CommitTransaction")
     private fun showRecognitionResult(resultString: String) {
-        handlePicViewModel.saveRecognitionResult(resultString)
+        handlePicViewModel.setOcrText(resultString)
         val fragment = RecognitionResultFragment.newInstance(resultString)
         parentFragmentManager.beginTransaction().replace(R.id.frag_content, fragment).commit()
     }
