@@ -7,19 +7,22 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import java.security.MessageDigest
 
 /**
- * 头像圆形裁剪
+ * 圆形裁剪头像
  */
 class CircleCropTransform : BitmapTransformation() {
 
-    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(javaClass.name.toByteArray())
-    }
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap =
+        TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight)
 
-    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        return TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight)
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(ID.toByteArray())
     }
 
     override fun equals(other: Any?): Boolean = other is CircleCropTransform
 
-    override fun hashCode(): Int = javaClass.name.hashCode()
+    override fun hashCode(): Int = ID.hashCode()
+
+    private companion object {
+        val ID = CircleCropTransform::class.java.name
+    }
 }

@@ -1,8 +1,7 @@
 package amva.vltn.hcgtlttx.data.model.bean
 
-/**
- * 用户的扫描权益列表
- */
+import java.io.Serializable
+
 data class UserScanPrivilegeBean(
-    val privileges: List<Privilege>?
-)
+    val privileges: MutableList<Privilege>?
+) : Serializable
