@@ -244,13 +244,13 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
         loadAd(89)
     }
 
-    private fun getCardAdapter(): HomeFunctionAdapter = cardAdapter
+    @JvmName("cardAdapterOf") private fun getCardAdapter(): HomeFunctionAdapter = cardAdapter
 
-    private fun getHomeBeans(): List<HomeBannerBean> = homeBeans
+    @JvmName("homeBeansOf") private fun getHomeBeans(): List<HomeBannerBean> = homeBeans
 
-    private fun getOpenVipViewModel(): OpenVipViewModel = openVipViewModel
+    @JvmName("openVipViewModelOf") private fun getOpenVipViewModel(): OpenVipViewModel = openVipViewModel
 
-    private fun getUserInfoModel(): RequestUserInfoModel = userInfoModel
+    @JvmName("userInfoModelOf") private fun getUserInfoModel(): RequestUserInfoModel = userInfoModel
 
     /**
      * 根据功能类型启动对应的功能页面，返回后加载广告

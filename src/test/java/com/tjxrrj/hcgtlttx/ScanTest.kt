@@ -1,0 +1,183 @@
+package com.tjxrrj.hcgtlttx
+
+import amva.vltn.hcgtlttx.data.model.bean.OcrBankResponse
+import amva.vltn.hcgtlttx.data.model.bean.OcrSealResponse
+import amva.vltn.hcgtlttx.data.model.bean.OcrTableResponse
+import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
+import amva.vltn.hcgtlttx.data.model.bean.MyDocumentBean
+import amva.vltn.traininquiry.ui.activity.HandlePicActivity
+import amva.vltn.traininquiry.ui.activity.RecognitionResultActivity
+import amva.vltn.traininquiry.ui.activity.VipActivity
+import amva.vltn.traininquiry.ui.fragment.RecognitionResultFragment
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.video.tools.ui.dialog.OpenVipSuccessDialog
+import app.video.tools.ui.dialog.ShareStyleDialog
+import app.video.tools.ui.dialog.ShareWeChatDialog
+import app.video.tools.ui.dialog.UnlockVipDialog
+import client.mobile.core.utils.OcrResultExtractor
+import client.mobile.core.utils.PhotoVipUtils
+import com.alipay.sdk.app.PayTask
+import com.blankj.utilcode.util.PathUtils
+import kotlinx.coroutines.runBlocking
+import org.apache.poi.xwpf.usermodel.XWPFDocument
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.AppServer
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+
+/** Jobs O1–O4 and V1 (issues 17, 19): scan, convert, result, my documents, VIP purchase. */
+@RunWith(RobolectricTestRunner::class)
+class ScanTest {
+    private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    /** The app's intent extras all sit under one hidden key, "" at run time. */
+    private val key = ""
+
+    @Before
+    fun server() {
+        AppHost.startServer()
+        // Storage and camera permissions are named by hidden strings too.
+        shadowOf(context).grantPermissions(key)
+    }
+
+    @After
+    fun unpaid() {
+        PayTask.paid = false
+    }
+
+    private fun picture(): Uri {
+        val bitmap = Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).drawColor(Color.rgb(30, 120, 200))
+        val file = File(context.cacheDir, "scan.jpg")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return Uri.fromFile(file)
+    }
+
+    private fun handlePic(extra: Intent.() -> Unit): FragmentActivity =
+        AppHost.start(Intent(context, HandlePicActivity::class.java).apply(extra))
+
+    private fun <T> fragment(a: FragmentActivity, type: Class<T>): T? =
+        a.supportFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.let { type.cast(it) }
+
+    private fun click(a: Activity, id: Int) = a.findViewById<View>(id).performClick()
+
+    @Test
+    fun anIdCardScanGoesThroughTheOcrEndpoints() {
+        // O1: the ID-card type (101) uploads at once; the app gets a token, then asks multi_idcard. The stand-in
+        // finds no card, so the screen takes the code's error path and closes.
+        val screen = handlePic { putExtra(key, 101) }
+        AppHost.idleUntil(8000) { screen.isFinishing }
+        assertEquals(1, AppServer.count("multi_idcard"))
+        assertTrue(AppServer.count("token") >= 1)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aDocumentPictureConvertsToAWordFileHoldingThePicture() {
+        // O2: a document type (103) goes straight to upload, then the share menu's Word option writes the .docx.
+        val screen = handlePic { putExtra(key, 103) }
+        AppHost.idleUntil(8000) { fragment(screen, RecognitionResultFragment::class.java)?.view != null }
+        click(screen, R.id.tv_share)
+        AppHost.idleUntil { fragment(screen, ShareStyleDialog::class.java)?.view != null }
+        fragment(screen, ShareStyleDialog::class.java)!!.requireView().findViewById<View>(R.id.tv_default_option).performClick()
+        val dir = File(PathUtils.getFilesPathExternalFirst())
+        AppHost.idleUntil(8000) { dir.listFiles().orEmpty().any { it.length() > 0 } }
+        val docx = dir.listFiles()!!.single()
+        XWPFDocument(FileInputStream(docx)).use { assertEquals(1, it.allPictures.size) }
+    }
+
+    @Test
+    fun aSavedResultIsShownAndSharedToWeChat() {
+        // O3: a saved document opens on the result screen with its text; share goes style menu -> WeChat dialog.
+        val doc = MyDocumentBean(7, "", "scan", "2026-01-01", 1, File(context.cacheDir, "scan.docx").path, 1, "发票 123")
+        val screen = AppHost.start<RecognitionResultActivity>(
+            Intent(context, RecognitionResultActivity::class.java).putExtra(key, doc))
+        assertTrue(AppHost.texts(screen.window.decorView).contains("发票 123"))
+        click(screen, R.id.tv_save_to_file)
+        AppHost.idleUntil { fragment(screen, ShareStyleDialog::class.java)?.view != null }
+        fragment(screen, ShareStyleDialog::class.java)!!.requireView().findViewById<View>(R.id.tv_option4).performClick()
+        AppHost.idleUntil { fragment(screen, ShareWeChatDialog::class.java)?.view != null }
+        AppHost.show(screen)
+        fragment(screen, ShareWeChatDialog::class.java)!!.requireView().findViewById<View>(R.id.btn_share).performClick()
+        AppHost.idleUntil { fragment(screen, ShareWeChatDialog::class.java) == null }
+    }
+
+    @Test
+    fun aVipTypeIsFreeOnceThenAsksAnUnpaidUserToUnlock() {
+        // V3 / O1 gating: the ID-card type (101) is VIP-only; the first use is free, the next shows UnlockVipDialog.
+        val first = handlePic { putExtra(key, 101) }
+        AppHost.idleUntil(8000) { first.isFinishing }
+        assertTrue(fragment(first, UnlockVipDialog::class.java) == null)
+        val second = handlePic { putExtra(key, 101) }
+        AppHost.idleUntil { fragment(second, UnlockVipDialog::class.java)?.view != null }
+        fragment(second, UnlockVipDialog::class.java)!!.requireView().findViewById<View>(R.id.tv_now).performClick()
+        assertEquals(VipActivity::class.java.name, shadowOf(context).nextStartedActivity.component!!.className)
+    }
+
+    private fun openVip(): VipActivity {
+        runBlocking { httpRequestCoroutine.visitorLogin() }
+        val vip = AppHost.start<VipActivity>(Intent(context, VipActivity::class.java))
+        AppHost.idleUntil { vip.findViewById<RecyclerView>(R.id.rv_price).childCount == 2 }
+        return vip
+    }
+
+    @Test
+    fun theVipScreenShowsTheServersPricesAndAPurchaseStaysUnpaid() {
+        // V1: the cards and prices come from getVipConfig; paying goes to tradeAppPay, Alipay answers unpaid.
+        val vip = openVip()
+        val texts = AppHost.texts(vip.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("月卡", "18.0", "年卡", "98.0")))
+        click(vip, R.id.stv_open_now)
+        AppHost.idleUntil { AppServer.count("submitTradeStatus") > 0 }
+        assertEquals(1, AppServer.count("tradeAppPay"))
+        assertTrue(AppHost.shownDialogs().none { it is OpenVipSuccessDialog })
+        assertFalse(PhotoVipUtils.instance.hasVip())
+    }
+
+    @Test
+    fun aPaidPurchaseShowsTheSuccessDialog() {
+        PayTask.paid = true
+        val vip = openVip()
+        click(vip, R.id.stv_open_now)
+        AppHost.idleUntil { AppHost.shownDialogs().any { it is OpenVipSuccessDialog } }
+        assertTrue(AppHost.shownDialogs().any { it is OpenVipSuccessDialog })
+        AppHost.show(vip)
+    }
+
+    @Test
+    fun ocrExtractionKeepsTheNonEmptyWordsInOrder() {
+        val bank = OcrBankResponse(1, OcrBankResponse.Result("6222 0000", "", "ZHANG SAN", null))
+        assertEquals(listOf("6222 0000", "ZHANG SAN"), OcrResultExtractor.parseBankCard(bank))
+        val seal = OcrSealResponse("1", listOf(OcrSealResponse.Result(null, OcrSealResponse.Result.Major(0.9, "公司"),
+            listOf(OcrSealResponse.Result.Minor(0.8, "合同章"), null), 0.9, "circle")), 1)
+        assertEquals(listOf("公司", "合同章"), OcrResultExtractor.parseSeal(seal))
+        val table = OcrTableResponse(1, 1, listOf(OcrTableResponse.TablesResult(
+            listOf(OcrTableResponse.TablesResult.Body(null, 0, 0,
+                listOf(OcrTableResponse.TablesResult.Body.Content(null, "甲")), 0, 0, "甲乙")),
+            null, listOf(OcrTableResponse.TablesResult.Header(null, "标题")), null)))
+        assertEquals(listOf("标题", "甲乙", "甲"), OcrResultExtractor.parseTable(table))
+        assertEquals(emptyList<String>(), OcrResultExtractor.parseGeneral(null))
+    }
+}
