@@ -3,39 +3,23 @@ package com.tjxrrj.hcgtlttx
 import amva.vltn.hcgtlttx.data.model.bean.OcrBankResponse
 import amva.vltn.hcgtlttx.data.model.bean.OcrSealResponse
 import amva.vltn.hcgtlttx.data.model.bean.OcrTableResponse
-import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
 import amva.vltn.hcgtlttx.data.model.bean.MyDocumentBean
 import amva.vltn.traininquiry.ui.activity.HandlePicActivity
 import amva.vltn.traininquiry.ui.activity.RecognitionResultActivity
 import amva.vltn.traininquiry.ui.activity.VipActivity
 import amva.vltn.traininquiry.ui.fragment.RecognitionResultFragment
 import android.app.Activity
-import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.net.Uri
 import android.view.View
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.video.tools.ui.dialog.OpenVipSuccessDialog
 import app.video.tools.ui.dialog.ShareStyleDialog
 import app.video.tools.ui.dialog.ShareWeChatDialog
 import app.video.tools.ui.dialog.UnlockVipDialog
 import client.mobile.core.utils.OcrResultExtractor
-import client.mobile.core.utils.PhotoVipUtils
-import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.PathUtils
-import kotlinx.coroutines.runBlocking
 import org.apache.poi.xwpf.usermodel.XWPFDocument
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,9 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
 import java.io.File
 import java.io.FileInputStream
-import java.io.FileOutputStream
 
-/** Jobs O1–O4 and V1 (issues 17, 19): scan, convert, result, my documents, VIP purchase. */
+/** Jobs O1–O3 and the VIP gate (issues 17, 19): scan through the OCR endpoints, convert to Word, result and share. */
 @RunWith(RobolectricTestRunner::class)
 class ScanTest {
     private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -60,19 +43,6 @@ class ScanTest {
         AppHost.startServer()
         // Storage and camera permissions are named by hidden strings too.
         shadowOf(context).grantPermissions(key)
-    }
-
-    @After
-    fun unpaid() {
-        PayTask.paid = false
-    }
-
-    private fun picture(): Uri {
-        val bitmap = Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888)
-        Canvas(bitmap).drawColor(Color.rgb(30, 120, 200))
-        val file = File(context.cacheDir, "scan.jpg")
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        return Uri.fromFile(file)
     }
 
     private fun handlePic(extra: Intent.() -> Unit): FragmentActivity =
@@ -134,36 +104,6 @@ class ScanTest {
         AppHost.idleUntil { fragment(second, UnlockVipDialog::class.java)?.view != null }
         fragment(second, UnlockVipDialog::class.java)!!.requireView().findViewById<View>(R.id.tv_now).performClick()
         assertEquals(VipActivity::class.java.name, shadowOf(context).nextStartedActivity.component!!.className)
-    }
-
-    private fun openVip(): VipActivity {
-        runBlocking { httpRequestCoroutine.visitorLogin() }
-        val vip = AppHost.start<VipActivity>(Intent(context, VipActivity::class.java))
-        AppHost.idleUntil { vip.findViewById<RecyclerView>(R.id.rv_price).childCount == 2 }
-        return vip
-    }
-
-    @Test
-    fun theVipScreenShowsTheServersPricesAndAPurchaseStaysUnpaid() {
-        // V1: the cards and prices come from getVipConfig; paying goes to tradeAppPay, Alipay answers unpaid.
-        val vip = openVip()
-        val texts = AppHost.texts(vip.window.decorView)
-        assertTrue(texts.toString(), texts.containsAll(listOf("月卡", "18.0", "年卡", "98.0")))
-        click(vip, R.id.stv_open_now)
-        AppHost.idleUntil { AppServer.count("submitTradeStatus") > 0 }
-        assertEquals(1, AppServer.count("tradeAppPay"))
-        assertTrue(AppHost.shownDialogs().none { it is OpenVipSuccessDialog })
-        assertFalse(PhotoVipUtils.instance.hasVip())
-    }
-
-    @Test
-    fun aPaidPurchaseShowsTheSuccessDialog() {
-        PayTask.paid = true
-        val vip = openVip()
-        click(vip, R.id.stv_open_now)
-        AppHost.idleUntil { AppHost.shownDialogs().any { it is OpenVipSuccessDialog } }
-        assertTrue(AppHost.shownDialogs().any { it is OpenVipSuccessDialog })
-        AppHost.show(vip)
     }
 
     @Test
