@@ -188,7 +188,7 @@ class RequestLoginViewModel : BaseViewModel() {
 
 
     fun login(code: String? = "") {
-        request({ httpRequestCoroutine.login(code) }, {
+        request({ httpRequestCoroutine.login(code ?: "") }, {
             LogUtils.d(
                 StringDecoder.decode("", ""), StringDecoder.decode("", "") + it
             )

@@ -5,12 +5,12 @@ import amva.vltn.traininquiry.ui.fragment.web.TrainXcBuyTicketsFragment
 import client.mobile.core.utils.PrefsFlags
 import androidx.fragment.app.Fragment
 
-fun createBuyTicketsFragment(fromStation: String?, toStation: String?): Fragment {
+fun createBuyTicketsFragment(fromStation: String, toStation: String): Fragment {
     val fragment = selectBuyTicketsFragment(fromStation, toStation)
     return fragment
 }
 
-private fun selectBuyTicketsFragment(fromStation: String?, toStation: String?): Fragment {
+private fun selectBuyTicketsFragment(fromStation: String, toStation: String): Fragment {
     // 新手用户使用 2.0 版购票页面
     return if (PrefsFlags.isNewcomer()) {
         TrainXcBuyTickets2_0Fragment.newInstance(fromStation, toStation, false)

@@ -590,7 +590,7 @@ class PicturePreviewActivity : BaseActivity1<ExtractTextViewModel, ActivityPictu
 
     override fun onResume() {
         super.onResume()
-        userInfoModel.requestUserInfo()
+        userInfoModel.getUserAccountInfo()
         vipModel.loadVipInfo()
     }
 

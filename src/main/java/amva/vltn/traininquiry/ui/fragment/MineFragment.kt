@@ -17,6 +17,7 @@ import app.video.tools.ui.dialog.UserLoginOutDialog
 import app.video.tools.ui.dialog.WxLoginDialog
 import amva.vltn.hcgtlttx.ui.widget.CircleCropTransform
 import client.mobile.core.utils.AlipayAuthHelper
+import amva.vltn.hcgtlttx.app.util.WxAuthHelper
 import client.mobile.core.utils.PhotoVipUtils
 import amva.vltn.hcgtlttx.viewmodel.request.RequestLoginViewModel
 import amva.vltn.hcgtlttx.viewmodel.request.RequestUserInfoModel
@@ -61,7 +62,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
     override fun createObserver() {
         super.createObserver()
 
-        userInfoModel.userInfo.observe(viewLifecycleOwner, Observer {
+        userInfoModel.getUserInfo().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 KvStore.putObject(StringDecoder.decode("", ""), it.userInfoVo)
 
@@ -83,7 +84,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
             }
 
             ToastUtils.showShort(StringDecoder.decode("", ""))
-            userInfoModel.userAccountInfo
+            userInfoModel.getUserAccountInfo()
         })
 
         //订阅vip
@@ -278,7 +279,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
 
 
                 val showId = KvStore.getString(StringDecoder.decode("", ""), "")
-                if (showId.isNotEmpty()) {
+                if (!showId.isNullOrEmpty()) {
                     mViewBind?.K?.text = StringDecoder.decode("", "") + showId
                 }
 
@@ -331,7 +332,7 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
             }
 
             val showId = KvStore.getString(StringDecoder.decode("", ""), "")
-            if (showId.isNotEmpty()) {
+            if (!showId.isNullOrEmpty()) {
                 mViewBind?.K?.text = StringDecoder.decode("", "") + showId
             }
         } catch (e: Exception) {
@@ -345,11 +346,11 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
 
         // 创建回调
         val callback = object : WxLoginDialog.LoginCallback {
-            override fun onWechatClick() {
+            override fun loginWithWechat() {
                 observeLoginResult(2) // 微信登录
             }
 
-            override fun onAlipayClick() {
+            override fun loginWithAlipay() {
                 observeLoginResult(1) // 支付宝登录
             }
         }
@@ -368,6 +369,8 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
             userInfoModel.aliSignature().observe(this) {
                 startAliPay(this, it)
             }
+        } else {
+            WxAuthHelper.sendWxLoginRequest(requireActivity())
         }
 
     }

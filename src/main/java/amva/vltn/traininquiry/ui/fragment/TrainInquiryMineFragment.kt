@@ -46,19 +46,19 @@ class TrainInquiryMineFragment : BaseFragment1<BaseViewModel, FragmentTrainInqui
 
     override fun createObserver() {
         super.createObserver()
-        wifiViewModel.activityRuleLiveData().observe(this) { activityRuleBean ->
+        wifiViewModel.activityRule.observe(this) { activityRuleBean ->
             activityRuleBean?.let {
                 val ruleList = it.activityRuleConfigVOList
                 if (ruleList.isNullOrEmpty()) return@let
                 mViewBind?.activityRuleText?.setText("${StringDecoder.decode("", "")}${ruleList.get(0).ruleContent}")
             }
         }
-        userInfoViewModel.userInfoLiveData().observe(this) { data ->
+        userInfoViewModel.getUserInfo().observe(this) { data ->
             data?.let {
                 updateUserName()
             }
         }
-        userInfoViewModel.requestUserInfo()
+        userInfoViewModel.getUserAccountInfo()
         wifiViewModel.requestActivityRule(StringDecoder.decode("", ""))
     }
 

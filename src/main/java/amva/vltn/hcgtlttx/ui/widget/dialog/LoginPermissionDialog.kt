@@ -71,14 +71,14 @@ class LoginPermissionDialog(context: Context, val onBack: OnBackListener) : Base
         //隐私弹窗
         setOnclickNoRepeat(tvPrivacyPolicy) {
             LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            SoundPlayer.volume(4)
+            SoundPlayer.playSound(4)
             val intent = Intent(mActivity, WebActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             mActivity.startActivity(intent)
         }
         setOnclickNoRepeat(tvUserAgreement) {
-            SoundPlayer.volume(4)
+            SoundPlayer.playSound(4)
             val intent = Intent(mActivity, WebActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -86,7 +86,7 @@ class LoginPermissionDialog(context: Context, val onBack: OnBackListener) : Base
         }
         setOnclickNoRepeat(tvConfirm) {
             requestUserInfoModel.reportKeyBehavior(23)
-            SoundPlayer.volume(4)
+            SoundPlayer.playSound(4)
             StatsReporter.trackEvent(StringDecoder.decode("", ""))
             onBack.onBack()
             dismiss()
