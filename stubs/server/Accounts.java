@@ -111,6 +111,6 @@ final class Accounts {
                 "problemType", type, "problemDescription", text, "contact", r.param("contact"),
                 "time", LocalDateTime.now().format(AppServer.TIME));
         suggestions.add(s);
-        return AppServer.obj("id", s.get("id").getAsInt());
+        return true; // the app reads the data of this answer as the Boolean result
     }
 }

@@ -1,0 +1,105 @@
+package com.tjxrrj.hcgtlttx
+
+import amva.vltn.hcgtlttx.app.util.KvStore
+import amva.vltn.hcgtlttx.data.model.bean.PayResult
+import amva.vltn.hcgtlttx.data.model.bean.UserInfoVo22
+import amva.vltn.hcgtlttx.viewmodel.request.RequestLoginViewModel
+import amva.vltn.traininquiry.ui.activity.AccountLogoutActivity
+import amva.vltn.traininquiry.ui.activity.TipsLogOffActivity
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import androidx.test.core.app.ApplicationProvider
+import app.video.tools.ui.dialog.WxLoginDialog
+import client.mobile.core.utils.AlipayAuthHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubs.server.AppServer
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+
+    private fun visitorLogin(): UserInfoVo22 {
+        var user: UserInfoVo22? = null
+        RequestLoginViewModel().visitorLogin(object : RequestLoginViewModel.LoginCallback {
+            override fun onSuccess(userInfo: UserInfoVo22?) {
+                user = userInfo
+            }
+
+            override fun onFailed(msg: String) {}
+        })
+        AppHost.idleUntil { user != null }
+        return user!!
+    }
+
+    private fun serverKnows(port: Int, token: String): Boolean =
+        !URL("http://127.0.0.1:$port/yoyo-earn/account/getUserInfo?token=$token").readText().contains("\"401\"")
+
+    @Test
+    fun visitorLoginCreatesAnAccountOnTheServerAndSavesIt() {
+        val port = AppHost.startServer()
+        val user = visitorLogin()
+        assertEquals(1, AppServer.count("visitorLogin"))
+        assertTrue(serverKnows(port, user.token!!))
+        // token, user, level and id are saved under hidden keys, which are all "": the id is written last
+        assertEquals(user.id.toString(), KvStore.getString(""))
+    }
+
+    @Test
+    fun wechatAndAlipayLoginEndNotSignedIn() {
+        val activity = AppHost.start<Activity>(Intent(ApplicationProvider.getApplicationContext(), TipsLogOffActivity::class.java))
+        var called = false
+        val dialog = WxLoginDialog(activity, object : WxLoginDialog.LoginCallback {
+            override fun loginWithWechat() { called = true }
+            override fun loginWithAlipay() { called = true }
+        })
+        dialog.show()
+        AppHost.idleUntil { dialog.isShowing }
+        dialog.findViewById<View>(R.id.rl_wx_login_btn).performClick()
+        assertEquals(activity.getString(R.string.not_install_wechat_tips), ShadowToast.getTextOfLatestToast())
+        AppHost.idleUntil(600) { false }
+        dialog.findViewById<View>(R.id.fl_alipay_login_btn).performClick()
+        assertEquals(activity.getString(R.string.not_install_alipay_tips), ShadowToast.getTextOfLatestToast())
+        assertFalse(called)
+
+        var failure: String? = null
+        AlipayAuthHelper.authenticate(activity, "apiname=auth", object : AlipayAuthHelper.AuthCallback {
+            override fun onSuccess(b: Boolean, result: PayResult?) { failure = "signed in" }
+            override fun onFailure(errorCode: String, errorMsg: String) { failure = errorCode }
+        })
+        AppHost.idleUntil { failure != null }
+        assertEquals("6001", failure)
+    }
+
+    @Test
+    fun deletingTheAccountRemovesItOnTheServer() {
+        val port = AppHost.startServer()
+        val user = visitorLogin()
+        var done: Boolean? = null
+        RequestLoginViewModel().logOff().observeForever { done = it }
+        AppHost.idleUntil { done != null }
+        assertEquals(true, done)
+        assertFalse(serverKnows(port, user.token!!))
+    }
+
+    @Test
+    fun logOffScreensRefuseWithoutConsentAndKeepTheUserOnTheTips() {
+        val logout = AppHost.start<AccountLogoutActivity>(Intent(ApplicationProvider.getApplicationContext(), AccountLogoutActivity::class.java))
+        assertFalse(logout.findViewById<CheckBox>(R.id.cb_agree).isChecked)
+        logout.findViewById<View>(R.id.btn_log_off).performClick()
+        assertTrue(AppHost.shownDialogs().isEmpty())
+        assertNotNull(ShadowToast.getLatestToast())
+
+        val tips = AppHost.start<TipsLogOffActivity>(Intent(ApplicationProvider.getApplicationContext(), TipsLogOffActivity::class.java))
+        tips.onBackPressed()
+        assertFalse(tips.isFinishing)
+    }
+}

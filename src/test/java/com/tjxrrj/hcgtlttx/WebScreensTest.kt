@@ -1,0 +1,78 @@
+package com.tjxrrj.hcgtlttx
+
+import amva.vltn.traininquiry.ui.activity.TrainInquiryWebActivity
+import amva.vltn.traininquiry.ui.activity.WebActivity
+import amva.vltn.traininquiry.ui.activity.WebCustomerActivity
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import mobile.client.main.app.getEventViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WebScreensTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun webView(activity: Activity): WebView? {
+        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g ->
+            (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) }
+        }
+        return find(activity.window.decorView)
+    }
+
+    /** The intent keys are hidden strings (all ""), so a page's URL and title travel in one extra. */
+    private fun <T : Activity> open(type: Class<T>, url: String): T =
+        AppHost.start(Intent(app, type).putExtra("", url))
+
+    @Test
+    fun buyTicketsPageLoadsItsUrlGoesBackInsideThenLeaves() {
+        val first = "https://tickets.test/search"
+        TrainInquiryWebActivity.start(app, first, first)
+        val activity = AppHost.start<TrainInquiryWebActivity>(shadowOf(app).nextStartedActivity)
+        AppHost.idleUntil { webView(activity) != null }
+        val web = webView(activity)!!
+        assertEquals(first, shadowOf(web).lastLoadedUrl)
+
+        getEventViewModel().loadUrlEvent.value = "https://tickets.test/order"
+        assertEquals("https://tickets.test/order", shadowOf(web).lastLoadedUrl)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun logOutButtonClearsTheSiteCookies() {
+        val url = "https://tickets.test/"
+        CookieManager.getInstance().setCookie(url, "sid=42")
+        TrainInquiryWebActivity.start(app, url, url)
+        val activity = AppHost.start<TrainInquiryWebActivity>(shadowOf(app).nextStartedActivity)
+        activity.findViewById<View>(R.id.btnLogout).performClick()
+        AppHost.idleUntil { CookieManager.getInstance().getCookie(url) == null }
+        assertNull(CookieManager.getInstance().getCookie(url))
+    }
+
+    @Test
+    fun agreementAndCustomerServicePagesLoadTheirUrl() {
+        val policy = open(WebActivity::class.java, "https://policy.test/privacy")
+        AppHost.idleUntil { webView(policy)?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals("https://policy.test/privacy", shadowOf(webView(policy)!!).lastLoadedUrl)
+        policy.onBackPressedDispatcher.onBackPressed()
+        assertTrue(policy.isFinishing)
+
+        val service = open(WebCustomerActivity::class.java, "https://service.test/chat?uid=7")
+        assertEquals("https://service.test/chat?uid=7", shadowOf(webView(service)!!).lastLoadedUrl)
+    }
+}
