@@ -9,6 +9,8 @@ import amva.vltn.traininquiry.ui.activity.TipsLogOffActivity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.CheckBox
 import androidx.test.core.app.ApplicationProvider
 import app.video.tools.ui.dialog.WxLoginDialog
@@ -40,14 +42,26 @@ class AccountTest {
         return user!!
     }
 
+    /** Whether a toast with [text] came up (as a plain text toast or in a toast's own view). */
+    private fun toasted(text: String): Boolean {
+        AppHost.idleUntil(200) { false }
+        fun texts(v: View?): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return ShadowToast.showedToast(text) || ShadowToast.shownToastCount() > 0 && text in texts(ShadowToast.getLatestToast().view)
+    }
+
     private fun serverKnows(port: Int, token: String): Boolean =
         !URL("http://127.0.0.1:$port/yoyo-earn/account/getUserInfo?token=$token").readText().contains("\"401\"")
 
     @Test
     fun visitorLoginCreatesAnAccountOnTheServerAndSavesIt() {
         val port = AppHost.startServer()
+        val logins = AppServer.count("visitorLogin")
         val user = visitorLogin()
-        assertEquals(1, AppServer.count("visitorLogin"))
+        assertEquals(logins + 1, AppServer.count("visitorLogin"))
         assertTrue(serverKnows(port, user.token!!))
         // token, user, level and id are saved under hidden keys, which are all "": the id is written last
         assertEquals(user.id.toString(), KvStore.getString(""))
@@ -64,10 +78,10 @@ class AccountTest {
         dialog.show()
         AppHost.idleUntil { dialog.isShowing }
         dialog.findViewById<View>(R.id.rl_wx_login_btn).performClick()
-        assertEquals(activity.getString(R.string.not_install_wechat_tips), ShadowToast.getTextOfLatestToast())
+        assertTrue(toasted(activity.getString(R.string.not_install_wechat_tips)))
         AppHost.idleUntil(600) { false }
         dialog.findViewById<View>(R.id.fl_alipay_login_btn).performClick()
-        assertEquals(activity.getString(R.string.not_install_alipay_tips), ShadowToast.getTextOfLatestToast())
+        assertTrue(toasted(activity.getString(R.string.not_install_alipay_tips)))
         assertFalse(called)
 
         var failure: String? = null

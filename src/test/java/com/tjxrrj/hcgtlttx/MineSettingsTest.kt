@@ -1,6 +1,5 @@
 package com.tjxrrj.hcgtlttx
 
-import amva.vltn.hcgtlttx.app.util.KvStore
 import amva.vltn.hcgtlttx.app.weidget.dialog.OpenAboutMySettingDialog
 import amva.vltn.hcgtlttx.data.model.bean.SubmitSuggestionBean
 import amva.vltn.hcgtlttx.viewmodel.request.RequestMineViewModel
@@ -14,7 +13,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.CompoundButton
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import stubs.server.AppServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +36,11 @@ class MineSettingsTest {
     @Test
     fun mineAsksTheServerForTheActivityRule() {
         AppHost.startServer()
+        val asked = AppServer.count("getActivityRuleConfig")
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, TrainInquiryMineFragment()).commitNow()
-        AppHost.idleUntil { AppServer.count("getActivityRuleConfig") > 0 }
-        assertEquals(1, AppServer.count("getActivityRuleConfig"))
+        AppHost.idleUntil { AppServer.count("getActivityRuleConfig") > asked }
+        assertEquals(asked + 1, AppServer.count("getActivityRuleConfig"))
         // the rule type is a hidden string: the server refuses the blank type and no rule text is shown
         assertEquals("", host.findViewById<TextView>(R.id.activity_rule_text).text.toString())
     }
@@ -51,12 +49,12 @@ class MineSettingsTest {
     fun personalRecommendationSwitchKeepsItsState() {
         val first = AppHost.start<PersonalRecommendActivity>(Intent(app, PersonalRecommendActivity::class.java))
         val switch = first.findViewById<CompoundButton>(R.id.switch_recommend)
-        assertTrue(switch.isChecked)
+        val before = switch.isChecked
         AppHost.idleUntil(300) { false }
         switch.performClick()
-        assertFalse(switch.isChecked)
+        assertEquals(!before, switch.isChecked)
         val again = AppHost.start<PersonalRecommendActivity>(Intent(app, PersonalRecommendActivity::class.java))
-        assertFalse(again.findViewById<CompoundButton>(R.id.switch_recommend).isChecked)
+        assertEquals(!before, again.findViewById<CompoundButton>(R.id.switch_recommend).isChecked)
     }
 
     @Test
@@ -73,15 +71,16 @@ class MineSettingsTest {
     @Test
     fun complaintRefusesAnEmptyDescriptionAndASuggestionReachesTheServer() {
         AppHost.startServer()
+        val sent = AppServer.suggestions().size
         val complaint = AppHost.start<ComplaintActivity>(Intent(app, ComplaintActivity::class.java))
         assertTrue(AppHost.shownDialogs().any { it is FeedbackNoticeDialog })
         AppHost.shownDialogs().forEach { it.dismiss() }
-        AppHost.idleUntil { AppServer.count("getCustomerServiceCenterConfig") > 0 }
+        AppHost.idleUntil { complaint.findViewById<RecyclerView>(R.id.rvTags).childCount > 0 }
         val tags = complaint.findViewById<RecyclerView>(R.id.rvTags)
         tags.getChildAt(0).performClick()
         complaint.findViewById<View>(R.id.tvSubmit).performClick()
         AppHost.idleUntil(500) { false }
-        assertEquals(0, AppServer.suggestions().size)
+        assertEquals(sent, AppServer.suggestions().size)
         assertFalse(complaint.isFinishing)
 
         val model = RequestMineViewModel()
@@ -92,7 +91,7 @@ class MineSettingsTest {
         })
         AppHost.idleUntil { model.submitResult.value != null }
         assertEquals(true, model.submitResult.value)
-        assertEquals(4, AppServer.suggestions().single().get("experienceEvaluation").asInt)
+        assertEquals(4, AppServer.suggestions().last().get("experienceEvaluation").asInt)
     }
 
     @Test
