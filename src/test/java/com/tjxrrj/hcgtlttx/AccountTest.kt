@@ -5,6 +5,7 @@ import amva.vltn.hcgtlttx.data.model.bean.PayResult
 import amva.vltn.hcgtlttx.data.model.bean.UserInfoVo22
 import amva.vltn.hcgtlttx.viewmodel.request.RequestLoginViewModel
 import amva.vltn.traininquiry.ui.activity.AccountLogoutActivity
+import amva.vltn.traininquiry.ui.activity.ExitTipsActivity
 import amva.vltn.traininquiry.ui.activity.TipsLogOffActivity
 import android.app.Activity
 import android.content.Intent
@@ -105,7 +106,7 @@ class AccountTest {
     }
 
     @Test
-    fun logOffScreensRefuseWithoutConsentAndKeepTheUserOnTheTips() {
+    fun logOffScreensRefuseWithoutConsentAndTheExitScreensKeepTheUser() {
         val logout = AppHost.start<AccountLogoutActivity>(Intent(ApplicationProvider.getApplicationContext(), AccountLogoutActivity::class.java))
         assertFalse(logout.findViewById<CheckBox>(R.id.cb_agree).isChecked)
         logout.findViewById<View>(R.id.btn_log_off).performClick()
@@ -115,5 +116,11 @@ class AccountTest {
         val tips = AppHost.start<TipsLogOffActivity>(Intent(ApplicationProvider.getApplicationContext(), TipsLogOffActivity::class.java))
         tips.onBackPressed()
         assertFalse(tips.isFinishing)
+
+        val exit = AppHost.start<ExitTipsActivity>(Intent(ApplicationProvider.getApplicationContext(), ExitTipsActivity::class.java)
+            .putExtra("", "closed until 2030-01-01"))
+        assertEquals("closed until 2030-01-01", exit.findViewById<TextView>(R.id.tv_message).text.toString())
+        exit.onBackPressed()
+        assertFalse(exit.isFinishing)
     }
 }
