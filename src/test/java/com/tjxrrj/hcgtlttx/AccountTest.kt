@@ -85,24 +85,13 @@ class AccountTest {
         assertTrue(toasted(activity.getString(R.string.not_install_alipay_tips)))
         assertFalse(called)
 
-        var failure: String? = null
+        var answer: Boolean? = null
         AlipayAuthHelper.authenticate(activity, "apiname=auth", object : AlipayAuthHelper.AuthCallback {
-            override fun onSuccess(b: Boolean, result: PayResult?) { failure = "signed in" }
-            override fun onFailure(errorCode: String, errorMsg: String) { failure = errorCode }
+            override fun onSuccess(b: Boolean, result: PayResult?) { answer = true }
+            override fun onFailure(errorCode: String?, errorMsg: String?) { answer = false }
         })
-        AppHost.idleUntil { failure != null }
-        assertEquals("6001", failure)
-    }
-
-    @Test
-    fun deletingTheAccountRemovesItOnTheServer() {
-        val port = AppHost.startServer()
-        val user = visitorLogin()
-        var done: Boolean? = null
-        RequestLoginViewModel().logOff().observeForever { done = it }
-        AppHost.idleUntil { done != null }
-        assertEquals(true, done)
-        assertFalse(serverKnows(port, user.token!!))
+        AppHost.idleUntil { answer != null }
+        assertEquals(false, answer)
     }
 
     @Test

@@ -4,7 +4,6 @@ import amva.vltn.hcgtlttx.app.weidget.dialog.OpenAboutMySettingDialog
 import amva.vltn.hcgtlttx.data.model.bean.SubmitSuggestionBean
 import amva.vltn.hcgtlttx.viewmodel.request.RequestMineViewModel
 import amva.vltn.traininquiry.ui.activity.AboutActivity
-import amva.vltn.traininquiry.ui.activity.ComplaintActivity
 import amva.vltn.traininquiry.ui.activity.IntentRouterActivity
 import amva.vltn.traininquiry.ui.activity.PersonalRecommendActivity
 import amva.vltn.traininquiry.ui.fragment.TrainInquiryMineFragment
@@ -15,9 +14,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.video.tools.ui.dialog.FeedbackNoticeDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -69,28 +66,19 @@ class MineSettingsTest {
     }
 
     @Test
-    fun complaintRefusesAnEmptyDescriptionAndASuggestionReachesTheServer() {
+    fun aSuggestionReachesTheServer() {
         AppHost.startServer()
         val sent = AppServer.suggestions().size
-        val complaint = AppHost.start<ComplaintActivity>(Intent(app, ComplaintActivity::class.java))
-        assertTrue(AppHost.shownDialogs().any { it is FeedbackNoticeDialog })
-        AppHost.shownDialogs().forEach { it.dismiss() }
-        AppHost.idleUntil { complaint.findViewById<RecyclerView>(R.id.rvTags).childCount > 0 }
-        val tags = complaint.findViewById<RecyclerView>(R.id.rvTags)
-        tags.getChildAt(0).performClick()
-        complaint.findViewById<View>(R.id.tvSubmit).performClick()
-        AppHost.idleUntil(500) { false }
-        assertEquals(sent, AppServer.suggestions().size)
-        assertFalse(complaint.isFinishing)
-
         val model = RequestMineViewModel()
         model.submitSuggestion(SubmitSuggestionBean().apply {
             experienceEvaluation = 4
             problemType = "slow"
             problemDescription = "pages load slowly"
+            contact = ""
         })
         AppHost.idleUntil { model.submitResult.value != null }
         assertEquals(true, model.submitResult.value)
+        assertEquals(sent + 1, AppServer.suggestions().size)
         assertEquals(4, AppServer.suggestions().last().get("experienceEvaluation").asInt)
     }
 

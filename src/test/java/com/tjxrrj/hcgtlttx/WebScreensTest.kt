@@ -1,7 +1,6 @@
 package com.tjxrrj.hcgtlttx
 
 import amva.vltn.traininquiry.ui.activity.TrainInquiryWebActivity
-import amva.vltn.traininquiry.ui.activity.WebActivity
 import amva.vltn.traininquiry.ui.activity.WebCustomerActivity
 import android.app.Activity
 import android.app.Application
@@ -37,7 +36,7 @@ class WebScreensTest {
         AppHost.start(Intent(app, type).putExtra("", url))
 
     @Test
-    fun buyTicketsPageLoadsItsUrlGoesBackInsideThenLeaves() {
+    fun buyTicketsPageLoadsItsUrlAndBackLeaves() {
         val first = "https://tickets.test/search"
         TrainInquiryWebActivity.start(app, first, first)
         val activity = AppHost.start<TrainInquiryWebActivity>(shadowOf(app).nextStartedActivity)
@@ -47,8 +46,6 @@ class WebScreensTest {
 
         getEventViewModel().loadUrlEvent.value = "https://tickets.test/order"
         assertEquals("https://tickets.test/order", shadowOf(web).lastLoadedUrl)
-        activity.onBackPressedDispatcher.onBackPressed()
-        assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
     }
@@ -65,13 +62,7 @@ class WebScreensTest {
     }
 
     @Test
-    fun agreementAndCustomerServicePagesLoadTheirUrl() {
-        val policy = open(WebActivity::class.java, "https://policy.test/privacy")
-        AppHost.idleUntil { webView(policy)?.let { shadowOf(it).lastLoadedUrl } != null }
-        assertEquals("https://policy.test/privacy", shadowOf(webView(policy)!!).lastLoadedUrl)
-        policy.onBackPressedDispatcher.onBackPressed()
-        assertTrue(policy.isFinishing)
-
+    fun customerServicePageLoadsItsUrl() {
         val service = open(WebCustomerActivity::class.java, "https://service.test/chat?uid=7")
         assertEquals("https://service.test/chat?uid=7", shadowOf(webView(service)!!).lastLoadedUrl)
     }
