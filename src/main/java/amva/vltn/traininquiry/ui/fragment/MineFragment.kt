@@ -17,6 +17,7 @@ import app.video.tools.ui.dialog.UserLoginOutDialog
 import app.video.tools.ui.dialog.WxLoginDialog
 import amva.vltn.hcgtlttx.ui.widget.CircleCropTransform
 import client.mobile.core.utils.AlipayAuthHelper
+import amva.vltn.hcgtlttx.app.util.WxAuthHelper
 import client.mobile.core.utils.PhotoVipUtils
 import amva.vltn.hcgtlttx.viewmodel.request.RequestLoginViewModel
 import amva.vltn.hcgtlttx.viewmodel.request.RequestUserInfoModel
@@ -368,6 +369,8 @@ class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
             userInfoModel.aliSignature().observe(this) {
                 startAliPay(this, it)
             }
+        } else {
+            WxAuthHelper.sendWxLoginRequest(requireActivity())
         }
 
     }

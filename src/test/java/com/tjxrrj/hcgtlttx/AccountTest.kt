@@ -1,0 +1,115 @@
+package com.tjxrrj.hcgtlttx
+
+import amva.vltn.hcgtlttx.app.util.KvStore
+import amva.vltn.hcgtlttx.data.model.bean.PayResult
+import amva.vltn.hcgtlttx.data.model.bean.UserInfoVo22
+import amva.vltn.hcgtlttx.viewmodel.request.RequestLoginViewModel
+import amva.vltn.traininquiry.ui.activity.AccountLogoutActivity
+import amva.vltn.traininquiry.ui.activity.ExitTipsActivity
+import amva.vltn.traininquiry.ui.activity.TipsLogOffActivity
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.CheckBox
+import androidx.test.core.app.ApplicationProvider
+import app.video.tools.ui.dialog.WxLoginDialog
+import client.mobile.core.utils.AlipayAuthHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubs.server.AppServer
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+
+    private fun visitorLogin(): UserInfoVo22 {
+        var user: UserInfoVo22? = null
+        RequestLoginViewModel().visitorLogin(object : RequestLoginViewModel.LoginCallback {
+            override fun onSuccess(userInfo: UserInfoVo22?) {
+                user = userInfo
+            }
+
+            override fun onFailed(msg: String) {}
+        })
+        AppHost.idleUntil { user != null }
+        return user!!
+    }
+
+    /** Whether a toast with [text] came up (as a plain text toast or in a toast's own view). */
+    private fun toasted(text: String): Boolean {
+        AppHost.idleUntil(200) { false }
+        fun texts(v: View?): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return ShadowToast.showedToast(text) || ShadowToast.shownToastCount() > 0 && text in texts(ShadowToast.getLatestToast().view)
+    }
+
+    private fun serverKnows(port: Int, token: String): Boolean =
+        !URL("http://127.0.0.1:$port/yoyo-earn/account/getUserInfo?token=$token").readText().contains("\"401\"")
+
+    @Test
+    fun visitorLoginCreatesAnAccountOnTheServerAndSavesIt() {
+        val port = AppHost.startServer()
+        val logins = AppServer.count("visitorLogin")
+        val user = visitorLogin()
+        assertEquals(logins + 1, AppServer.count("visitorLogin"))
+        assertTrue(serverKnows(port, user.token!!))
+        // token, user, level and id are saved under hidden keys, which are all "": the id is written last
+        assertEquals(user.id.toString(), KvStore.getString(""))
+    }
+
+    @Test
+    fun wechatAndAlipayLoginEndNotSignedIn() {
+        val activity = AppHost.start<Activity>(Intent(ApplicationProvider.getApplicationContext(), TipsLogOffActivity::class.java))
+        var called = false
+        val dialog = WxLoginDialog(activity, object : WxLoginDialog.LoginCallback {
+            override fun loginWithWechat() { called = true }
+            override fun loginWithAlipay() { called = true }
+        })
+        dialog.show()
+        AppHost.idleUntil { dialog.isShowing }
+        dialog.findViewById<View>(R.id.rl_wx_login_btn).performClick()
+        assertTrue(toasted(activity.getString(R.string.not_install_wechat_tips)))
+        AppHost.idleUntil(600) { false }
+        dialog.findViewById<View>(R.id.fl_alipay_login_btn).performClick()
+        assertTrue(toasted(activity.getString(R.string.not_install_alipay_tips)))
+        assertFalse(called)
+
+        var answer: Boolean? = null
+        AlipayAuthHelper.authenticate(activity, "apiname=auth", object : AlipayAuthHelper.AuthCallback {
+            override fun onSuccess(b: Boolean, result: PayResult?) { answer = true }
+            override fun onFailure(errorCode: String?, errorMsg: String?) { answer = false }
+        })
+        AppHost.idleUntil { answer != null }
+        assertEquals(false, answer)
+    }
+
+    @Test
+    fun logOffScreensRefuseWithoutConsentAndTheExitScreensKeepTheUser() {
+        val logout = AppHost.start<AccountLogoutActivity>(Intent(ApplicationProvider.getApplicationContext(), AccountLogoutActivity::class.java))
+        assertFalse(logout.findViewById<CheckBox>(R.id.cb_agree).isChecked)
+        logout.findViewById<View>(R.id.btn_log_off).performClick()
+        assertTrue(AppHost.shownDialogs().isEmpty())
+        assertNotNull(ShadowToast.getLatestToast())
+
+        val tips = AppHost.start<TipsLogOffActivity>(Intent(ApplicationProvider.getApplicationContext(), TipsLogOffActivity::class.java))
+        tips.onBackPressed()
+        assertFalse(tips.isFinishing)
+
+        val exit = AppHost.start<ExitTipsActivity>(Intent(ApplicationProvider.getApplicationContext(), ExitTipsActivity::class.java)
+            .putExtra("", "closed until 2030-01-01"))
+        assertEquals("closed until 2030-01-01", exit.findViewById<TextView>(R.id.tv_message).text.toString())
+        exit.onBackPressed()
+        assertFalse(exit.isFinishing)
+    }
+}
