@@ -59,6 +59,10 @@ public class TrackingParams {
         throw null;
     }
 
+    public int getBuildNumber() {
+        return 0;
+    }
+
     public String getImei() {
         return "";
     }

@@ -63,7 +63,7 @@ class DateListNavigatorAdapter(private var itemClickListener: (position: Int, da
         return -1
     }
 
-    fun setDates(dates: ArrayList<DateSelectBean>) {
+    fun setDates(dates: List<DateSelectBean>) {
         if (!dates.isEmpty()) {
             this.dates.clear()
             this.dates.addAll(dates)

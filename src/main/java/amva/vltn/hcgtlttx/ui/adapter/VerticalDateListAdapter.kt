@@ -20,7 +20,7 @@ class VerticalDateListAdapter(
     private var dates = ArrayList<DateSelectBean>()
     private var selectedPosition = 0
 
-    fun setDates(dates: ArrayList<DateSelectBean>) {
+    fun setDates(dates: List<DateSelectBean>) {
         if (dates.isNotEmpty()) {
             this.dates.clear()
             this.dates.addAll(dates)

@@ -207,7 +207,7 @@ class SiteCollectInputActivity : BaseActivity1<BaseViewModel, ActivityTrainInqui
      * 更新日期选择按钮UI - 使用ViewBinding
      */
     private fun showSelectedDate(formattedDate: String) {
-        mViewBind?.dateText?.text = DateUtils2.toMonthDay(formattedDate)
+        mViewBind?.dateText?.text = DateUtils2.toMonthDay(formattedDate, StringDecoder.decode("", ""))
     }
 
     /**

@@ -152,8 +152,8 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
             stationNames.observe(this@TrainInquiryInfoListActivity2) { stationNames: List<String> ->
                 onDateListLoaded(stationNames)
             }
-            exception.observe(this@TrainInquiryInfoListActivity2) { exception: Throwable? ->
-                onLoadError(exception)
+            exception.observe(this@TrainInquiryInfoListActivity2) { exception: Any? ->
+                onLoadError(exception as? Throwable)
             }
         }
 
@@ -220,7 +220,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                 mViewBind.netError.visibility = View.VISIBLE
             }
         }
-        if (mViewBind.rvInquiryInfoList.visibility == View.VISIBLE && !tripsListAdapter.trains.isEmpty()) {
+        if (mViewBind.rvInquiryInfoList.visibility == View.VISIBLE && !tripsListAdapter.getTrains().isEmpty()) {
             StatsReporter.trackEventWithParams(
                 decode("", ""),
                 arrayMapOf(decode("", "") to decode("", ""))
@@ -351,7 +351,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
         val rvTripList = mViewBind.rvInquiryInfoList
         rvTripList.layoutManager = LinearLayoutManager(this)
         rvTripList.adapter = tripsListAdapter
-        tripsListAdapter.setListener(object : TrainInquiryTripsInfoListAdapter.OnTripInfoItemClickListener {
+        tripsListAdapter.setOnItemClickListener(object : TrainInquiryTripsInfoListAdapter.OnTripInfoItemClickListener {
 
             override fun onItemClick(
                 position: Int,
@@ -425,7 +425,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
             )
             return
         }
-        val randomTrain = tripsListAdapter.trains.shuffled().firstOrNull()
+        val randomTrain = tripsListAdapter.getTrains().shuffled().firstOrNull()
         if (randomTrain != null) {
             isShowedCheepTicketsDialog = true
             AdEventReporter.showRewardVideoByPlace(this, 324, null)

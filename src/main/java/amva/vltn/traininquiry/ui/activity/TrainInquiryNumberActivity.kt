@@ -91,7 +91,7 @@ class TrainInquiryNumberActivity : BaseActivity1<TrainInquiryTripsViewModel, Act
         mViewBind?.siteList?.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = siteAdapter
-            siteAdapter.setListener(SiteClickListener())
+            siteAdapter.setOnStationClickListener(SiteClickListener())
         }
     }
 

@@ -100,14 +100,14 @@ class TrainInquirySiteQueryActivity :
                 dateText -> {
 
                     if (curSelectDate.isNotBlank()) selectDateDialog.setSelectedDateFromString(curSelectDate)
-                    selectDateDialog.dateSelectListener =
+                    selectDateDialog.setDateSelectListener(
                         object : SelectDateDialog.OnDateSelectListener {
                             override fun onDateSelected(date: String) {
                                 curSelectDate = date
                             }
                             override fun onCancel() {
                             }
-                        }
+                        })
                     selectDateDialog.showSafely(this@TrainInquirySiteQueryActivity, StringDecoder.decode("", ""))
 
                 }

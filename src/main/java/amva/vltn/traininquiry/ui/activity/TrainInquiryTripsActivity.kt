@@ -280,7 +280,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
                 curShowState = SHOW_STATE_DATA
                 YLog.i(TAG, StringDecoder.decode("", "")+ curShowState)
                 val mutableTrains = filteredTrains.toMutableList()
-                tripsListAdapter.setTrains(mutableTrains)
+                tripsListAdapter.setTrains(ArrayList(mutableTrains))
                 showCheapTicketsDialog()
             } else {
                 YLog.i(TAG, StringDecoder.decode("", "")+ "${it?.toString() ?: "null"}")

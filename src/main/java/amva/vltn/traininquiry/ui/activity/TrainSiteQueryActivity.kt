@@ -208,7 +208,7 @@ class TrainSiteQueryActivity : BaseActivity1<TrainInquiryTripsViewModel, Activit
             this.layoutManager = LinearLayoutManager(context)
             adapter = recordAdapter
 
-            recordAdapter.setListener(object : TrainInquirySiteRecordAdapter.OnRecordClickListener {
+            recordAdapter.setOnRecordClickListener(object : TrainInquirySiteRecordAdapter.OnRecordClickListener {
                 override fun onItemClick(
                     position: Int,
                     bean: InquirySiteRecordBean,
@@ -221,7 +221,7 @@ class TrainSiteQueryActivity : BaseActivity1<TrainInquiryTripsViewModel, Activit
                     recordViewModel.addInquirySiteRecord(bean)
                 }
 
-                override fun onArrowClick(
+                override fun onDeleteClick(
                     position: Int,
                     bean: InquirySiteRecordBean,
                     holder: TrainInquirySiteRecordAdapter.RecordHolder

@@ -89,7 +89,7 @@ class TrainSiteQueryDetailActivity :
             layoutManager = LinearLayoutManager(context)
             adapter = siteAdapter
         }
-        siteAdapter.setListener(SiteItemClickListener())
+        siteAdapter.setOnStationClickListener(SiteItemClickListener())
     }
 
     private fun setupClickListeners() {

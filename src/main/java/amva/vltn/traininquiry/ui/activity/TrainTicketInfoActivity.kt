@@ -158,7 +158,7 @@ class TrainTicketInfoActivity : BaseActivity1<BaseViewModel, ActivityTrainTicket
             layoutManager = LinearLayoutManager(this@TrainTicketInfoActivity)
             adapter = ticketAdapter
         }
-        ticketAdapter.setListener(TicketItemClickListener())
+        ticketAdapter.setOnItemClickListener(TicketItemClickListener())
     }
 
 

@@ -213,7 +213,7 @@ class TrainInquiryFareCalculatorFragment : BaseHomeFragment<TrainInquiryTripsVie
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.schedulesResult.observe(this) { schedules ->
+        mViewModel.schedules.observe(this) { schedules ->
 
             val basePrice = schedules?.list?.let { findLowestPrice(it) }
 
@@ -225,7 +225,7 @@ class TrainInquiryFareCalculatorFragment : BaseHomeFragment<TrainInquiryTripsVie
             }
         }
 
-        mViewModel.errorFlowResult.observe(this) { exception ->
+        mViewModel.exception.observe(this) { exception ->
             hideResult()
         }
     }

@@ -32,7 +32,7 @@ class TrainInquirySiteCollectFragment :
         arguments?.getBoolean(TAG, true) ?: true
     }
     private val adapter by lazy {
-        TrainInquirySiteRecordAdapter(context ?: AppApplication.app(), isCollect = true)
+        TrainInquirySiteRecordAdapter(context ?: AppApplication.app(), showDeleteButton = true)
     }
     private var logTag = TrainInquirySiteCollectFragment::class.java.simpleName
 
@@ -56,8 +56,8 @@ class TrainInquirySiteCollectFragment :
         mViewBind?.rvSite?.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@TrainInquirySiteCollectFragment.adapter
-            this@TrainInquirySiteCollectFragment.adapter.setListener(object : TrainInquirySiteRecordAdapter.OnRecordClickListener {
-                override fun onArrowClick(
+            this@TrainInquirySiteCollectFragment.adapter.setOnRecordClickListener(object : TrainInquirySiteRecordAdapter.OnRecordClickListener {
+                override fun onDeleteClick(
                     position: Int,
                     bean: InquirySiteRecordBean,
                     holder: TrainInquirySiteRecordAdapter.RecordHolder,
@@ -101,7 +101,7 @@ class TrainInquirySiteCollectFragment :
 
     // Shows the record list when saved records exist, otherwise the empty view
     private fun refreshRecords() {
-        viewModel.inquirySiteRecords?.let {
+        viewModel.getInquirySiteRecords()?.let {
             if (it.isNotEmpty()) {
                 adapter.setData(it)
                 mViewBind?.llRecord?.visible()

@@ -27,7 +27,7 @@ class TrainInquirySiteQueryFragment : BaseFragment1<BaseViewModel, FragmentTrain
     private val recordAdapter by lazy {
         TrainInquirySiteRecordAdapter(
             context ?: AppApplication.appContext(),
-            null,
+            mutableListOf(),
             true
         )
     }
@@ -53,8 +53,8 @@ class TrainInquirySiteQueryFragment : BaseFragment1<BaseViewModel, FragmentTrain
         mViewBind?.rvSite?.run {
             layoutManager = LinearLayoutManager(context)
             adapter = recordAdapter
-            recordAdapter.setListener(object : TrainInquirySiteRecordAdapter.OnRecordClickListener {
-                override fun onArrowClick(
+            recordAdapter.setOnRecordClickListener(object : TrainInquirySiteRecordAdapter.OnRecordClickListener {
+                override fun onDeleteClick(
                     position: Int,
                     bean: InquirySiteRecordBean,
                     holder: TrainInquirySiteRecordAdapter.RecordHolder

@@ -27,7 +27,7 @@ class TrainInquiryTicketCollectionFragment :
     private val recordAdapter by lazy {
         TrainInquirySiteRecordAdapter(
             context ?: AppApplication.appContext(),
-            refreshAble = true
+            showDeleteButton = true
         )
     }
 
@@ -51,9 +51,9 @@ class TrainInquiryTicketCollectionFragment :
             rvSite?.apply {
                 this.layoutManager = LinearLayoutManager(this.context)
                 this.adapter = recordAdapter
-                recordAdapter.setListener(object :
+                recordAdapter.setOnRecordClickListener(object :
                     TrainInquirySiteRecordAdapter.OnRecordClickListener {
-                    override fun onArrowClick(
+                    override fun onDeleteClick(
                         position: Int,
                         bean: InquirySiteRecordBean,
                         holder: TrainInquirySiteRecordAdapter.RecordHolder
@@ -84,7 +84,7 @@ class TrainInquiryTicketCollectionFragment :
 
 
     private fun updateContent() {
-        val savedList = viewModel.inquirySiteRecords
+        val savedList = viewModel.getInquirySiteRecords()
         if (savedList.isNullOrEmpty()) {
             mViewBind?.llRecord?.gone()
             mViewBind?.llEmpty?.visible()

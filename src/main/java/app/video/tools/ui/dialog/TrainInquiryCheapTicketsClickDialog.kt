@@ -131,7 +131,7 @@ class TrainInquiryCheapTicketsClickDialog : BaseDFragment() {
         ydAd.exposure(v)
         // 注册广告容器（包含v）
         val clickableViews = arrayOf<View>(binding.adContainer)
-        ydAd.onAdClicked(binding.adContainer, clickableViews)
+        ydAd.onAdClicked(binding.adContainer, *clickableViews)
 
 
         ThreadUtils.runOnUiThreadDelayed({

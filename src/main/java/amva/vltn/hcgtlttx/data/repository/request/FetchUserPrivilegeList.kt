@@ -5,6 +5,6 @@ import amva.vltn.hcgtlttx.data.model.bean.ApiResponse
 import amva.vltn.hcgtlttx.data.model.bean.UserScanPrivilegeBean
 
 // 获取特权列表
-suspend fun requestUserPrivilegeList():ApiResponse<UserScanPrivilegeBean> {
+suspend fun requestUserPrivilegeList():ApiResponse<UserScanPrivilegeBean?> {
     return apiService.getPrivilegeList()
 }

@@ -6,4 +6,4 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 // 获取特权列表
-suspend fun CoroutineScope.userPrivilegeListAsync(): ApiResponse<UserScanPrivilegeBean> = async { requestUserPrivilegeList() }.await()
+suspend fun CoroutineScope.userPrivilegeListAsync(): ApiResponse<UserScanPrivilegeBean?> = async { requestUserPrivilegeList() }.await()
