@@ -402,8 +402,8 @@ class TrainXcBuyTickets2_0Fragment : BaseFragment1<WebViewModel, FragmentWeb2Bin
         AdEventReporter.showRewardVideoByPlace(mActivity, 324, null)
 
         try {
-            cheapTicketsDialog.trainInfo = testTrainInfo
-            cheapTicketsDialog.listener = object : TrainInquiryCheapTicketsDialog.OnDialogActionListener {
+            cheapTicketsDialog.setTrainInfo(testTrainInfo)
+            cheapTicketsDialog.setListener(object : TrainInquiryCheapTicketsDialog.OnDialogActionListener {
                 override fun onConfirm() {
                     showClickResultDialog()
                     StatsReporter.trackEventWithParams(
@@ -424,7 +424,7 @@ class TrainXcBuyTickets2_0Fragment : BaseFragment1<WebViewModel, FragmentWeb2Bin
                         )
                     )
                 }
-            }
+            })
 
             cheapTicketsDialog.showInternal(
                 mActivity.supportFragmentManager,
@@ -460,7 +460,7 @@ class TrainXcBuyTickets2_0Fragment : BaseFragment1<WebViewModel, FragmentWeb2Bin
         }
 
         try {
-            clickResultDialog.confirmListener =
+            clickResultDialog.setConfirmListener(
                 object : TrainInquiryCheapTicketsClickDialog.ConfirmListener {
                     override fun onConfirm() {
                         YLog.i(
@@ -476,7 +476,7 @@ class TrainXcBuyTickets2_0Fragment : BaseFragment1<WebViewModel, FragmentWeb2Bin
                             )
                         )
                     }
-                }
+                })
             clickResultDialog.showInternal(
                 mActivity.supportFragmentManager,
                 StringDecoder.decode("", "")
