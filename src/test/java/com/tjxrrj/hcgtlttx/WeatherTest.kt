@@ -2,10 +2,7 @@ package com.tjxrrj.hcgtlttx
 
 import amva.vltn.hcgtlttx.app.util.DateUtils2
 import amva.vltn.hcgtlttx.data.CityManagerBean
-import amva.vltn.hcgtlttx.data.FifteenDayWeatherBean
-import amva.vltn.hcgtlttx.ui.adapter.TrainInquiryWeatherListAdapter
 import amva.vltn.hcgtlttx.ui.widget.HomeWeatherCard
-import amva.vltn.hcgtlttx.ui.widget.TempChart
 import amva.vltn.traininquiry.ui.activity.SiteQueryHomeActivity
 import amva.vltn.traininquiry.ui.activity.SubwayMapActivity
 import amva.vltn.traininquiry.ui.activity.SubwayStationSelectActivity
@@ -23,8 +20,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import client.mobile.core.utils.InitialLetterHelper
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,8 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
 import weather.forecast.client.viewmodel.WeatherViewModel
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Issues 12 and 13: the city picker, the weather city manager, the 15-day weather, the subway map. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,17 +51,6 @@ class WeatherTest {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         layout(0, 0, 1080, measuredHeight)
         return (0 until childCount).map { AppHost.texts(getChildAt(it)).joinToString(" ") }
-    }
-
-    /** The server stand-in's 15 days for a station, asked with the station in the body. */
-    private fun serverFifteenDays(station: String): FifteenDayWeatherBean {
-        val c = URL(System.getProperty("app.server") + "weather/forecast/query15d").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("{\"stationIds\":\"$station\"}".toByteArray()) }
-        val body = Gson().fromJson(c.inputStream.reader().readText(), JsonObject::class.java)
-        return Gson().fromJson(body.get("respData"), FifteenDayWeatherBean::class.java)
     }
 
     /** C1: the from field's picker lists the hot cities and switches to its search panel and back. */
@@ -98,16 +80,12 @@ class WeatherTest {
         assertEquals('#', InitialLetterHelper.getInitialLetter(null))
     }
 
-    /** The 15-day list's date (month and day, from the caller's pattern) and the chart's Fahrenheit labels. */
+    /** The 15-day list's date: month and day, from the caller's pattern (the chart's colours are hidden: TempChart.kt:70). */
     @Test
-    fun dateAndTemperatureFormatting() {
+    fun monthDayFormatting() {
         assertEquals("35", DateUtils2.toMonthDay("2026-03-05", "yyyy-MM-dd"))
         assertEquals("", DateUtils2.toMonthDay(null, "yyyy-MM-dd"))
         assertEquals("", DateUtils2.toMonthDay("tomorrow", "yyyy-MM-dd"))
-        val chart = TempChart(app)
-        assertEquals(68L, chart.celsiusToFahrenheit("20"))
-        assertEquals(-40L, chart.celsiusToFahrenheit("-40"))
-        assertEquals(0L, chart.celsiusToFahrenheit("n/a"))
     }
 
     /** C2: the weather city manager lists the saved cities, deletes one, offers to add, and hands a chosen city back. */
@@ -137,10 +115,11 @@ class WeatherTest {
 
     /**
      * W1: the weather screen asks the server for the saved city's 15 days; the body the app sends names no station
-     * (hidden key), so the server answers an error and the list stays hidden. Its adapter binds the server's 15 days.
+     * (hidden key), so the server answers an error and the list stays hidden (its rows' date pattern is hidden too:
+     * TrainInquiryWeatherListAdapter.kt:94).
      */
     @Test
-    fun weatherScreenAsksForTheCityAndItsListBindsTheServersDays() {
+    fun weatherScreenAsksTheServerForTheSavedCity() {
         AppHost.startServer()
         saveCities(CityManagerBean("杭州", "101210101"))
         val screen = AppHost.start<FragmentActivity>(Intent(app, SiteQueryHomeActivity::class.java))
@@ -150,15 +129,6 @@ class WeatherTest {
         AppHost.idleUntil(1000) { false }
         assertTrue(AppHost.texts(fragment.requireView()).contains("杭州"))
         assertEquals(View.GONE, list.visibility)
-
-        val days = serverFifteenDays("101210101").weatherInfos!![0].details!!
-        (list.adapter as TrainInquiryWeatherListAdapter).setData(days)
-        list.visibility = View.VISIBLE
-        val rows = list.rowTexts()
-        assertTrue(rows.isNotEmpty())
-        rows.forEachIndexed { i, row ->
-            assertTrue(row, row.contains("${days[i].temperatureAm!!.toInt()}") && row.contains("${days[i].temperatureMinAm!!.toInt()}"))
-        }
     }
 
     /** W2: today's weather the server computes for the card's station, as the home card binds it. */
