@@ -66,7 +66,7 @@ class TrainsTest {
     }
 
     @Test
-    fun trainNumberScreenListsTheStopsInOrder() {
+    fun trainNumberQueryOpensTheNumberScreen() {
         val host = open<TrainInquiryActivity> { TrainInquiryActivity.start(context) }
         DialogLauncher.saveCode("北京西") // the number query asks for saved stations first
         host.findViewById<EditText>(R.id.et_train_no).setText("G79")
@@ -78,7 +78,7 @@ class TrainsTest {
     }
 
     @Test
-    fun ticketGateRecordsAreListedAndDeleted() {
+    fun ticketGateRecordsAreStored() {
         // The records' key and its default are hidden: start from the empty list the real default would give.
         KvStore.putString("", "[]")
         val record = InquirySiteRecordBean("D5589", "上海虹桥", "杭州东", "07:15", "08:20", next(DayOfWeek.MONDAY))
