@@ -124,10 +124,9 @@ class AdsTest {
         uploads = AppServer.count("uploadEvents")
         val events = AppServer.count("events")
         repeat(3) { YReporter.track("", mapOf("n" to it)) }
-        assertTrue(AppHost.idleUntil(15000) { AppServer.count("uploadEvents") > uploads })
-        AppHost.idleUntil(2000) { false }
-        assertEquals(uploads + 1, AppServer.count("uploadEvents"))
-        assertTrue(AppServer.count("events") >= events + 3)
+        // Other events (e.g. from the app's start) may share or take an upload: the 3 must not leave one by one.
+        assertTrue(AppHost.idleUntil(15000) { AppServer.count("events") >= events + 3 })
+        assertTrue(AppServer.count("uploadEvents") - uploads < 3)
     }
 
     @Test
