@@ -6,7 +6,6 @@ import amva.vltn.hcgtlttx.data.model.bean.OcrTableResponse
 import amva.vltn.hcgtlttx.data.model.bean.MyDocumentBean
 import amva.vltn.traininquiry.ui.activity.HandlePicActivity
 import amva.vltn.traininquiry.ui.activity.RecognitionResultActivity
-import amva.vltn.traininquiry.ui.activity.VipActivity
 import amva.vltn.traininquiry.ui.fragment.RecognitionResultFragment
 import android.app.Activity
 import android.content.Intent
