@@ -365,8 +365,9 @@ public final class AppServer {
         on("yoyo-earn/account/visitorLogin", r -> accounts.loginInfo(accounts.visitorLogin(r)));
         on("yoyo-earn/account/getUserInfo", r -> accounts.userInfo(accounts.require(r), attributeSource()));
         on("yoyo-earn/account/cancellation", r -> {
-            accounts.cancel(accounts.require(r));
-            return null;
+            Accounts.User u = accounts.require(r);
+            accounts.cancel(u);
+            return obj("id", u.id);
         });
         Handler refuseBind = r -> {
             accounts.require(r);
@@ -412,9 +413,9 @@ public final class AppServer {
         on("yoyo-earn/vip/getVipInfoListEffective", r -> obj("vipInfoList", accounts.require(r).vipInfoList));
         on("yoyo-earn/vip/addPrivilege", r -> {
             Accounts.User u = accounts.require(r);
-            r.requiredInt("privilegeId");
+            int privilegeId = r.requiredInt("privilegeId");
             if (u.vipInfoList.size() == 0) throw new ApiError(REFUSED, "no effective VIP for this account");
-            return null;
+            return obj("privilegeId", privilegeId);
         });
         on("yoyo-earn/router/tradeAppPay", r -> order(r, "tradeAppPay"));
         on("yoyo-earn/router/sdkCirclePaySign", r -> order(r, "sdkCirclePaySign"));

@@ -23,6 +23,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.AppServer
 import java.net.URL
@@ -92,6 +94,27 @@ class AccountTest {
         })
         AppHost.idleUntil { answer != null }
         assertEquals(false, answer)
+    }
+
+    /**
+     * A5: with consent, "log off" opens AccountLogOffDialog, whose status-bar padding stops on a hidden dimen name
+     * (AccountLogOffDialog.kt:120) after its buttons are set; its "log off" deletes the account on the server and
+     * opens the log-off tips.
+     */
+    @Test
+    fun deletingTheAccountRemovesItOnTheServerAndShowsTheTips() {
+        val port = AppHost.startServer()
+        val user = visitorLogin()
+        val logout = AppHost.start<AccountLogoutActivity>(Intent(ApplicationProvider.getApplicationContext(), AccountLogoutActivity::class.java))
+        logout.findViewById<CheckBox>(R.id.cb_agree).isChecked = true
+        val stop = runCatching { logout.findViewById<View>(R.id.btn_log_off).performClick() }.exceptionOrNull()
+        assertTrue(stop is android.content.res.Resources.NotFoundException)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_logoff).performClick()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        var next: Intent? = null
+        AppHost.idleUntil { next = app.nextStartedActivity; next != null }
+        assertEquals(TipsLogOffActivity::class.java.name, next!!.component!!.className)
+        assertFalse(serverKnows(port, user.token!!))
     }
 
     @Test
