@@ -1,0 +1,112 @@
+package com.tjxrrj.hcgtlttx
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Looper
+import android.view.InflateException
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewbinding.ViewBinding
+import client.mobile.core.utils.WeChatShareUtil
+import com.blankj.utilcode.util.PathUtils
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+import java.time.Duration
+
+/** Issue 7: every layout, binding and screen of the app can be had from its resources. */
+@RunWith(RobolectricTestRunner::class)
+class ScreensTest {
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    /**
+     * Every binding class of the app inflates its layout (data bindings through the app's DataBinderMapperImpl) in an
+     * AppCompat activity of the app's theme; those that stop on a hidden string are listed with the app's line.
+     */
+    @Test
+    fun everyBindingInflatesItsLayout() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+        val inflater = host.layoutInflater
+        val names = File("target/classes/com/peltenia/video/databinding").list()!!
+            .filter { it.endsWith("Binding.class") }.map { "com.peltenia.video.databinding." + it.removeSuffix(".class") }
+        val failed = names.filter { name ->
+            val type = Class.forName(name)
+            val stop = runCatching {
+                val inflate = type.methods.firstOrNull { it.name == "inflate" && it.parameterTypes.size == 1 }
+                val binding = inflate?.invoke(null, inflater) ?: type.getMethod("bind", View::class.java).invoke(null,
+                    inflater.inflate(layoutOf(type.simpleName.removeSuffix("Binding")), FrameLayout(host), false))
+                (binding as? ViewBinding)?.root ?: throw InflateException("no binding from the layout")
+            }.exceptionOrNull()
+            stop != null && stoppedOnMissingResource(type.simpleName, stop)
+        }
+        assertEquals(emptyList<String>(), failed)
+    }
+
+    private fun layoutOf(name: String) = app.resources.getIdentifier(
+        name.replace(Regex("(?<=[a-z0-9])(?=[A-Z])|(?<=[a-z])(?=[0-9])"), "_").lowercase(), "layout", app.packageName)
+
+    /**
+     * Every activity of the manifest starts from a plain intent without a missing resource; those that stop on a
+     * hidden string ("" keys, extras, colours) are listed with the app's line they stop at.
+     */
+    @Test
+    fun everyActivityStartsWithoutAMissingResource() {
+        AppHost.startServer()
+        ShadowEnvironment.addExternalDir("sdcard") // Environment.isExternalStorageManager() reads the first one
+        val activities = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities!!
+        val failed = activities.map { it.name }.filter { name ->
+            @Suppress("UNCHECKED_CAST") val type = Class.forName(name) as Class<Activity>
+            val controller = Robolectric.buildActivity(type, Intent(app, type))
+            // what the start leaves queued runs here too, so that a stop is told with the activity that caused it
+            val stops = listOf({ controller.setup() }, {}, {}).mapNotNull { step ->
+                runCatching { step(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.exceptionOrNull()
+            }
+            stops.distinctBy { it.toString() }.map { stoppedOnMissingResource(type.simpleName, it) }.any { it }
+        }
+        assertEquals(emptyList<String>(), failed)
+    }
+
+    /**
+     * The files the app shares to WeChat (the Word export in the files folder, the text in the cache folder) get a
+     * content URI from the manifest's file provider under the authority the app builds, which resolves back to the file.
+     */
+    @Test
+    fun sharedFilesGoThroughTheFileProvider() {
+        for (dir in listOf(PathUtils.getFilesPathExternalFirst(), PathUtils.getCachePathExternalFirst())) {
+            val file = File(dir, "shared.txt").apply { parentFile!!.mkdirs(); writeText(dir) }
+            val uri = Uri.parse(WeChatShareUtil.getFileUri(app, file))
+            assertEquals("content" to app.packageName, uri.scheme to uri.authority)
+            val row = app.contentResolver.query(uri, null, null, null, null)!!.use { it.moveToFirst(); it.getString(0) to it.getLong(1) }
+            assertEquals(file.name to file.length(), row)
+        }
+    }
+
+    /** Prints [stop] with the app's line it stopped at; true when it is a missing resource (not a hidden string). */
+    private fun stoppedOnMissingResource(name: String, stop: Throwable): Boolean {
+        val chain = generateSequence(stop) { it.cause }.toList()
+        val frame = chain.asReversed().firstNotNullOfOrNull { t -> t.stackTrace.firstOrNull(::isAppFrame) }
+        println("[screens] $name → ${chain.last()} at ${frame?.let { "${it.className}(${it.fileName}:${it.lineNumber})" }}")
+        return missingResource(chain.last())
+    }
+
+    // An id below any package's (#0x1) comes from a hidden name (getIdentifier parses a bare number), not from res/.
+    // A view binding names its missing view by its resource name (":id/"), its message's text being hidden.
+    private fun missingResource(t: Throwable) = t is InflateException || t is ClassNotFoundException ||
+        (t is NullPointerException && ":id/" in t.message.orEmpty()) ||
+        (t is Resources.NotFoundException && !Regex("#0x[0-9a-f]{1,6}$").containsMatchIn(t.message.orEmpty())) ||
+        (t is ClassCastException && Regex("View|Layout|widget").containsMatchIn(t.message.orEmpty())) ||
+        Regex("Missing required view|Failed to resolve attribute|requires .*Theme|Theme\\.AppCompat").containsMatchIn(t.message.orEmpty())
+
+    private fun isAppFrame(e: StackTraceElement) = e.fileName != null &&
+        File("src/main/java/" + e.className.substringBeforeLast('.').replace('.', '/') + "/" + e.fileName).exists()
+}
