@@ -67,8 +67,8 @@ class ScreensTest {
         val failed = activities.map { it.name }.filter { name ->
             @Suppress("UNCHECKED_CAST") val type = Class.forName(name) as Class<Activity>
             val controller = Robolectric.buildActivity(type, Intent(app, type))
-            // what the start leaves queued runs here too, so that a stop is told with the activity that caused it
-            val stops = listOf({ controller.setup() }, {}, {}).mapNotNull { step ->
+            // what the start leaves queued (and the server's answers) runs here too, so that a stop is told with its activity
+            val stops = listOf({ controller.setup() }, { AppHost.idleUntil(300) { false } }, {}).mapNotNull { step ->
                 runCatching { step(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.exceptionOrNull()
             }
             stops.distinctBy { it.toString() }.map { stoppedOnMissingResource(type.simpleName, it) }.any { it }
