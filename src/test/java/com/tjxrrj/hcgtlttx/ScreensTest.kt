@@ -88,6 +88,7 @@ class ScreensTest {
             assertEquals("content" to app.packageName, uri.scheme to uri.authority)
             val row = app.contentResolver.query(uri, null, null, null, null)!!.use { it.moveToFirst(); it.getString(0) to it.getLong(1) }
             assertEquals(file.name to file.length(), row)
+            file.delete()
         }
     }
 
@@ -105,7 +106,7 @@ class ScreensTest {
         (t is NullPointerException && ":id/" in t.message.orEmpty()) ||
         (t is Resources.NotFoundException && !Regex("#0x[0-9a-f]{1,6}$").containsMatchIn(t.message.orEmpty())) ||
         (t is ClassCastException && Regex("View|Layout|widget").containsMatchIn(t.message.orEmpty())) ||
-        Regex("Missing required view|Failed to resolve attribute|requires .*Theme|Theme\\.AppCompat").containsMatchIn(t.message.orEmpty())
+        Regex("Failed to resolve attribute|requires .*Theme|Theme\\.AppCompat").containsMatchIn(t.message.orEmpty())
 
     private fun isAppFrame(e: StackTraceElement) = e.fileName != null &&
         File("src/main/java/" + e.className.substringBeforeLast('.').replace('.', '/') + "/" + e.fileName).exists()
