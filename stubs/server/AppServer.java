@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -42,6 +43,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.GZIPOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -61,6 +63,7 @@ public final class AppServer {
     private static HttpServer server;
     private static AppServer instance;
     private static volatile boolean log;
+    private static volatile Map<String, List<String>> lastHeaders = Collections.emptyMap();
 
     final JsonObject config;
     final Rail rail;
@@ -203,6 +206,11 @@ public final class AppServer {
     }
 
     /** The suggestions submitted since start, as JSON objects. */
+    /** The headers of the last request, named as the JDK server gives them (e.g. "User-agent"). */
+    public static Map<String, List<String>> lastHeaders() {
+        return lastHeaders;
+    }
+
     public static List<JsonObject> suggestions() {
         AppServer a = instance;
         return a == null ? Collections.<JsonObject>emptyList() : new ArrayList<>(a.accounts.suggestions);
@@ -238,11 +246,20 @@ public final class AppServer {
         String body;
         try {
             Req req = parse(ex);
+            lastHeaders = req.headers;
             body = answer(req);
             if (req.cookieToken != null) ex.getResponseHeaders().add("Set-Cookie", "token=" + req.cookieToken + "; Path=/");
             if (log) System.out.println("[server] " + req.method + " " + ex.getRequestURI() + " -> " + abbreviate(body));
         } catch (RuntimeException e) {
             body = api(null, BAD_REQUEST, "malformed request: " + e.getMessage());
+        }
+        // -Dstubs.server.gzip=true: the answer in the form the app's release client (CryptoInterceptor) reads, gzip then Base64
+        if (Boolean.getBoolean("stubs.server.gzip")) {
+            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+            try (GZIPOutputStream gz = new GZIPOutputStream(zipped)) {
+                gz.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            body = Base64.getEncoder().encodeToString(zipped.toByteArray());
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
