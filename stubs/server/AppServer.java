@@ -205,12 +205,12 @@ public final class AppServer {
         return c == null ? 0 : c.get();
     }
 
-    /** The suggestions submitted since start, as JSON objects. */
     /** The headers of the last request, named as the JDK server gives them (e.g. "User-agent"). */
     public static Map<String, List<String>> lastHeaders() {
         return lastHeaders;
     }
 
+    /** The suggestions submitted since start, as JSON objects. */
     public static List<JsonObject> suggestions() {
         AppServer a = instance;
         return a == null ? Collections.<JsonObject>emptyList() : new ArrayList<>(a.accounts.suggestions);
