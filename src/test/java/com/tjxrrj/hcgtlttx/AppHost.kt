@@ -3,6 +3,7 @@ package com.tjxrrj.hcgtlttx
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -27,9 +28,20 @@ object AppHost {
     private var shots = 0
 
     fun startServer(): Int {
+        startProviders()
         val port = AppServer.start(0)
         System.setProperty("app.server", "http://127.0.0.1:$port/")
         return port
+    }
+
+    /**
+     * Android creates the manifest's content providers as the app's process starts (utilcode's starts utilcode with
+     * this app); Robolectric creates them only on first use.
+     */
+    private fun startProviders() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
     }
 
     /** Runs the paused main looper (and lets background threads work) until [done] or [timeoutMs]. */

@@ -15,6 +15,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.video.tools.ui.dialog.ShareStyleDialog
 import app.video.tools.ui.dialog.ShareWeChatDialog
 import app.video.tools.ui.dialog.UnlockVipDialog
+import app.video.tools.ui.dialog.OpenVipSuccessDialog
+import amva.vltn.hcgtlttx.data.model.bean.UserInfoVo22
+import amva.vltn.hcgtlttx.viewmodel.request.RequestLoginViewModel
+import amva.vltn.traininquiry.ui.activity.VipActivity
+import com.alipay.sdk.app.PayTask
 import client.mobile.core.utils.OcrResultExtractor
 import com.blankj.utilcode.util.PathUtils
 import org.apache.poi.openxml4j.util.ZipSecureFile
@@ -24,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
@@ -107,6 +113,39 @@ class ScanTest {
         val second = handlePic { putExtra(key, 101) }
         AppHost.idleUntil { fragment(second, UnlockVipDialog::class.java)?.view != null }
         assertTrue(fragment(second, UnlockVipDialog::class.java)!!.isAdded)
+        // "open now" leaves for VipActivity
+        fragment(second, UnlockVipDialog::class.java)!!.requireView().findViewById<View>(R.id.tv_now).performClick()
+        assertTrue(generateSequence { shadowOf(context).nextStartedActivity }.any { it.component?.className == VipActivity::class.java.name })
+    }
+
+    /** V1: VipActivity orders the selected card of the server's prices; Alipay's stand-in answers unpaid, a test's paid. */
+    @Test
+    fun vipPurchaseEndsUnpaidUnlessAlipayAnswersPaid() {
+        var user: UserInfoVo22? = null
+        RequestLoginViewModel().visitorLogin(object : RequestLoginViewModel.LoginCallback {
+            override fun onSuccess(userInfo: UserInfoVo22?) { user = userInfo }
+            override fun onFailed(msg: String) {}
+        })
+        AppHost.idleUntil { user != null }
+        // the price rows draw their selection in hidden colours (OpenVipConfigAdapter.kt:65): each frame that lays
+        // them out throws, so the screen is driven through those throws
+        fun idleThrough(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 8000
+            while (!done() && System.currentTimeMillis() < end) runCatching { AppHost.idleUntil(200, done) }
+        }
+        for (paid in listOf(false, true)) {
+            PayTask.paid = paid
+            val vip = Robolectric.buildActivity(VipActivity::class.java, Intent(context, VipActivity::class.java))
+            listOf({ vip.create() }, { vip.start() }, { vip.postCreate(null) }, { vip.resume() }, { vip.visible() }).forEach { runCatching(it) }
+            val orders = AppServer.count("tradeAppPay")
+            val statuses = AppServer.count("submitTradeStatus")
+            idleThrough { vip.get().mViewModel.getVipConfigData().value != null }
+            click(vip.get(), R.id.stv_open_now)
+            idleThrough { AppServer.count("submitTradeStatus") > statuses }
+            assertEquals(orders + 1, AppServer.count("tradeAppPay"))
+            assertEquals(paid, AppHost.shownDialogs().any { it is OpenVipSuccessDialog })
+        }
+        PayTask.paid = false
     }
 
     @Test

@@ -26,7 +26,8 @@ fun setOnclickNoRepeat(vararg views: View?, interval: Long = 500, onClick: (View
     views.forEach {
         it?.setOnClickListener { view ->
             val now = System.currentTimeMillis()
-            if (now - lastClickTime >= interval) {
+            // a clock that went back (a device's time set back) lets the click through
+            if (now - lastClickTime >= interval || now < lastClickTime) {
                 lastClickTime = now
                 onClick(view)
             }
