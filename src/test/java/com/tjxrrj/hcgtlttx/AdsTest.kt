@@ -16,7 +16,7 @@ import com.zennoro.yoyoreport.util.YReporter
 import mobile.client.main.app.AppApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,11 +26,9 @@ import stubs.server.AppServer
 /** Ads, risk, attribution and the report SDK: the app's background jobs against the ad and server stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() {
-            AppHost.startServer()
-        }
+    @Before
+    fun server() {
+        AppHost.startServer()
     }
 
     private val app get() = ApplicationProvider.getApplicationContext<AppApplication>()

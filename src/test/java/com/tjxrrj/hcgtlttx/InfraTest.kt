@@ -68,7 +68,8 @@ class InfraTest {
         val okHttp = setOf("Accept-encoding", "Connection", "Host", "User-agent")
         val me = runBlocking { httpRequestCoroutine.visitorLogin() }.respData.userInfoVo!!
         assertEquals("", runBlocking { httpRequestCoroutine.getVipInfoListEffective() }.respStatus)
-        assertEquals(okHttp + "Cookie", AppServer.lastHeaders().keys)
+        // (with the validators of OkHttp's cache when an earlier call cached this answer)
+        assertEquals(okHttp + "Cookie", AppServer.lastHeaders().keys - setOf("If-modified-since", "If-none-match"))
         assertEquals(listOf("token=${me.token}"), AppServer.lastHeaders()["Cookie"])
         val weather = runBlocking { httpRequestCoroutine.getCurrentWeather("西安") }
         assertEquals("西安", weather.respData.weatherInfos!![0].cityCn)
