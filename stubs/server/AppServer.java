@@ -366,7 +366,7 @@ public final class AppServer {
         on("yoyo-earn/account/getUserInfo", r -> accounts.userInfo(accounts.require(r), attributeSource()));
         on("yoyo-earn/account/cancellation", r -> {
             accounts.cancel(accounts.require(r));
-            return null;
+            return new JsonObject(); // the app's ApiResponse<Any> takes no null data
         });
         Handler refuseBind = r -> {
             accounts.require(r);

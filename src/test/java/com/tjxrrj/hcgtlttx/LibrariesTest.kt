@@ -1,0 +1,250 @@
+package com.tjxrrj.hcgtlttx
+
+import amva.vltn.hcgtlttx.data.BannerAction
+import amva.vltn.hcgtlttx.data.DateSelectBean
+import amva.vltn.hcgtlttx.data.HomneBannerItem
+import amva.vltn.hcgtlttx.data.TravelMemoryBean
+import amva.vltn.hcgtlttx.data.model.bean.UserInfoVo22
+import amva.vltn.hcgtlttx.data.model.bean.WatermarkEditModelBean
+import amva.vltn.hcgtlttx.ui.adapter.DateListNavigatorAdapter
+import amva.vltn.hcgtlttx.ui.widget.HomeBannerCard
+import amva.vltn.hcgtlttx.utils.settings.AppSettings
+import amva.vltn.hcgtlttx.viewmodel.request.RequestLoginViewModel
+import amva.vltn.traininquiry.ui.activity.SubwayMapActivity
+import amva.vltn.traininquiry.ui.activity.TrainReminderActivity
+import amva.vltn.traininquiry.ui.fragment.SubwayMapFragment
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.drawable.GradientDrawable
+import android.jiujing.zssmw.wxapi.WXEntryActivity
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import app.video.tools.ui.dialog.TrainInquiryTravelMemoryEditDialog
+import client.mobile.core.utils.AdConfigManager
+import client.mobile.core.utils.PhotoSelectUtils
+import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
+import com.rich.library.calendar.CalendarViewFlipper
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.zhpan.bannerview.BannerViewPager
+import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Calendar
+
+/** Issue 4: the replacements of the libraries the registry does not serve, each doing its job for the app's code. */
+@RunWith(RobolectricTestRunner::class)
+class LibrariesTest {
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    private fun host(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    /** A user's tap: after the 500 ms the app's no-repeat click guard ignores. */
+    private fun tap(view: View) {
+        AppHost.idleUntil(600) { false }
+        view.performClick()
+        AppHost.idleUntil(100) { false }
+    }
+
+    private fun <T> answer(data: LiveData<T>): T? {
+        var value: T? = null
+        data.observeForever { value = it }
+        AppHost.idleUntil { value != null }
+        return value
+    }
+
+    /**
+     * JetpackMvvm `request{}` with PersistentCookieJar (NetworkApi's client): the cookie the server sets at login is
+     * kept and sent back, so the log-off call names the account; once it is gone the server's refusal reaches the
+     * error lambda, and bindWx shows the refusal's message through the toast alias e.h.c.m.
+     */
+    @Test
+    fun loginCookieSignsTheNextCallsInAndRefusalsReachTheErrorLambda() {
+        AppHost.startServer()
+        val login = RequestLoginViewModel()
+        var user: UserInfoVo22? = null
+        login.visitorLogin(object : RequestLoginViewModel.LoginCallback {
+            override fun onSuccess(userInfo: UserInfoVo22?) { user = userInfo }
+            override fun onFailed(msg: String) {}
+        })
+        AppHost.idleUntil { user != null }
+        assertEquals(true, answer(login.logOff()))
+        assertEquals(false, answer(login.logOff()))
+        login.bindWx("code", false)
+        AppHost.idleUntil { ShadowToast.shownToastCount() > 0 }
+        assertEquals("unknown or missing token", ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * MMKV: the ad manager writes a placement's request time through one MMKV instance and reads it through a new
+     * one, so within the placement's interval it is not offered again; the mmkvdata delegates of AppSettings keep
+     * the user token the watermark takes as its default location.
+     */
+    @Test
+    fun mmkvKeepsValuesAcrossInstances() {
+        AppHost.startServer()
+        val ads = AdConfigManager.getInstance()
+        ads.fetchConfig(app, false)
+        assertTrue(AppHost.idleUntil { ads.getAdConfig(113) != null })
+        ads.recordAdRequest(ads.getAdConfig(113))
+        assertNull(ads.getAdConfig(113))
+        AppSettings.userToken = "t-42"
+        assertEquals("t-42", WatermarkEditModelBean(1).location)
+    }
+
+    /**
+     * XXPermissions (e.h.b.g0): the subway screen's location request goes through the replacement's request fragment
+     * to Android, which refuses the hidden permission names, blank at run time (SubwayMapFragment.kt:97).
+     */
+    @Test
+    fun locationPermissionRequestReachesAndroid() {
+        SubwayMapActivity.start(app)
+        val screen = AppHost.start<AppCompatActivity>(shadowOf(app).nextStartedActivity)
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<SubwayMapFragment>().single()
+        fragment.requestLocationPermission()
+        val stop = runCatching { AppHost.idleUntil(300) { false } }.exceptionOrNull()
+        assertTrue(AppHost.shownDialogs().isNotEmpty())
+        assertTrue(stop is IllegalArgumentException && stop.stackTrace.any { it.className == "e.h.b.Permissions\$RequestFragment" })
+    }
+
+    /** The Toaster alias common.ui.toast.ToastUtil: a refused WeChat sign-in tells the user so. */
+    @Test
+    fun refusedWechatSignInIsToasted() {
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        entry.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
+        AppHost.idleUntil { ShadowToast.shownToastCount() > 0 }
+        assertEquals("未授权成功，请稍后再试", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** BannerViewPager: the home banner card turns to its next page after 3 s, and a tap opens that page's screen. */
+    @Test
+    fun homeBannerTurnsAndOpensThePageTapped() {
+        val host = host()
+        val card = HomeBannerCard(host)
+        host.setContentView(card)
+        card.setBannerItems(host.lifecycle, listOf(
+            HomneBannerItem("", R.drawable.ic_home_banner_travel_tips, BannerAction.TRAVEL_TIPS),
+            HomneBannerItem("", R.drawable.ic_home_banner_schedule_reminder, BannerAction.SCHEDULE_REMINDER)))
+        val banner = card.findViewById<BannerViewPager<HomneBannerItem>>(R.id.banner_view_pager)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
+        assertEquals(1, banner.currentItem)
+        val pages = (banner.getChildAt(0) as ViewPager2).getChildAt(0) as RecyclerView
+        pages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(TrainReminderActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    /**
+     * MagicIndicator with the app's DateListNavigatorAdapter, wired as the train list wires it (the list's own days
+     * stop on a hidden date pattern, DateUtils2.kt:43): one title per day; the tapped day is selected and its
+     * ShapeConstraintLayout is painted in the selected colour (ShapeView), the others not.
+     */
+    @Test
+    fun dateBarSelectsTheTappedDay() {
+        val host = host()
+        val indicator = MagicIndicator(host)
+        val days = DateListNavigatorAdapter { position, _ -> indicator.c(position) }
+        val navigator = CommonNavigator(host).apply { adapter = days }
+        indicator.navigator = navigator
+        host.setContentView(indicator)
+        days.setDates((1..5).map { DateSelectBean("2026-01-0$it", "周$it", "01-0$it") })
+        val titles = navigator.getChildAt(0) as ViewGroup
+        assertEquals(5, titles.childCount)
+        titles.getChildAt(3).performClick()
+        fun background(i: Int) =
+            (titles.getChildAt(i).findViewById<View>(R.id.layout_indicator).background as GradientDrawable).color!!.defaultColor
+        assertEquals(host.getColor(R.color.nav_date_tab_bg_select_color), background(3))
+        assertNotEquals(background(3), background(0))
+    }
+
+    /** The calendar (com.rich.library): a swipe in the date dialog's week row moves the pick a week on; confirm hands it over. */
+    @Test
+    fun dateDialogPicksTheDayAWeekOn() {
+        val host = host()
+        var picked: String? = null
+        val dialog = SelectDateDialog().setDateSelectListener(object : SelectDateDialog.OnDateSelectListener {
+            override fun onDateSelected(date: String) { picked = date }
+            override fun onCancel() {}
+        })
+        dialog.show(host.supportFragmentManager, null)
+        AppHost.idleUntil { dialog.view != null }
+        val flipper = find(dialog.requireView(), CalendarViewFlipper::class.java)!!
+        val t = SystemClock.uptimeMillis()
+        flipper.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300f, 100f, 0))
+        flipper.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50f, 100f, 0))
+        tap(dialog.requireView().findViewById(R.id.tv_confirm))
+        assertEquals(LocalDate.now().plusDays(7).format(DateTimeFormatter.BASIC_ISO_DATE), picked)
+    }
+
+    private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v) else
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
+    /** Android-PickerView: the memory editor's date and time picker sets the time the saved memory carries. */
+    @Test
+    fun memoryEditorTakesThePickedDateAndTime() {
+        val host = host()
+        var saved: TravelMemoryBean? = null
+        val dialog = TrainInquiryTravelMemoryEditDialog.newInstance().setListener(object : TrainInquiryTravelMemoryEditDialog.Listener {
+            override fun onAdd(movie: TravelMemoryBean) { saved = movie }
+            override fun onUpdate(movie: TravelMemoryBean) {}
+            override fun onDelete(movie: TravelMemoryBean) {}
+        })
+        dialog.show(host.supportFragmentManager, null)
+        AppHost.idleUntil { dialog.view != null }
+        tap(dialog.requireView().findViewById(R.id.tvTime))
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+            updateDate(2020, 4, 17)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        AppHost.idleUntil { ShadowDialog.getLatestDialog() is TimePickerDialog }
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).run {
+            updateTime(8, 30)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        dialog.requireView().findViewById<android.widget.EditText>(R.id.etTitle).setText("Lake")
+        tap(dialog.requireView().findViewById(R.id.llSave))
+        val expected = Calendar.getInstance().apply { set(2020, 4, 17, 8, 30) }.timeInMillis
+        assertEquals(expected / 60000, saved!!.timestamp / 60000)
+    }
+
+    /** PictureSelector: the app's photo picker asks Android's picker and hands the picked picture's copy to its caller. */
+    @Test
+    fun photoPickerHandsThePickedPictureOn() {
+        val host = host()
+        var paths: List<String>? = null
+        PhotoSelectUtils(host).selectImages { paths = it }
+        AppHost.idleUntil { shadowOf(host).peekNextStartedActivityForResult() != null }
+        val asked = shadowOf(host).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.action)
+        val picture = File(app.cacheDir, "pick.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        AppHost.idleUntil { paths != null }
+        assertArrayEquals(picture.readBytes(), File(paths!!.single()).readBytes())
+    }
+}
