@@ -10,6 +10,7 @@ import amva.vltn.hcgtlttx.ui.adapter.DateListNavigatorAdapter
 import amva.vltn.hcgtlttx.ui.widget.HomeBannerCard
 import amva.vltn.hcgtlttx.utils.settings.AppSettings
 import amva.vltn.hcgtlttx.viewmodel.request.RequestLoginViewModel
+import amva.vltn.hcgtlttx.viewmodel.state.HandlePicViewModel
 import amva.vltn.traininquiry.ui.activity.SubwayMapActivity
 import amva.vltn.traininquiry.ui.activity.TrainReminderActivity
 import amva.vltn.traininquiry.ui.fragment.SubwayMapFragment
@@ -34,6 +35,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.video.tools.ui.dialog.TrainInquiryTravelMemoryEditDialog
 import client.mobile.core.utils.AdConfigManager
 import client.mobile.core.utils.PhotoSelectUtils
+import com.blankj.utilcode.util.PathUtils
 import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
 import com.rich.library.calendar.CalendarViewFlipper
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -246,5 +248,18 @@ class LibrariesTest {
         shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         AppHost.idleUntil { paths != null }
         assertArrayEquals(picture.readBytes(), File(paths!!.single()).readBytes())
+    }
+
+    /** EasyHttp download: the scan view model's download of a converted file saves the server's answer and reports success. */
+    @Test
+    fun convertedFileIsDownloadedFromTheServer() {
+        AppHost.startServer()
+        val scan = HandlePicViewModel()
+        var done: Boolean? = null
+        scan.successEvent.observeForever { done = it }
+        scan.downloadImage(103, System.getProperty("app.server") + "yoyo-earn/config/getRiskConfig")
+        assertTrue(AppHost.idleUntil { done == true })
+        val saved = File(PathUtils.getFilesPathExternalFirst()).listFiles()!!.single()
+        assertTrue(saved.readText().contains("riskAdClickConfig"))
     }
 }
