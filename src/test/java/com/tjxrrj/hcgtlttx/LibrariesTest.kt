@@ -10,9 +10,10 @@ import amva.vltn.hcgtlttx.ui.adapter.DateListNavigatorAdapter
 import amva.vltn.hcgtlttx.ui.widget.HomeBannerCard
 import amva.vltn.hcgtlttx.utils.settings.AppSettings
 import amva.vltn.hcgtlttx.viewmodel.request.RequestLoginViewModel
-import amva.vltn.hcgtlttx.viewmodel.state.HandlePicViewModel
+import amva.vltn.traininquiry.ui.activity.HandlePicActivity
 import amva.vltn.traininquiry.ui.activity.SubwayMapActivity
 import amva.vltn.traininquiry.ui.activity.TrainReminderActivity
+import amva.vltn.traininquiry.ui.fragment.RecognitionResultFragment
 import amva.vltn.traininquiry.ui.fragment.SubwayMapFragment
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -32,6 +33,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import app.video.tools.ui.dialog.ShareExportWordDialog
 import app.video.tools.ui.dialog.TrainInquiryTravelMemoryEditDialog
 import client.mobile.core.utils.AdConfigManager
 import client.mobile.core.utils.PhotoSelectUtils
@@ -250,16 +252,22 @@ class LibrariesTest {
         assertArrayEquals(picture.readBytes(), File(paths!!.single()).readBytes())
     }
 
-    /** EasyHttp download: the scan view model's download of a converted file saves the server's answer and reports success. */
+    /**
+     * EasyHttp download and EventLiveData: on the scan result screen of a document (type 103, under the hidden extra
+     * key ""), the download of a converted file saves the server's answer, and the view model's success event
+     * reaches the result screen, which then offers the Word export.
+     */
     @Test
-    fun convertedFileIsDownloadedFromTheServer() {
+    fun convertedFileIsDownloadedAndTheResultScreenOffersItsExport() {
         AppHost.startServer()
-        val scan = HandlePicViewModel()
-        var done: Boolean? = null
-        scan.successEvent.observeForever { done = it }
-        scan.downloadImage(103, System.getProperty("app.server") + "yoyo-earn/config/getRiskConfig")
-        assertTrue(AppHost.idleUntil { done == true })
-        val saved = File(PathUtils.getFilesPathExternalFirst()).listFiles()!!.single()
-        assertTrue(saved.readText().contains("riskAdClickConfig"))
+        shadowOf(app).grantPermissions("") // the storage permission's name is hidden too
+        val screen = AppHost.start<HandlePicActivity>(Intent(app, HandlePicActivity::class.java).putExtra("", 103))
+        fun exportOffered() = screen.supportFragmentManager.fragments
+            .flatMap { listOf(it) + it.childFragmentManager.fragments }.any { it is ShareExportWordDialog }
+        assertTrue(AppHost.idleUntil(8000) { screen.supportFragmentManager.fragments.any { it is RecognitionResultFragment && it.view != null } })
+        assertTrue(!exportOffered())
+        screen.mViewModel.downloadImage(103, System.getProperty("app.server") + "yoyo-earn/config/getRiskConfig")
+        assertTrue(AppHost.idleUntil { exportOffered() })
+        assertTrue(File(PathUtils.getFilesPathExternalFirst()).listFiles()!!.any { it.readText().contains("riskAdClickConfig") })
     }
 }
