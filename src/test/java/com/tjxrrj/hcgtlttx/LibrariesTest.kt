@@ -77,13 +77,6 @@ class LibrariesTest {
         AppHost.idleUntil(100) { false }
     }
 
-    private fun <T> answer(data: LiveData<T>): T? {
-        var value: T? = null
-        data.observeForever { value = it }
-        AppHost.idleUntil { value != null }
-        return value
-    }
-
     /**
      * JetpackMvvm `request{}` with PersistentCookieJar (NetworkApi's client): the cookie the server sets at login is
      * kept and sent back, so the log-off call names the account; once it is gone the server's refusal reaches the
@@ -99,6 +92,12 @@ class LibrariesTest {
             override fun onFailed(msg: String) {}
         })
         AppHost.idleUntil { user != null }
+        fun answer(data: LiveData<Boolean>): Boolean? {
+            var value: Boolean? = null
+            data.observeForever { value = it }
+            AppHost.idleUntil { value != null }
+            return value
+        }
         assertEquals(true, answer(login.logOff()))
         assertEquals(false, answer(login.logOff()))
         login.bindWx("code", false)
@@ -198,16 +197,15 @@ class LibrariesTest {
         })
         dialog.show(host.supportFragmentManager, null)
         AppHost.idleUntil { dialog.view != null }
-        val flipper = find(dialog.requireView(), CalendarViewFlipper::class.java)!!
+        fun flipper(v: View): CalendarViewFlipper? = v as? CalendarViewFlipper
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { flipper(g.getChildAt(it)) } }
+        val flipper = flipper(dialog.requireView())!!
         val t = SystemClock.uptimeMillis()
         flipper.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300f, 100f, 0))
         flipper.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50f, 100f, 0))
         tap(dialog.requireView().findViewById(R.id.tv_confirm))
         assertEquals(LocalDate.now().plusDays(7).format(DateTimeFormatter.BASIC_ISO_DATE), picked)
     }
-
-    private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v) else
-        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 
     /** Android-PickerView: the memory editor's date and time picker sets the time the saved memory carries. */
     @Test
