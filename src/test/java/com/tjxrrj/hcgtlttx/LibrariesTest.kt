@@ -266,6 +266,7 @@ class LibrariesTest {
         assertTrue(!exportOffered())
         screen.mViewModel.downloadImage(103, System.getProperty("app.server") + "yoyo-earn/config/getRiskConfig")
         assertTrue(AppHost.idleUntil { exportOffered() })
-        assertTrue(File(PathUtils.getFilesPathExternalFirst()).listFiles()!!.any { it.readText().contains("riskAdClickConfig") })
+        val saved = File(PathUtils.getFilesPathExternalFirst()).listFiles()!!.single { it.readText().contains("riskAdClickConfig") }
+        assertTrue(saved.delete()) // the app's files folder outlives the test: leave it as found
     }
 }
