@@ -146,7 +146,10 @@ class LibrariesTest {
         assertEquals("未授权成功，请稍后再试", ShadowToast.getTextOfLatestToast())
     }
 
-    /** BannerViewPager: the home banner card turns to its next page after 3 s, and a tap opens that page's screen. */
+    /**
+     * BannerViewPager: the home banner card turns to its next page after 3 s, and a tap opens that page's screen (the
+     * card's own items match their titles against hidden strings, HomeBannerProvider.kt:22-40, and none are built).
+     */
     @Test
     fun homeBannerTurnsAndOpensThePageTapped() {
         val host = host()
