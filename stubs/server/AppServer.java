@@ -382,9 +382,8 @@ public final class AppServer {
         on("yoyo-earn/account/visitorLogin", r -> accounts.loginInfo(accounts.visitorLogin(r)));
         on("yoyo-earn/account/getUserInfo", r -> accounts.userInfo(accounts.require(r), attributeSource()));
         on("yoyo-earn/account/cancellation", r -> {
-            Accounts.User u = accounts.require(r);
-            accounts.cancel(u);
-            return obj("id", u.id);
+            accounts.cancel(accounts.require(r));
+            return new JsonObject(); // the app's ApiResponse<Any> takes no null data
         });
         Handler refuseBind = r -> {
             accounts.require(r);
