@@ -15,6 +15,16 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import amva.vltn.hcgtlttx.app.util.KvStore
+import amva.vltn.hcgtlttx.data.model.bean.TabConfig
+import amva.vltn.hcgtlttx.data.model.bean.UserInfoVo22
+import amva.vltn.hcgtlttx.viewmodel.request.RequestConfigViewModel
+import amva.vltn.hcgtlttx.viewmodel.request.RequestLoginViewModel
+import amva.vltn.hcgtlttx.viewmodel.request.RequestWifiViewModel
+import amva.vltn.traininquiry.ui.activity.MainActivity
+import androidx.lifecycle.ViewModelProvider
+import mobile.client.main.app.getEventViewModel
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,16 +40,33 @@ import stubs.server.AppServer
 class MineSettingsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    /**
+     * S1: Mine asks the server for the user (once the signed-in flag is set; hidden keys are all "") and the rule.
+     * The name is read under a hidden key (TrainInquiryMineFragment.kt:40) that holds the user level
+     * getUserAccountInfo wrote last, and the rule type is hidden (TrainInquiryMineFragment.kt:62): neither shows.
+     * The fragment's own rule view model, asked for one of the server's types, shows that rule's text.
+     */
     @Test
-    fun mineAsksTheServerForTheActivityRule() {
+    fun mineAsksTheServerForTheUserAndTheActivityRule() {
         AppHost.startServer()
-        val asked = AppServer.count("getActivityRuleConfig")
+        var user: UserInfoVo22? = null
+        RequestLoginViewModel().visitorLogin(object : RequestLoginViewModel.LoginCallback {
+            override fun onSuccess(userInfo: UserInfoVo22?) { user = userInfo }
+            override fun onFailed(msg: String) {}
+        })
+        AppHost.idleUntil { user != null }
+        KvStore.putBoolean("", true)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, TrainInquiryMineFragment()).commitNow()
-        AppHost.idleUntil { AppServer.count("getActivityRuleConfig") > asked }
-        assertEquals(asked + 1, AppServer.count("getActivityRuleConfig"))
-        // the rule type is a hidden string: the server refuses the blank type and no rule text is shown
-        assertEquals("", host.findViewById<TextView>(R.id.activity_rule_text).text.toString())
+        val mine = TrainInquiryMineFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        assertTrue(AppHost.idleUntil { AppServer.count("getUserInfo") == 1 && AppServer.count("getActivityRuleConfig") == 1 })
+        AppHost.idleUntil(500) { false }
+        assertTrue(getEventViewModel().currentCash.value != null)
+        assertEquals("", host.findViewById<TextView>(R.id.user_name_text).text.toString())
+        val rule = host.findViewById<TextView>(R.id.activity_rule_text)
+        assertEquals("", rule.text.toString())
+        ViewModelProvider(mine)[RequestWifiViewModel::class.java].requestActivityRule("2")
+        assertTrue(AppHost.idleUntil { rule.text.toString().startsWith("会员权益") })
     }
 
     @Test
@@ -82,12 +109,35 @@ class MineSettingsTest {
         assertEquals(4, AppServer.suggestions().last().get("experienceEvaluation").asInt)
     }
 
+    /**
+     * N3/N4: the router closes without a route (the route paths are hidden, UriRouter.kt:18); the route's own next
+     * step, MainActivity.start, brings the running main screen back to the home tab (its tab and sub-tab extras
+     * collide on the hidden key, MainActivity.kt:40, so both carry 1); back twice then finishes it.
+     */
     @Test
-    fun deepLinkIsHandledAndTheRouterCloses() {
+    fun deepLinkOpensTheMainTabAndDoubleBackExits() {
         val router = AppHost.start<IntentRouterActivity>(
             Intent(Intent.ACTION_VIEW, Uri.parse("app://open/main?tab=2&sub=1")).setClass(app, IntentRouterActivity::class.java))
         assertTrue(router.isFinishing)
-        // the route paths are hidden strings: no path matches, so no screen is opened
         assertNull(shadowOf(router).nextStartedActivity)
+
+        AppHost.startServer()
+        var config: TabConfig? = null
+        RequestConfigViewModel().getTabConfig(0L).observeForever { config = it }
+        AppHost.idleUntil(10000) { config != null }
+        KvStore.putObject("", config!!)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        // the home tab stops on a hidden key (see StartTest); the main screen and its tabs are up
+        assertTrue(runCatching { controller.setup() }.exceptionOrNull() is com.google.gson.JsonSyntaxException)
+        val main = controller.get()
+        val pager = main.findViewById<ViewPager2>(R.id.mainViewpager)
+        pager.setCurrentItem(2, false)
+        MainActivity.start(app, 1, 1)
+        controller.newIntent(shadowOf(app).nextStartedActivity)
+        assertEquals(0, pager.currentItem)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertFalse(main.isFinishing)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 }

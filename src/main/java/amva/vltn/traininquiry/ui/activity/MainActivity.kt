@@ -7,6 +7,7 @@ import amva.vltn.hcgtlttx.app.util.SoundPlayer
 import client.mobile.core.utils.AdEventReporter
 import client.mobile.core.utils.RxTimers
 import client.mobile.core.utils.ScreenshotWatcher
+import client.mobile.core.utils.Tab
 import amva.vltn.hcgtlttx.viewmodel.state.MainViewModel
 
 import android.content.Context
@@ -125,7 +126,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(),
     }
 
     private fun handleTabIntent(tab: Int, subTab: Int) {
-
+        Tab.values().getOrNull(tab - 1)?.let { getEventViewModel().tabLive.value = it }
     }
     private var touchStartX = 0f
     private var touchStartY = 0f

@@ -100,7 +100,8 @@ public class AdRepeatClickManager {
         //第二步：自增
         cache++;
         clickCounts.put(adType, cache);
-        KvStore.INSTANCE.putInt(StringDecoder.decode("", "") + adType, cache);
+        KvStore.INSTANCE.putInt(StringDecoder.decode("", "") + adType
+                + StringDecoder.decode("", "") + sdkInfo.getSource(), cache);
     }
 
     // 广告来源转换为风控配置中的平台编号
