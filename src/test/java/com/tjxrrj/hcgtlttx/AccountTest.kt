@@ -16,6 +16,13 @@ import android.widget.CheckBox
 import androidx.test.core.app.ApplicationProvider
 import app.video.tools.ui.dialog.WxLoginDialog
 import client.mobile.core.utils.AlipayAuthHelper
+import amva.vltn.hcgtlttx.data.model.bean.SubmitSuggestionBean
+import amva.vltn.hcgtlttx.viewmodel.request.RequestMineViewModel
+import amva.vltn.traininquiry.ui.fragment.MineFragment
+import androidx.appcompat.app.AppCompatActivity
+import mobile.client.main.app.AppApplication
+import mobile.client.main.app.getEventViewModel
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -115,6 +122,55 @@ class AccountTest {
         AppHost.idleUntil { next = app.nextStartedActivity; next != null }
         assertEquals(TipsLogOffActivity::class.java.name, next!!.component!!.className)
         assertFalse(serverKnows(port, user.token!!))
+    }
+
+    /**
+     * A4: Mine's "log out" opens UserLoginOutDialog, whose onCreate stops on a hidden dimen name
+     * (UserLoginOutDialog.kt:93) after its buttons are set; "exit" clears the stored user and closes the app.
+     */
+    @Test
+    fun logOutClearsTheStoredUserAndClosesTheApp() {
+        AppHost.startServer()
+        visitorLogin()
+        assertTrue(KvStore.getString("").orEmpty().isNotEmpty())
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val mine = MineFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        val stop = runCatching { mine.mViewBind.r.performClick() }.exceptionOrNull()
+        assertTrue(stop is android.content.res.Resources.NotFoundException)
+        // "exit" ends with AppUtils.exitApp, whose System.exit is turned into an exception here
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        })
+        val exit = try {
+            runCatching { ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_exit_app).performClick() }.exceptionOrNull()
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertEquals("exit 0", exit?.message)
+        assertEquals("", KvStore.getString(""))
+        assertTrue(host.isFinishing)
+    }
+
+    /**
+     * A6: every answer passes TokenOutInterceptor. The server's success code and the interceptor's codes are all
+     * hidden (""), so the first answer takes the token-expired branch once: the app's flag is reset and the
+     * event fires. A refused answer matches none of the ban codes (TokenOutInterceptor.kt:61): no exit screen.
+     */
+    @Test
+    fun theFirstAnswerFiresTheTokenEventAndARefusalOpensNoExitScreen() {
+        AppHost.startServer()
+        assertTrue(AppApplication.instance.isTokenExpire)
+        visitorLogin()
+        assertTrue(AppHost.idleUntil(3000) { getEventViewModel().tokenExpired.value == true })
+        assertFalse(AppApplication.instance.isTokenExpire)
+        val model = RequestMineViewModel()
+        model.submitSuggestion(SubmitSuggestionBean())
+        assertTrue(AppHost.idleUntil { model.submitResult.value != null })
+        assertEquals(false, model.submitResult.value)
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        assertTrue(generateSequence { app.nextStartedActivity }.none { it.component?.className == ExitTipsActivity::class.java.name })
     }
 
     @Test

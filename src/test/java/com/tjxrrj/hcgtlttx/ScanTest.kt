@@ -24,7 +24,10 @@ import client.mobile.core.utils.OcrResultExtractor
 import com.blankj.utilcode.util.PathUtils
 import org.apache.poi.openxml4j.util.ZipSecureFile
 import org.apache.poi.xwpf.usermodel.XWPFDocument
+import amva.vltn.traininquiry.ui.fragment.DocumentFragment
+import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,6 +105,22 @@ class ScanTest {
         AppHost.show(screen)
         fragment(screen, ShareWeChatDialog::class.java)!!.requireView().findViewById<View>(R.id.btn_share).performClick()
         AppHost.idleUntil { fragment(screen, ShareWeChatDialog::class.java) == null }
+    }
+
+    /**
+     * O4: the documents tab asks MyDocumentViewModel for the saved documents as it resumes. The database's name is a
+     * hidden string (ScanAppDatabase.kt:30), so Room refuses to build it and the list stays unset.
+     */
+    @Test
+    fun theDocumentsTabAsksForTheSavedDocuments() {
+        var stop: Throwable? = null
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> stop = e }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tab = DocumentFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        AppHost.idleUntil { stop != null }
+        assertTrue(stop is IllegalArgumentException && stop!!.stackTrace.any { it.methodName == "getMyDocumentList" })
+        assertNull(tab.mViewModel.documents.value)
     }
 
     @Test

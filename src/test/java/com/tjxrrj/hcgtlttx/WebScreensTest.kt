@@ -8,7 +8,10 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.net.Uri
+import java.lang.reflect.Proxy
 import androidx.test.core.app.ApplicationProvider
 import mobile.client.main.app.getEventViewModel
 import org.junit.Assert.assertEquals
@@ -35,17 +38,32 @@ class WebScreensTest {
     private fun <T : Activity> open(type: Class<T>, url: String): T =
         AppHost.start(Intent(app, type).putExtra("", url))
 
+    /**
+     * T8: the buy-ticket page loads its URL and the pages the app sends it. Its link filter's prefixes are hidden
+     * (""), so the first branch (TrainXcBuyTicketsFragment.kt:120) keeps every link out of the page. Back goes back
+     * inside the page while it has history, then leaves.
+     */
     @Test
-    fun buyTicketsPageLoadsItsUrlAndBackLeaves() {
+    fun buyTicketsPageLoadsFiltersLinksAndGoesBackThenLeaves() {
         val first = "https://tickets.test/search"
         TrainInquiryWebActivity.start(app, first, first)
         val activity = AppHost.start<TrainInquiryWebActivity>(shadowOf(app).nextStartedActivity)
         AppHost.idleUntil { webView(activity) != null }
         val web = webView(activity)!!
         assertEquals(first, shadowOf(web).lastLoadedUrl)
-
         getEventViewModel().loadUrlEvent.value = "https://tickets.test/order"
         assertEquals("https://tickets.test/order", shadowOf(web).lastLoadedUrl)
+
+        val link = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { _, m, _ ->
+            if (m.name == "getUrl") Uri.parse("https://tickets.test/pay") else null
+        } as WebResourceRequest
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
+
+        shadowOf(web).pushEntryToHistory(first)
+        shadowOf(web).pushEntryToHistory("https://tickets.test/order")
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, shadowOf(web).goBackInvocations)
+        assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
     }
