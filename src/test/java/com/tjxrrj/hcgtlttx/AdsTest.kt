@@ -110,6 +110,12 @@ class AdsTest {
         AdRepeatClickManager.getInstance().checkRepeatedClick(2, info)
         assertTrue(AppHost.idleUntil { AppServer.count("reportRisk") > risks })
         assertEquals(risks + 1, AppServer.count("reportRisk"))
+        // More clicked ads of a type than the judged range (5): its repeated clicks are no longer judged, also in the
+        // app's next run (a fresh manager), which reads the stored count.
+        repeat(6) { AdRepeatClickManager.getInstance().recordClick(3, SdkInfo().apply { source = "3" }) }
+        AdRepeatClickManager().checkRepeatedClick(3, SdkInfo().apply { source = "3"; clickTimes = 3 })
+        AppHost.idleUntil(500) { false }
+        assertEquals(risks + 1, AppServer.count("reportRisk"))
     }
 
     @Test

@@ -25,6 +25,8 @@ import amva.vltn.traininquiry.ui.activity.MainActivity
 import androidx.lifecycle.ViewModelProvider
 import mobile.client.main.app.getEventViewModel
 import androidx.viewpager2.widget.ViewPager2
+import amva.vltn.traininquiry.ui.activity.ComplaintActivity
+import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -92,21 +94,37 @@ class MineSettingsTest {
         assertTrue(AppHost.shownDialogs().any { it is OpenAboutMySettingDialog })
     }
 
+    /**
+     * S5: the complaint form's tag rows stop on their hidden colour (ComplaintAdapter.kt:41) before their click is
+     * set, so no tag can be picked and the form refuses to send even with a description and a phone; its phone
+     * patterns are hidden too (ComplaintActivity.kt:176, 181). The form's own next step,
+     * RequestMineViewModel.submitSuggestion with what it gathers, reaches the server.
+     */
     @Test
-    fun aSuggestionReachesTheServer() {
+    fun aComplaintFormStopsAtItsTagsAndItsSubmissionReachesTheServer() {
         AppHost.startServer()
-        val sent = AppServer.suggestions().size
+        val controller = Robolectric.buildActivity(ComplaintActivity::class.java, Intent(app, ComplaintActivity::class.java))
+        val stop = runCatching { controller.setup() }.exceptionOrNull()
+        assertTrue(stop is StringIndexOutOfBoundsException && stop.stackTrace.any { it.className.endsWith("ComplaintAdapter") })
+        val form = controller.get()
+        form.findViewById<EditText>(R.id.etDescription).setText("pages load slowly")
+        form.findViewById<EditText>(R.id.etContact).setText("13800138000")
+        form.findViewById<View>(R.id.tvSubmit).performClick()
+        // each frame that lays the tag rows out throws again: idle through them
+        repeat(5) { runCatching { AppHost.idleUntil(100) { false } } }
+        assertEquals(0, AppServer.suggestions().size)
+        assertFalse(form.isFinishing)
+
         val model = RequestMineViewModel()
         model.submitSuggestion(SubmitSuggestionBean().apply {
             experienceEvaluation = 4
-            problemType = "slow"
+            problemType = ""
             problemDescription = "pages load slowly"
-            contact = ""
+            contact = "13800138000"
         })
         AppHost.idleUntil { model.submitResult.value != null }
         assertEquals(true, model.submitResult.value)
-        assertEquals(sent + 1, AppServer.suggestions().size)
-        assertEquals(4, AppServer.suggestions().last().get("experienceEvaluation").asInt)
+        assertEquals("pages load slowly", AppServer.suggestions().single().get("problemDescription").asString)
     }
 
     /**
