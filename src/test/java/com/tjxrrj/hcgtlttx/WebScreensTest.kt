@@ -2,6 +2,10 @@ package com.tjxrrj.hcgtlttx
 
 import amva.vltn.traininquiry.ui.activity.TrainInquiryWebActivity
 import amva.vltn.traininquiry.ui.activity.WebCustomerActivity
+import amva.vltn.traininquiry.ui.activity.WebActivity
+import amva.vltn.traininquiry.ui.fragment.PrivateSettingFragment
+import androidx.appcompat.app.AppCompatActivity
+import org.robolectric.Robolectric
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -77,6 +81,24 @@ class WebScreensTest {
         activity.findViewById<View>(R.id.btnLogout).performClick()
         AppHost.idleUntil { CookieManager.getInstance().getCookie(url) == null }
         assertNull(CookieManager.getInstance().getCookie(url))
+    }
+
+    /**
+     * S3: privacy settings' policy entry opens WebActivity, whose embedded WebFragment loads the page its intent
+     * names; the policy's address is hidden (PrivateSettingFragment.kt:49), an empty address, so nothing loads. A
+     * named page loads.
+     */
+    @Test
+    fun privacySettingsOpenThePolicyInWebActivity() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, PrivateSettingFragment()).commitNow()
+        host.findViewById<View>(R.id.rl_web_page).performClick()
+        val policy = AppHost.start<WebActivity>(shadowOf(host).nextStartedActivity)
+        AppHost.idleUntil(600) { false }
+        assertNull(shadowOf(webView(policy)!!).lastLoadedUrl)
+        val page = open(WebActivity::class.java, "https://policy.test/agreement")
+        AppHost.idleUntil { webView(page)?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals("https://policy.test/agreement", shadowOf(webView(page)!!).lastLoadedUrl)
     }
 
     @Test

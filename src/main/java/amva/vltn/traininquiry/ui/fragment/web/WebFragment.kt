@@ -30,7 +30,7 @@ class WebFragment : BaseFragment1<WebViewModel, FragmentWebBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         activity?.run {
             if (this is WebActivity) {
-                mViewModel.url = intent?.getStringExtra(
+                this@WebFragment.mViewModel.url = intent?.getStringExtra(
                     StringDecoder.decode("", "")
                 ).toString()
                 this@WebFragment.title = intent?.getStringExtra(
