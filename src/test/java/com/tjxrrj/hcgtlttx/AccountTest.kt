@@ -23,6 +23,8 @@ import androidx.appcompat.app.AppCompatActivity
 import mobile.client.main.app.AppApplication
 import mobile.client.main.app.getEventViewModel
 import org.robolectric.Robolectric
+import android.jiujing.zssmw.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -101,6 +103,24 @@ class AccountTest {
         })
         AppHost.idleUntil { answer != null }
         assertEquals(false, answer)
+    }
+
+    /**
+     * A2: WeChat's answer (a test's "signed in" response) reaches WXEntryActivity, which hands its code to
+     * EventViewModel.wxAuthCode and closes. Its one observer, the splash, registers after the privacy text that stops
+     * on a hidden colour (SplashActivity.kt:907, 910); its next step, bindWx, reaches the server, which cannot verify
+     * a WeChat code and refuses.
+     */
+    @Test
+    fun aWechatSignInCodeIsHandedOnAndSentToTheServerToBind() {
+        AppHost.startServer()
+        visitorLogin()
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        entry.onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-code" })
+        assertEquals("wx-code", getEventViewModel().wxAuthCode.value)
+        assertTrue(entry.isFinishing)
+        RequestLoginViewModel().bindWx("wx-code", false)
+        assertTrue(AppHost.idleUntil { AppServer.count("bindWx") == 1 })
     }
 
     /**
