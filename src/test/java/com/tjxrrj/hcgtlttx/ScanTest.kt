@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.PathUtils
 import org.apache.poi.openxml4j.util.ZipSecureFile
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import amva.vltn.traininquiry.ui.fragment.DocumentFragment
+import amva.vltn.traininquiry.ui.fragment.MineFragment
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -63,6 +64,15 @@ class ScanTest {
             .firstOrNull { type.isInstance(it) }?.let { type.cast(it) }
 
     private fun click(a: Activity, id: Int) = a.findViewById<View>(id).performClick()
+
+    private fun visitorLogin() {
+        var user: UserInfoVo22? = null
+        RequestLoginViewModel().visitorLogin(object : RequestLoginViewModel.LoginCallback {
+            override fun onSuccess(userInfo: UserInfoVo22?) { user = userInfo }
+            override fun onFailed(msg: String) {}
+        })
+        AppHost.idleUntil { user != null }
+    }
 
     @Test
     fun anIdCardScanGoesThroughTheOcrEndpoints() {
@@ -137,15 +147,27 @@ class ScanTest {
         assertTrue(generateSequence { shadowOf(context).nextStartedActivity }.any { it.component?.className == VipActivity::class.java.name })
     }
 
+    /**
+     * V2/V1: Mine asks the server for the user's effective VIP list as it resumes; a visitor has none, so Mine hides
+     * the VIP-only entries and offers "open VIP", which opens VipActivity.
+     */
+    @Test
+    fun mineShowsTheServersVipStatusAndOpensVip() {
+        visitorLogin()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val mine = MineFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        assertTrue(AppHost.idleUntil { AppServer.count("getVipInfoListEffective") == 1 })
+        AppHost.idleUntil(300) { false }
+        assertEquals(View.GONE, mine.mViewBind.G.visibility)
+        mine.mViewBind.C.performClick()
+        assertTrue(generateSequence { shadowOf(context).nextStartedActivity }.any { it.component?.className == VipActivity::class.java.name })
+    }
+
     /** V1: VipActivity orders the selected card of the server's prices; Alipay's stand-in answers unpaid, a test's paid. */
     @Test
     fun vipPurchaseEndsUnpaidUnlessAlipayAnswersPaid() {
-        var user: UserInfoVo22? = null
-        RequestLoginViewModel().visitorLogin(object : RequestLoginViewModel.LoginCallback {
-            override fun onSuccess(userInfo: UserInfoVo22?) { user = userInfo }
-            override fun onFailed(msg: String) {}
-        })
-        AppHost.idleUntil { user != null }
+        visitorLogin()
         // the price rows draw their selection in hidden colours (OpenVipConfigAdapter.kt:65): each frame that lays
         // them out throws, so the screen is driven through those throws
         fun idleThrough(done: () -> Boolean) {
