@@ -5,6 +5,9 @@ import amva.vltn.traininquiry.ui.activity.WebCustomerActivity
 import amva.vltn.traininquiry.ui.activity.WebActivity
 import amva.vltn.traininquiry.ui.fragment.PrivateSettingFragment
 import androidx.appcompat.app.AppCompatActivity
+import amva.vltn.traininquiry.ui.fragment.web.TrainXcBuyTickets2_0Fragment
+import client.mobile.core.utils.NewcomerProcessConfigUtils
+import client.mobile.core.utils.PrefsFlags
 import org.robolectric.Robolectric
 import android.app.Activity
 import android.app.Application
@@ -38,6 +41,11 @@ class WebScreensTest {
         return find(activity.window.decorView)
     }
 
+    /** A link the page asks to follow. */
+    private fun link(url: String) = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { _, m, _ ->
+        if (m.name == "getUrl") Uri.parse(url) else null
+    } as WebResourceRequest
+
     /** The intent keys are hidden strings (all ""), so a page's URL and title travel in one extra. */
     private fun <T : Activity> open(type: Class<T>, url: String): T =
         AppHost.start(Intent(app, type).putExtra("", url))
@@ -58,10 +66,7 @@ class WebScreensTest {
         getEventViewModel().loadUrlEvent.value = "https://tickets.test/order"
         assertEquals("https://tickets.test/order", shadowOf(web).lastLoadedUrl)
 
-        val link = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { _, m, _ ->
-            if (m.name == "getUrl") Uri.parse("https://tickets.test/pay") else null
-        } as WebResourceRequest
-        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link("https://tickets.test/pay")))
 
         shadowOf(web).pushEntryToHistory(first)
         shadowOf(web).pushEntryToHistory("https://tickets.test/order")
@@ -70,6 +75,26 @@ class WebScreensTest {
         assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    /**
+     * T8 for newcomers: the server's newcomer config (process 8 for a fresh account) gives the buy-ticket screen
+     * TrainXcBuyTickets2_0Fragment, which loads the URL; its link filter's prefixes are hidden as well
+     * (TrainXcBuyTickets2_0Fragment.kt:111), so every link is kept out of the page.
+     */
+    @Test
+    fun newcomersGetTheSecondBuyTicketsPage() {
+        AppHost.startServer()
+        NewcomerProcessConfigUtils.fetchAndSaveConfig()
+        assertTrue(AppHost.idleUntil { PrefsFlags.isNewcomer() })
+        val url = "https://tickets.test/search"
+        TrainInquiryWebActivity.start(app, url, url)
+        val activity = AppHost.start<TrainInquiryWebActivity>(shadowOf(app).nextStartedActivity)
+        assertTrue(activity.supportFragmentManager.fragments.single() is TrainXcBuyTickets2_0Fragment)
+        AppHost.idleUntil { webView(activity) != null }
+        val web = webView(activity)!!
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link("https://tickets.test/pay")))
     }
 
     @Test
