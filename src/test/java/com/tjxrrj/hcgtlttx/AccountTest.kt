@@ -119,8 +119,9 @@ class AccountTest {
         entry.onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-code" })
         assertEquals("wx-code", getEventViewModel().wxAuthCode.value)
         assertTrue(entry.isFinishing)
+        val binds = AppServer.count("bindWx")
         RequestLoginViewModel().bindWx("wx-code", false)
-        assertTrue(AppHost.idleUntil { AppServer.count("bindWx") == 1 })
+        assertTrue(AppHost.idleUntil { AppServer.count("bindWx") > binds })
     }
 
     /**
@@ -155,7 +156,11 @@ class AccountTest {
         assertTrue(KvStore.getString("").orEmpty().isNotEmpty())
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val mine = MineFragment()
+        val asked = AppServer.count("getVipInfoListEffective")
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        // Mine asks for the VIP status as it resumes: let the answer land before the store is cleared
+        AppHost.idleUntil { AppServer.count("getVipInfoListEffective") > asked }
+        AppHost.idleUntil(500) { false }
         val stop = runCatching { mine.mViewBind.r.performClick() }.exceptionOrNull()
         assertTrue(stop is android.content.res.Resources.NotFoundException)
         // "exit" ends with AppUtils.exitApp, whose System.exit is turned into an exception here

@@ -60,8 +60,10 @@ class MineSettingsTest {
         KvStore.putBoolean("", true)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val mine = TrainInquiryMineFragment()
+        val users = AppServer.count("getUserInfo")
+        val rules = AppServer.count("getActivityRuleConfig")
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
-        assertTrue(AppHost.idleUntil { AppServer.count("getUserInfo") == 1 && AppServer.count("getActivityRuleConfig") == 1 })
+        assertTrue(AppHost.idleUntil { AppServer.count("getUserInfo") > users && AppServer.count("getActivityRuleConfig") > rules })
         AppHost.idleUntil(500) { false }
         assertTrue(getEventViewModel().currentCash.value != null)
         assertEquals("", host.findViewById<TextView>(R.id.user_name_text).text.toString())
@@ -103,6 +105,7 @@ class MineSettingsTest {
     @Test
     fun aComplaintFormStopsAtItsTagsAndItsSubmissionReachesTheServer() {
         AppHost.startServer()
+        val sent = AppServer.suggestions().size
         val controller = Robolectric.buildActivity(ComplaintActivity::class.java, Intent(app, ComplaintActivity::class.java))
         val stop = runCatching { controller.setup() }.exceptionOrNull()
         assertTrue(stop is StringIndexOutOfBoundsException && stop.stackTrace.any { it.className.endsWith("ComplaintAdapter") })
@@ -112,7 +115,7 @@ class MineSettingsTest {
         form.findViewById<View>(R.id.tvSubmit).performClick()
         // each frame that lays the tag rows out throws again: idle through them
         repeat(5) { runCatching { AppHost.idleUntil(100) { false } } }
-        assertEquals(0, AppServer.suggestions().size)
+        assertEquals(sent, AppServer.suggestions().size)
         assertFalse(form.isFinishing)
 
         val model = RequestMineViewModel()
@@ -124,7 +127,8 @@ class MineSettingsTest {
         })
         AppHost.idleUntil { model.submitResult.value != null }
         assertEquals(true, model.submitResult.value)
-        assertEquals("pages load slowly", AppServer.suggestions().single().get("problemDescription").asString)
+        assertEquals(sent + 1, AppServer.suggestions().size)
+        assertEquals("pages load slowly", AppServer.suggestions().last().get("problemDescription").asString)
     }
 
     /**

@@ -156,8 +156,9 @@ class ScanTest {
         visitorLogin()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val mine = MineFragment()
+        val asked = AppServer.count("getVipInfoListEffective")
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
-        assertTrue(AppHost.idleUntil { AppServer.count("getVipInfoListEffective") == 1 })
+        assertTrue(AppHost.idleUntil { AppServer.count("getVipInfoListEffective") > asked })
         AppHost.idleUntil(300) { false }
         assertEquals(View.GONE, mine.mViewBind.G.visibility)
         mine.mViewBind.C.performClick()
