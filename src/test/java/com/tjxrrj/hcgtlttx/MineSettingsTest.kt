@@ -156,6 +156,8 @@ class MineSettingsTest {
         pager.setCurrentItem(2, false)
         MainActivity.start(app, 1, 1)
         controller.newIntent(shadowOf(app).nextStartedActivity)
+        // the tab is posted; each frame lays out the home tab, which stops again: idle through it
+        repeat(5) { runCatching { AppHost.idleUntil(100) { pager.currentItem == 0 } } }
         assertEquals(0, pager.currentItem)
         main.onBackPressedDispatcher.onBackPressed()
         assertFalse(main.isFinishing)

@@ -126,7 +126,8 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(),
     }
 
     private fun handleTabIntent(tab: Int, subTab: Int) {
-        Tab.values().getOrNull(tab - 1)?.let { getEventViewModel().tabLive.value = it }
+        // posted: on a cold start the main fragment observes the tab only once its view is up
+        Tab.values().getOrNull(tab - 1)?.let { mViewBind.root.post { getEventViewModel().tabLive.value = it } }
     }
     private var touchStartX = 0f
     private var touchStartY = 0f
