@@ -147,7 +147,7 @@ class AccountTest {
 
     /**
      * A4: Mine's "log out" opens UserLoginOutDialog, whose onCreate stops on a hidden dimen name
-     * (UserLoginOutDialog.kt:93) after its buttons are set; "exit" clears the stored user and closes the app.
+     * (UserLoginOutDialog.kt:96) after its buttons are set; "exit" clears the stored user and closes the app.
      */
     @Test
     fun logOutClearsTheStoredUserAndClosesTheApp() {
@@ -181,7 +181,7 @@ class AccountTest {
     /**
      * A6: every answer passes TokenOutInterceptor. The server's success code and the interceptor's codes are all
      * hidden (""), so the first answer takes the token-expired branch once: the app's flag is reset and the
-     * event fires. A refused answer matches none of the ban codes (TokenOutInterceptor.kt:61): no exit screen.
+     * event fires. A refused answer matches none of the ban codes (TokenOutInterceptor.kt:62): no exit screen.
      */
     @Test
     fun theFirstAnswerFiresTheTokenEventAndARefusalOpensNoExitScreen() {

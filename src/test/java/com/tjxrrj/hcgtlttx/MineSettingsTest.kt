@@ -99,7 +99,7 @@ class MineSettingsTest {
     /**
      * S5: the complaint form's tag rows stop on their hidden colour (ComplaintAdapter.kt:41) before their click is
      * set, so no tag can be picked and the form refuses to send even with a description and a phone; its phone
-     * patterns are hidden too (ComplaintActivity.kt:176, 181). The form's own next step,
+     * patterns are hidden too (ComplaintActivity.kt:175, 180). The form's own next step,
      * RequestMineViewModel.submitSuggestion with what it gathers, reaches the server.
      */
     @Test
@@ -134,7 +134,7 @@ class MineSettingsTest {
     /**
      * N3/N4: the router closes without a route (the route paths are hidden, UriRouter.kt:18); the route's own next
      * step, MainActivity.start, brings the running main screen back to the home tab (its tab and sub-tab extras
-     * collide on the hidden key, MainActivity.kt:40, so both carry 1); back twice then finishes it.
+     * collide on the hidden key, MainActivity.kt:42-43, so both carry 1); back twice then finishes it.
      */
     @Test
     fun deepLinkOpensTheMainTabAndDoubleBackExits() {
