@@ -4,7 +4,23 @@ import amva.vltn.hcgtlttx.app.util.KvStore
 import amva.vltn.hcgtlttx.data.InquirySiteRecordBean
 import amva.vltn.hcgtlttx.data.TrainInfo
 import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
+import amva.vltn.hcgtlttx.app.util.DateUtils2
+import amva.vltn.traininquiry.ui.activity.SiteCollectInputActivity
+import amva.vltn.traininquiry.ui.activity.SiteQueryActivity
 import amva.vltn.traininquiry.ui.activity.TrainInquiryActivity
+import amva.vltn.traininquiry.ui.activity.TrainInquiryHomeActivity
+import amva.vltn.traininquiry.ui.activity.TrainInquiryInfoListActivity2
+import amva.vltn.traininquiry.ui.activity.TrainInquiryWebActivity
+import amva.vltn.traininquiry.ui.activity.TrainSiteQueryDetailActivity
+import android.content.Intent
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import client.mobile.core.utils.FragmentFactory
+import mobile.client.main.app.AppApplication
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.server.AppServer
 import amva.vltn.traininquiry.ui.activity.TrainInquiryNumberActivity
 import amva.vltn.traininquiry.ui.activity.TrainTicketInfoActivity
 import android.app.Activity
@@ -25,7 +41,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 
-/** Jobs T1–T3, T5, T7 (issues 10, 11) and the train endpoints through the app's repository and Retrofit stack. */
+/** Jobs T1–T7, T11 (issues 10, 11) and the train endpoints through the app's repository and Retrofit stack. */
 @RunWith(RobolectricTestRunner::class)
 class TrainsTest {
     private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -47,6 +63,13 @@ class TrainsTest {
     }
 
     private fun shown(a: Activity) = AppHost.texts(a.window.decorView)
+
+    /** A user's tap: after the 500 ms the app's no-repeat click guard ignores. */
+    private fun tap(view: View) {
+        Thread.sleep(600)
+        view.performClick()
+        AppHost.idleUntil(100) { false }
+    }
 
     @Test
     fun ticketScreenShowsTheTrainsSeatsAndPrices() {
@@ -77,14 +100,103 @@ class TrainsTest {
         AppHost.idleUntil { screen.findViewById<View>(R.id.net_error).visibility == View.VISIBLE }
     }
 
+    /**
+     * T7 (and T6, which shares the record store, row adapter and stops screen): the ticket-gate screen lists a record as
+     * TrainSiteQueryActivity saves it (its date extra shares a hidden key, so the date is DateUtils2.formatNow()),
+     * opens its stops, deletes it back to the empty view, and its add button opens the query input.
+     */
     @Test
-    fun ticketGateRecordsAreStored() {
+    fun ticketGateRecordsAreListedOpenedAndDeleted() {
         // The records' key and its default are hidden: start from the empty list the real default would give.
         KvStore.putString("", "[]")
-        val record = InquirySiteRecordBean("D5589", "上海虹桥", "杭州东", "07:15", "08:20", next(DayOfWeek.MONDAY))
-        TrainInquiryRecordViewModel().addInquirySiteRecord(record)
-        // The list's date pattern is hidden (TrainInquirySiteRecordAdapter.kt:40), so the screen can't bind the row.
-        assertEquals(listOf(record), TrainInquiryRecordViewModel().getInquirySiteRecords())
+        TrainInquiryRecordViewModel().addInquirySiteRecord(
+            InquirySiteRecordBean("D5589", "上海虹桥", "杭州东", "07:15", "08:20", DateUtils2.formatNow()))
+        val screen = open<SiteQueryActivity> { SiteQueryActivity.start(context) }
+        val rows = screen.findViewById<RecyclerView>(R.id.rv_site)
+        AppHost.idleUntil { rows.childCount > 0 }
+        assertTrue(shown(screen).containsAll(listOf("D5589", "上海虹桥", "杭州东", "07:15", "08:20")))
+        tap(rows.getChildAt(0))
+        // The stops screen's number and date share one hidden extra key (TrainSiteQueryDetailActivity.kt:40-41):
+        // its query for the record's train fails and it shows its error view.
+        val calls = AppServer.count("aliYunTrainLine")
+        val stops = AppHost.follow<TrainSiteQueryDetailActivity>(screen)!!
+        assertTrue(AppHost.idleUntil { stops.findViewById<View>(R.id.net_error).visibility == View.VISIBLE })
+        assertEquals(calls + 1, AppServer.count("aliYunTrainLine"))
+        tap(rows.getChildAt(0).findViewById(R.id.iv_del))
+        assertEquals(emptyList<InquirySiteRecordBean>(), TrainInquiryRecordViewModel().getInquirySiteRecords())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ll_empty).visibility)
+        tap(screen.findViewById(R.id.tv_add))
+        assertEquals(SiteCollectInputActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    /** The home tab's fragment as FragmentFactory picks it, in an activity of the app's theme. */
+    private fun home(): ActivityController<AppCompatActivity> {
+        KvStore.putString("", "[]") // the search history's hidden default; it is also the saved stations' value
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, FragmentFactory.createHomeFragment()).commitNow()
+        return controller
+    }
+
+    /** T4: a search from home keeps its route in the history row (shown again on return), and "clear" empties it. */
+    @Test
+    fun homeKeepsTheSearchHistoryAndClearsIt() {
+        val controller = home()
+        val history = controller.get().findViewById<RecyclerView>(R.id.rv_search_history)
+        val clear = controller.get().findViewById<View>(R.id.tv_clear)
+        assertEquals(listOf(0, View.GONE), listOf(history.adapter!!.itemCount, clear.visibility))
+        tap(controller.get().findViewById(R.id.tv_search))
+        controller.pause().resume()
+        assertEquals(listOf(1, View.VISIBLE), listOf(history.adapter!!.itemCount, clear.visibility))
+        tap(clear)
+        assertEquals(listOf(0, View.GONE), listOf(history.adapter!!.itemCount, clear.visibility))
+    }
+
+    /**
+     * T1, T2: the home search hands the saved stations to DialogLauncher: the booking web page for most channels, the
+     * native result list for a restricted one (channel 26). The list's stations and date share one hidden extra key
+     * (TrainInquiryInfoListActivity2.kt:63-65), so its query carries "" for all three. Its start stops in the 15-day strip
+     * on its hidden date pattern (TrainInquiryInfoListActivity2.kt:287, DateUtils2.kt:43), before its error view's
+     * observer is live; its calendar stops splitting the date by a hidden separator (SelectDateDialog.kt:77).
+     */
+    @Test
+    fun homeSearchOpensTheWebPageOrTheResultListThatQueriesTheServer() {
+        val host = home().get()
+        fun search(): Intent? {
+            tap(host.findViewById(R.id.tv_search))
+            return generateSequence { shadowOf(host).nextStartedActivity }.lastOrNull()
+        }
+        assertEquals(TrainInquiryWebActivity::class.java.name, search()!!.component!!.className)
+        (context as AppApplication).channelInfo = "26"
+        val before = AppServer.count("aliYunTrainTicket")
+        val opened = search()!!
+        assertEquals(TrainInquiryInfoListActivity2::class.java.name, opened.component!!.className)
+        val controller = Robolectric.buildActivity(TrainInquiryInfoListActivity2::class.java, opened)
+        val dates = runCatching { controller.setup() }.exceptionOrNull()
+        assertTrue(dates is java.text.ParseException && dates.stackTrace.any { it.methodName == "onDateListLoaded" })
+        val list = controller.get()
+        // Its query went out before that stop; the error it gets back no longer reaches the screen's later observers.
+        assertTrue(AppHost.idleUntil { AppServer.count("aliYunTrainTicket") == before + 1 })
+        AppHost.idleUntil(1000) { false }
+        assertEquals(View.GONE, list.findViewById<View>(R.id.net_error).visibility)
+        val stop = runCatching { tap(list.findViewById(R.id.iv_date)) }.exceptionOrNull()
+        assertTrue(stop is NumberFormatException && stop.stackTrace.any { it.methodName == "setSelectedDateFromString" })
+    }
+
+    /**
+     * T11: the fare calculator shows the saved stations, but from and to are saved under one hidden key
+     * (DialogLauncher.saveCode/saveText), so its search finds them equal and stops before the query.
+     */
+    @Test
+    fun fareCalculatorSearchStopsOnStationsSavedUnderOneKey() {
+        DialogLauncher.saveCode("上海虹桥")
+        val screen = open<TrainInquiryHomeActivity> { TrainInquiryHomeActivity.start(context) }
+        AppHost.idleUntil { screen.findViewById<View>(R.id.tv_search_start) != null }
+        assertEquals(listOf("上海虹桥", "上海虹桥"), listOf(R.id.tv_search_start, R.id.tv_search_end).map { screen.findViewById<TextView>(it).text.toString() })
+        val before = AppServer.count("aliYunTrainTicket")
+        tap(screen.findViewById(R.id.tv_search))
+        AppHost.idleUntil(500) { false }
+        assertEquals(before, AppServer.count("aliYunTrainTicket"))
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_cal_result).visibility)
     }
 
     @Test

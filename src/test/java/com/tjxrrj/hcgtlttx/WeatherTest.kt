@@ -15,6 +15,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import app.video.tools.ui.dialog.PermissionDescriptionDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -53,7 +54,7 @@ class WeatherTest {
         return (0 until childCount).map { AppHost.texts(getChildAt(it)).joinToString(" ") }
     }
 
-    /** C1: the from field's picker lists the hot cities and switches to its search panel and back. */
+    /** C1: the from field's picker lists the hot cities, switches to its search panel and back, picks a hot city, locates. */
     @Test
     fun pickerShowsHotCitiesAndItsSearchPanel() {
         val picker = AppHost.start<TrainInquiryLocationActivity>(Intent(app, TrainInquiryLocationActivity::class.java))
@@ -64,6 +65,14 @@ class WeatherTest {
         assertEquals(View.GONE, picker.findViewById<View>(R.id.nsv_content).visibility)
         tap(picker.findViewById(R.id.tv_cancel))
         assertEquals(View.VISIBLE, picker.findViewById<View>(R.id.nsv_content).visibility)
+        // A hot city's name is hidden (""), and the pick strips a hidden suffix from it (TrainInquiryLocationActivity.kt:217).
+        val hot = picker.findViewById<RecyclerView>(R.id.rv_hot_city).also { it.rowTexts() }
+        val stop = runCatching { tap(hot.getChildAt(0)) }.exceptionOrNull()
+        assertTrue(stop is StringIndexOutOfBoundsException && stop.stackTrace.any { it.methodName == "stripSuffix" })
+        // "Use my location" shows the permission notice, then asks for permissions whose names are hidden (TrainInquiryLocationActivity.kt:409).
+        val ask = runCatching { tap(picker.findViewById(R.id.tv_location_city)) }.exceptionOrNull()
+        assertTrue(ask is IllegalArgumentException && ask.stackTrace.any { it.methodName == "requestPermissions" })
+        assertTrue(AppHost.shownDialogs().any { it is PermissionDescriptionDialog })
         tap(picker.findViewById(R.id.iv_back))
         assertTrue(picker.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).resultCode)
@@ -152,7 +161,7 @@ class WeatherTest {
         assertEquals(today.uvi, card.binding.tvUv.text.toString())
     }
 
-    /** X10: the subway screen takes the page's station names, and its start field opens the station picker. */
+    /** X10: the subway screen takes the page's station names, and its start field opens the station picker (empty). */
     @Test
     fun subwayScreenOpensTheStationPicker() {
         SubwayMapActivity.start(app)
@@ -163,7 +172,9 @@ class WeatherTest {
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.ll_bottom).visibility)
         tap(fragment.requireView().findViewById(R.id.tv_search_start))
         val picker = AppHost.follow<SubwayStationSelectActivity>(screen)!!
-        AppHost.show(picker)
+        // The stations and the field's type share one hidden extra key: the type overwrites the stations, so the
+        // picker lists none to hand back (SubwayStationSelectActivity.kt:43-44).
+        assertEquals(0, picker.findViewById<RecyclerView>(R.id.rv_station).adapter!!.itemCount)
         tap(picker.findViewById(R.id.iv_back))
         assertTrue(picker.isFinishing)
     }
