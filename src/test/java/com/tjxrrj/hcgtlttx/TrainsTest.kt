@@ -71,6 +71,7 @@ class TrainsTest {
         AppHost.idleUntil(100) { false }
     }
 
+    /** T3: a train of the server's timetable shows its stations and times, and its seats' prices (DialogLauncher.getTicketTypes). */
     @Test
     fun ticketScreenShowsTheTrainsSeatsAndPrices() {
         val date = next(DayOfWeek.TUESDAY)
@@ -88,12 +89,15 @@ class TrainsTest {
         assertTrue(prices.toString(), prices.containsAll(listOf(g1.pricesw, g1.priceyd, g1.priceed, g1.pricewz)))
     }
 
+    /** T5: the train-number screen refuses an empty number, and opens the stops screen for one, which queries the server. */
     @Test
     fun trainNumberQueryOpensTheNumberScreen() {
         val host = open<TrainInquiryActivity> { TrainInquiryActivity.start(context) }
         DialogLauncher.saveCode("北京西") // the number query asks for saved stations first
+        tap(host.findViewById(R.id.button)) // an empty number: the fragment's toast, no screen
+        assertEquals(null, shadowOf(host).nextStartedActivity)
         host.findViewById<EditText>(R.id.et_train_no).setText("G79")
-        host.findViewById<View>(R.id.button).performClick()
+        tap(host.findViewById(R.id.button))
         val screen = AppHost.follow<TrainInquiryNumberActivity>(host)!!
         // Number and date share one hidden extra key (and the date pattern is hidden): the first query fails.
         // The stops' colours are hidden too (TrainInquirySiteInfoAdapter.kt:39), so the list itself can't bind.
@@ -116,17 +120,19 @@ class TrainsTest {
         AppHost.idleUntil { rows.childCount > 0 }
         assertTrue(shown(screen).containsAll(listOf("D5589", "上海虹桥", "杭州东", "07:15", "08:20")))
         tap(rows.getChildAt(0))
-        // The stops screen's number and date share one hidden extra key (TrainSiteQueryDetailActivity.kt:40-41):
-        // its query for the record's train fails and it shows its error view.
-        val calls = AppServer.count("aliYunTrainLine")
-        val stops = AppHost.follow<TrainSiteQueryDetailActivity>(screen)!!
-        assertTrue(AppHost.idleUntil { stops.findViewById<View>(R.id.net_error).visibility == View.VISIBLE })
-        assertEquals(calls + 1, AppServer.count("aliYunTrainLine"))
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(TrainSiteQueryDetailActivity::class.java.name, opened.component!!.className)
         tap(rows.getChildAt(0).findViewById(R.id.iv_del))
         assertEquals(emptyList<InquirySiteRecordBean>(), TrainInquiryRecordViewModel().getInquirySiteRecords())
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ll_empty).visibility)
         tap(screen.findViewById(R.id.tv_add))
         assertEquals(SiteCollectInputActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        // The stops screen's number and date share one hidden extra key (TrainSiteQueryDetailActivity.kt:40-41):
+        // its query for the record's train fails and it shows its error view.
+        val calls = AppServer.count("aliYunTrainLine")
+        val stops = AppHost.start<TrainSiteQueryDetailActivity>(opened)
+        assertTrue(AppHost.idleUntil { stops.findViewById<View>(R.id.net_error).visibility == View.VISIBLE })
+        assertEquals(calls + 1, AppServer.count("aliYunTrainLine"))
     }
 
     /** The home tab's fragment as FragmentFactory picks it, in an activity of the app's theme. */
@@ -154,7 +160,7 @@ class TrainsTest {
     /**
      * T1, T2: the home search hands the saved stations to DialogLauncher: the booking web page for most channels, the
      * native result list for a restricted one (channel 26). The list's stations and date share one hidden extra key
-     * (TrainInquiryInfoListActivity2.kt:63-65), so its query carries "" for all three. Its start stops in the 15-day strip
+     * (TrainInquiryInfoListActivity2.kt:65-67), so its query carries "" for all three. Its start stops in the 15-day strip
      * on its hidden date pattern (TrainInquiryInfoListActivity2.kt:287, DateUtils2.kt:43), before its error view's
      * observer is live; its calendar stops splitting the date by a hidden separator (SelectDateDialog.kt:77).
      */
@@ -199,6 +205,7 @@ class TrainsTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_cal_result).visibility)
     }
 
+    /** T1, T5 data: the app's repository gets the server's schedules (fares, running days), a train's stops, and its errors. */
     @Test
     fun trainEndpointsComputeFromTheQueryAndReportErrors() {
         // A weekday fare is km × rate to the half yuan; Fridays cost 5% more; D5589 does not run at weekends.

@@ -112,6 +112,8 @@ class WeatherTest {
         tap(list.getChildAt(0))
         assertTrue(manager.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(manager).resultCode)
+        // The name handed back loses its last character to a hidden trailing separator (TrainInquiryCityManagerActivity.kt:118).
+        assertEquals("北", shadowOf(manager).resultIntent.getStringExtra(""))
     }
 
     /** C2: with no saved city the manager shows its empty view. */
