@@ -125,8 +125,9 @@ class WeatherTest {
     }
 
     /**
-     * W1: the weather screen asks the server for the saved city's 15 days; the body the app sends names no station
-     * (hidden key), so the server answers an error and the list stays hidden (its rows' date pattern is hidden too:
+     * W1, C2: the weather screen asks the server for the saved city's 15 days; the body the app sends names no station
+     * (its key is hidden, and a later entry under the same blank key overwrites it: HttpRequestManger.kt:495-500),
+     * so the server answers an error and the list stays hidden (its rows' date pattern is hidden too:
      * TrainInquiryWeatherListAdapter.kt:94).
      */
     @Test
@@ -140,9 +141,13 @@ class WeatherTest {
         AppHost.idleUntil(1000) { false }
         assertTrue(AppHost.texts(fragment.requireView()).contains("杭州"))
         assertEquals(View.GONE, list.visibility)
+        // Switching city: the city's name opens the city manager (its pick then stops in the city → station lookup on
+        // the hidden table of WeatherCityDatabase_Impl.java:106-107).
+        tap(fragment.requireView().findViewById(R.id.tv_location_city))
+        assertEquals(TrainInquiryCityManagerActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component!!.className)
     }
 
-    /** W2: today's weather the server computes for the card's station, as the home card binds it. */
+    /** W2: today's weather the server computes for the card's station, as the home card binds it, and its day cache. */
     @Test
     fun homeCardShowsTodaysWeatherForItsStation() {
         AppHost.startServer()
@@ -161,6 +166,14 @@ class WeatherTest {
         assertEquals(today.humidity, card.binding.tvMoisture.text.toString())
         assertEquals(today.windDirection, card.binding.tvWind.text.toString())
         assertEquals(today.uvi, card.binding.tvUv.text.toString())
+        // The day's cache keeps its time and its answer under one key (their prefixes are hidden: WeatherViewModel.kt:152,
+        // 167-168); the answer overwrites the time, so the next call asks the server again instead of the cache.
+        val calls = AppServer.count("queryCurrent")
+        cached = null
+        weather.fetchCurrentWeather("101210101", { cached = it }, null)
+        assertTrue(AppHost.idleUntil(10000) { cached != null })
+        assertEquals(false, cached)
+        assertTrue(AppServer.count("queryCurrent") > calls)
     }
 
     /** X10: the subway screen takes the page's station names, and its start field opens the station picker (empty). */
