@@ -5,10 +5,45 @@ import amva.vltn.traininquiry.ui.activity.SiteQueryHomeActivity2
 import amva.vltn.traininquiry.ui.activity.TrainInquiryHomeActivity2
 import amva.vltn.traininquiry.ui.activity.TravelChecklistActivity
 import amva.vltn.traininquiry.ui.activity.TrainRideGuideActivity
+import amva.vltn.traininquiry.ui.activity.TrainInquiryTravelTipsActivity
+import amva.vltn.traininquiry.ui.activity.TrainInquiryGuideActivity
+import amva.vltn.traininquiry.ui.activity.TrainInquiryNewUserGuide20Activity
+import client.mobile.core.utils.DialogLauncher
+import amva.vltn.hcgtlttx.app.util.KvStore
+import amva.vltn.traininquiry.ui.fragment.TrainInquiryHome2Fragment
+import amva.vltn.traininquiry.ui.fragment.TrainInquiryHome3Fragment
+import amva.vltn.traininquiry.ui.fragment.TrainInquiryHomeFragment
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import amva.vltn.traininquiry.ui.activity.TrainInquiryWebActivity
+import com.google.gson.JsonSyntaxException
+import amva.vltn.traininquiry.ui.activity.TrainReminderActivity
+import amva.vltn.traininquiry.ui.activity.TravelCheckInActivity
+import amva.vltn.traininquiry.ui.activity.TravelBillAddActivity
+import amva.vltn.traininquiry.ui.activity.TravelBillQueryActivity
+import app.files.viewer.data.repository.local.ScanAppDatabase
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.provider.CalendarContract
+import androidx.fragment.app.FragmentActivity
+import client.mobile.core.utils.RatingBar
+import e.h.b.Permissions
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.util.Calendar
 import android.app.Activity
 import android.content.Context
 import android.widget.ImageView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +54,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import weather.forecast.client.viewmodel.TrainInquiryFakeDataViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class ToolsTest {
@@ -86,13 +120,56 @@ class ToolsTest {
         click(row(screen, titles(screen).indexOf("Tower")))
         click(dialogView().findViewById(R.id.llDelete))
         assertEquals(listOf("Old lake"), titles(screen))
+        assertEquals(listOf("Old lake"), titles(open { TrainInquiryHomeActivity2.start(it) }))
     }
 
+    /**
+     * X1: the checklist shows its eight categories; a tap opens the category's list, whose add dialog takes a name
+     * and closes; the items' store cannot open, its database name being hidden (ScanAppDatabase.kt:29).
+     */
     @Test
-    fun checklistShowsItsEightCategories() {
+    fun checklistOpensACategoryAndItsAddDialogUpToTheStore() {
+        listId = R.id.rvCategories
         val screen = open { TravelChecklistActivity.start(it) }
-        val grid = screen.findViewById<RecyclerView>(R.id.rvCategories)
-        assertEquals(8, grid.adapter!!.itemCount)
+        assertEquals(8, list(screen).childCount)
+        click(row(screen, 0))
+        val detail = AppHost.start<Activity>(shadowOf(app).nextStartedActivity)
+        click(detail.findViewById(R.id.tvAdd))
+        dialogView().findViewById<EditText>(R.id.etName).setText("Charger")
+        click(dialogView().findViewById(R.id.tvConfirm))
+        assertTrue(AppHost.shownDialogs().isEmpty())
+        assertTrue(runCatching { ScanAppDatabase.getInstance(app) }.exceptionOrNull() is IllegalArgumentException)
+    }
+
+    /**
+     * X2: the bill screen shows this year and steps back and forth within the last ten years, never past this one;
+     * "add" opens the form, whose category tags stop on their hidden colours (TravelBillAddActivity.kt:175) after its
+     * buttons are set; it refuses to save without a date and without an amount, and a dated amount closes it. The
+     * bill is not kept: the bills' store reads a hidden default (TrainInquiryRecordViewModel.getTravelBills).
+     */
+    @Test
+    fun billFormRefusesMissingDateOrAmountAndTheYearStaysInRange() {
+        val screen = open { TravelBillQueryActivity.start(it) }
+        val year = { screen.findViewById<TextView>(R.id.tv_select_year).text.toString().toInt() }
+        val now = Calendar.getInstance().get(Calendar.YEAR)
+        assertEquals(now, year())
+        repeat(11) { click(screen.findViewById(R.id.tv_reduce)) }
+        assertEquals(now - 10, year())
+        repeat(11) { click(screen.findViewById(R.id.tv_increase)) }
+        assertEquals(now, year())
+        click(screen.findViewById(R.id.tv_add))
+        val form = Robolectric.buildActivity(TravelBillAddActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertEquals("updateButton", runCatching { form.setup() }.exceptionOrNull()!!.stackTrace.first { it.className.startsWith("amva.") }.methodName)
+        click(form.get().findViewById(R.id.tv_save))
+        assertTrue(!form.get().isFinishing)   // no date
+        click(form.get().findViewById(R.id.tv_date))
+        click((ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        click(form.get().findViewById(R.id.tv_save))
+        assertTrue(!form.get().isFinishing)   // no amount
+        form.get().findViewById<EditText>(R.id.et_money).setText("120.5")
+        click(form.get().findViewById(R.id.tv_save))
+        assertTrue(form.get().isFinishing)
+        assertEquals(0, list(open { TravelBillQueryActivity.start(it) }).childCount)
     }
 
     @Test
@@ -108,13 +185,149 @@ class ToolsTest {
         assertEquals(TravelChecklistRepository.AddResult.EMPTY, repository.addItem("", "   "))
     }
 
+    /**
+     * X3: from the check-in screen two check-ins (place, photo from the system picker, rating) are added and listed,
+     * one is edited and one deleted, and the list is the same on reopening; one without a place is refused.
+     */
     @Test
-    fun guideNumbersAreMaskedPhoneNumbersInTheAskedCount() {
-        val viewModel = TrainInquiryFakeDataViewModel()
-        viewModel.generateNumbers(150)
-        assertEquals(150, viewModel.numbers.value!!.size)
-        assertTrue(viewModel.numbers.value!!.all { Regex("1[3-9]\\d\\*{4}\\d{4}").matches(it) })
-        viewModel.loadTravelTips()
-        assertEquals(4, viewModel.categories.value!!.size)
+    fun checkInAddTwoEditOneDeleteOneAndKeepThem() {
+        listId = R.id.rv_check_in; titleId = R.id.tvLocation
+        val photo = File(app.cacheDir, "lake.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        fun fill(form: Activity, place: String) {
+            click(form.findViewById(R.id.layoutSelectPhoto))
+            val pick = shadowOf(form).nextStartedActivityForResult
+            shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            AppHost.idleUntil(300) { false }
+            form.findViewById<RatingBar>(R.id.ratingBar).setSelectedNumber(4)
+            form.findViewById<EditText>(R.id.etLocation).setText(place)
+            click(form.findViewById(R.id.btnSave))
+        }
+        var screen = open { TravelCheckInActivity.start(it) }
+        for (place in listOf("", "West Lake", "Old Town")) {
+            click(screen.findViewById(R.id.iv_add))
+            val form = AppHost.start<Activity>(shadowOf(app).nextStartedActivity)
+            fill(form, place)
+            assertEquals(place.isNotEmpty(), form.isFinishing)   // no place: refused, the form stays
+        }
+        screen = open { TravelCheckInActivity.start(it) }
+        assertEquals(listOf("Old Town", "West Lake"), titles(screen))
+        click(row(screen, 1))
+        fill(AppHost.start(shadowOf(app).nextStartedActivity), "Lake shore")
+        screen = open { TravelCheckInActivity.start(it) }
+        click(row(screen, 0).findViewById(R.id.ivDelete))
+        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        assertEquals(listOf("Lake shore"), titles(screen))
+        assertEquals(listOf("Lake shore"), titles(open { TravelCheckInActivity.start(it) }))
+    }
+
+    /** A calendar that keeps what is put into it. */
+    class CalendarProvider : ContentProvider() {
+        val rows = mutableListOf<Pair<Uri, ContentValues>>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, rows.size + 1L).also { rows += uri to values!! }
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun getType(uri: Uri) = null
+    }
+
+    /**
+     * X6: the reminder takes a future time from the pickers and a text; adding shows the permission tip, whose
+     * confirmation stops asking for the calendar permissions under their hidden names (TrainReminderFragment.kt:27,
+     * "" refused by Android); with them held, adding puts an event and its alert into the calendar provider.
+     */
+    @Test
+    fun reminderPutsAnEventAndItsAlertIntoTheCalendar() {
+        val calendar = Robolectric.setupContentProvider(CalendarProvider::class.java, CalendarContract.AUTHORITY)
+        val screen = open { TrainReminderActivity.start(it) } as FragmentActivity
+        click(screen.findViewById(R.id.tv_remind_time))
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 2) }
+        click((ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)) }
+            .getButton(DialogInterface.BUTTON_POSITIVE))
+        click((ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(9, 30) }.getButton(DialogInterface.BUTTON_POSITIVE))
+        screen.findViewById<EditText>(R.id.et_content).setText("Train G12 at 10:00")
+        click(screen.findViewById(R.id.tv_add))
+        val stop = runCatching { click(dialogView().findViewById(R.id.tv_confirm)) }.exceptionOrNull()
+        assertTrue(stop is IllegalArgumentException && stop.stackTrace.any { it.className == Permissions.RequestFragment::class.java.name })
+        assertTrue(calendar.rows.isEmpty())
+        shadowOf(app).grantPermissions("")   // the permissions the app checks, as they are at run time
+        click(screen.findViewById(R.id.tv_add))
+        assertEquals(listOf(CalendarContract.Events.CONTENT_URI, CalendarContract.Reminders.CONTENT_URI), calendar.rows.map { it.first })
+        assertTrue(screen.isFinishing)   // outside the tab the screen closes once the reminder is in
+    }
+
+    /**
+     * X7: the tips screen (opened on category 3) puts its four categories' titles in the indicator, and stops on the
+     * hidden colour of the unselected titles (TitleStyleListener.kt:29) before the category's tips are listed.
+     */
+    @Test
+    fun tipsLoadTheirFourCategoriesUpToTheTitleColour() {
+        TrainInquiryTravelTipsActivity.start(app, 2)
+        val screen = AppHost.start<Activity>(shadowOf(app).nextStartedActivity)
+        val stop = runCatching { AppHost.idleUntil(300) { false } }.exceptionOrNull()
+        assertEquals("onDeselected", stop!!.stackTrace.first { it.className.startsWith("amva.") }.methodName)
+        val navigator = screen.findViewById<ViewGroup>(R.id.indicator).getChildAt(0) as ViewGroup
+        assertEquals(4, (navigator.getChildAt(0) as ViewGroup).childCount)
+    }
+
+    /**
+     * T12: the new-user guide's first step stops on its hidden colours (TrainInquiryNewUserGuide20Activity.kt:211)
+     * once its buttons are set; "next" fills the second step's three marquees with the 150 generated numbers (and
+     * stops on its colours too), "next" again opens the guided search, whose search runs the loading animation and
+     * opens the train query for the saved station.
+     */
+    @Test
+    fun newUserGuideRunsThroughItsStepsToTheTrainQuery() {
+        TrainInquiryNewUserGuide20Activity.start(app, null, null, null)
+        val steps = Robolectric.buildActivity(TrainInquiryNewUserGuide20Activity::class.java, shadowOf(app).nextStartedActivity)
+        val stop = runCatching { steps.create() }.exceptionOrNull()
+        // the marquees scroll without end: the screens are driven without a window, so that no frame lays them out
+        listOf({ steps.start() }, { steps.postCreate(null) }, { steps.resume() }).forEach { runCatching(it) }
+        assertEquals("updateStepView", stop!!.stackTrace.first { it.className.startsWith("amva.") }.methodName)
+        runCatching { click(steps.get().findViewById(R.id.btn_buy)) }
+        val marquees = listOf(R.id.recycler_marquee1, R.id.recycler_marquee2, R.id.recycler_marquee3)
+        assertEquals(listOf(50, 50, 50), marquees.map { steps.get().findViewById<RecyclerView>(it).adapter!!.itemCount })
+        val marquee = steps.get().findViewById<RecyclerView>(R.id.recycler_marquee1)
+        val number = marquee.adapter!!.createViewHolder(marquee, 0).also { marquee.adapter!!.bindViewHolder(it, 0) }
+        assertTrue(Regex("1[3-9]\\d\\*{4}\\d{4}").matches((number.itemView as TextView).text))   // masked phone numbers
+        click(steps.get().findViewById(R.id.btn_buy))
+        assertTrue(steps.get().isFinishing)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(TrainInquiryGuideActivity::class.java.name, next.component!!.className)
+        val search = Robolectric.buildActivity(TrainInquiryGuideActivity::class.java, next).create().start().resume().get()
+        DialogLauncher.saveCode("北京")
+        val recorded = runCatching { click(search.findViewById(R.id.tv_search)); AppHost.idleUntil { search.isFinishing } }
+        assertEquals(TrainInquiryWebActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // recording the search then reads the records under the stations' key (hidden keys collide)
+        assertTrue(recorded.exceptionOrNull() is JsonSyntaxException)
+    }
+
+    /**
+     * The home variants (FragmentFactory picks the plain one, see InfraTest; Home2 and Home3 share one search): each
+     * opens, refuses to search without stations, and with a saved station opens the train query; recording the
+     * search then stops reading the records under the stations' key (hidden keys collide). The plain home's extras
+     * open the knowledge, ride-guide and travel-bill screens (T13).
+     */
+    @Test
+    fun homesSearchWithASavedStationAndOpenTheirExtras() {
+        for (home in listOf<Fragment>(TrainInquiryHomeFragment(), TrainInquiryHome2Fragment(), TrainInquiryHome3Fragment())) {
+            KvStore.clearAll()
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+            click(host.findViewById(R.id.tv_search))
+            assertEquals(null, shadowOf(app).nextStartedActivity)
+            DialogLauncher.saveCode("北京")
+            val stop = runCatching { click(host.findViewById(R.id.tv_search)) }.exceptionOrNull()
+            assertEquals(TrainInquiryWebActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+            assertTrue(stop is JsonSyntaxException)
+        }
+        KvStore.clearAll()
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, TrainInquiryHomeFragment()).commitNow()
+        val opened = listOf(R.id.iv_knowledge_item1, R.id.ll_guide_item1, R.id.ll_travel_bill).map {
+            click(home.findViewById(it))
+            shadowOf(app).nextStartedActivity?.component?.className?.substringAfterLast('.')
+        }
+        assertEquals(listOf("TrainKnowledgeActivity", "TrainRideGuideActivity", "TravelBillQueryActivity"), opened)
     }
 }
