@@ -5,8 +5,15 @@ import amva.vltn.traininquiry.ui.activity.SiteQueryHomeActivity2
 import amva.vltn.traininquiry.ui.activity.TrainInquiryHomeActivity2
 import amva.vltn.traininquiry.ui.activity.TravelChecklistActivity
 import amva.vltn.traininquiry.ui.activity.TrainRideGuideActivity
+import amva.vltn.traininquiry.ui.activity.TravelQaActivity
+import amva.vltn.traininquiry.ui.activity.TrainHotTopicsActivity
+import amva.vltn.traininquiry.ui.activity.TrainInquirySiteQueryActivity2
+import amva.vltn.traininquiry.ui.fragment.TravelDictionaryFragment
 import amva.vltn.traininquiry.ui.activity.TrainInquiryTravelTipsActivity
 import amva.vltn.traininquiry.ui.activity.TrainInquiryGuideActivity
+import amva.vltn.traininquiry.ui.activity.TrainInquiryGuideHomeActivity
+import client.mobile.core.utils.PrefsFlags
+import mobile.client.main.app.getEventViewModel
 import amva.vltn.traininquiry.ui.activity.TrainInquiryNewUserGuide20Activity
 import client.mobile.core.utils.DialogLauncher
 import amva.vltn.hcgtlttx.app.util.KvStore
@@ -145,7 +152,7 @@ class ToolsTest {
      * X2: the bill screen shows this year and steps back and forth within the last ten years, never past this one;
      * "add" opens the form, whose category tags stop on their hidden colours (TravelBillAddActivity.kt:175) after its
      * buttons are set; it refuses to save without a date and without an amount, and a dated amount closes it. The
-     * bill is not kept: the bills' store reads a hidden default (TrainInquiryRecordViewModel.getTravelBills).
+     * bill is not kept: the bills' store reads a hidden default (TrainInquiryRecordViewModel.kt:21).
      */
     @Test
     fun billFormRefusesMissingDateOrAmountAndTheYearStaysInRange() {
@@ -172,9 +179,29 @@ class ToolsTest {
         assertEquals(0, list(open { TravelBillQueryActivity.start(it) }).childCount)
     }
 
+    /**
+     * X8/X9: the Q&A tiles open the tips on their own categories (0-3) and the dictionary's on buying and refunds;
+     * the hot-topic, scenic-spot and hot-city tiles open the ride guide, which shows its picture (the guides' titles
+     * are hidden, so each shows the first one).
+     */
     @Test
-    fun rideGuideShowsItsPicture() {
-        val guide = open { TrainRideGuideActivity.start(it, "") }
+    fun qaAndDictionaryOpenTheTipsAndTheGuideTilesTheRideGuide() {
+        fun opened(screen: Activity, ids: List<Int>) = ids.map { id ->
+            click(screen.findViewById(id))
+            shadowOf(app).nextStartedActivity.let { it.component!!.className.substringAfterLast('.') to it.extras!!.get(it.extras!!.keySet().single()) }
+        }
+        val qa = open { TravelQaActivity.start(it) }
+        val tips = TrainInquiryTravelTipsActivity::class.java.simpleName
+        assertEquals(listOf(0, 1, 2, 3).map { tips to it }, opened(qa, listOf(R.id.iv_qa_buy, R.id.iv_qa_refund, R.id.iv_qa_change, R.id.iv_qa_elderly_ride)))
+        val dictionary = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        dictionary.supportFragmentManager.beginTransaction().add(android.R.id.content, TravelDictionaryFragment.newInstance(true)).commitNow()
+        assertEquals(listOf(tips to 0, tips to 1), opened(dictionary, listOf(R.id.iv_dictionary_buy, R.id.iv_dictionary_refund)))
+        val guides = opened(open { TrainHotTopicsActivity.start(it) }, listOf(R.id.iv_knowledge_item1)) +
+            opened(open { TrainInquirySiteQueryActivity2.start(it) }, listOf(R.id.ll_guide1, R.id.ll_guide8)) +
+            opened(dictionary, listOf(R.id.iv_hot_city))
+        assertEquals(List(4) { TrainRideGuideActivity::class.java.simpleName to "" }, guides)
+        TrainRideGuideActivity.start(app, guides[0].second as String)
+        val guide = AppHost.start<Activity>(shadowOf(app).nextStartedActivity)
         assertTrue(guide.findViewById<ImageView>(R.id.iv_image).drawable != null)
     }
 
@@ -233,7 +260,7 @@ class ToolsTest {
 
     /**
      * X6: the reminder takes a future time from the pickers and a text; adding shows the permission tip, whose
-     * confirmation stops asking for the calendar permissions under their hidden names (TrainReminderFragment.kt:27,
+     * confirmation stops asking for the calendar permissions under their hidden names (TrainReminderFragment.kt:39,
      * "" refused by Android); with them held, adding puts an event and its alert into the calendar provider.
      */
     @Test
@@ -305,8 +332,9 @@ class ToolsTest {
     /**
      * The home variants (FragmentFactory picks the plain one, see InfraTest; Home2 and Home3 share one search): each
      * opens, refuses to search without stations, and with a saved station opens the train query; recording the
-     * search then stops reading the records under the stations' key (hidden keys collide). The plain home's extras
-     * open the knowledge, ride-guide and travel-bill screens (T13).
+     * search then stops reading the records under the stations' key (hidden keys collide: DialogLauncher.kt:177,
+     * TrainInquiryRecordViewModel.kt:48). The plain home's extras open the knowledge, ride-guide and travel-bill
+     * screens (T13).
      */
     @Test
     fun homesSearchWithASavedStationAndOpenTheirExtras() {
@@ -329,5 +357,26 @@ class ToolsTest {
             shadowOf(app).nextStartedActivity?.component?.className?.substringAfterLast('.')
         }
         assertEquals(listOf("TrainKnowledgeActivity", "TrainRideGuideActivity", "TravelBillQueryActivity"), opened)
+    }
+
+    /**
+     * T12 for a returning user: with the guide switched on (PrefsFlags; ChannelUtils.hasCachedItems reads the same
+     * hidden key) the home's guide event shows the tip dialog, whose button opens the guided home search; its search
+     * runs the loading animation and opens the train query.
+     */
+    @Test
+    fun homeGuideLeadsAReturningUserThroughTheTipToTheGuidedSearch() {
+        PrefsFlags.setFeatureEnabled(true)
+        getEventViewModel().homeLive.value = true
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, TrainInquiryHomeFragment()).commitNow()
+        AppHost.idleUntil(300) { false }
+        click(dialogView().findViewById(R.id.ll_button))
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(TrainInquiryGuideHomeActivity::class.java.name, next.component!!.className)
+        val search = Robolectric.buildActivity(TrainInquiryGuideHomeActivity::class.java, next).create().start().resume().get()
+        DialogLauncher.saveCode("北京")
+        runCatching { click(search.findViewById(R.id.tv_search)); AppHost.idleUntil { search.isFinishing } }
+        assertEquals(TrainInquiryWebActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
