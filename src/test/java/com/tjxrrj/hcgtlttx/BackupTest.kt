@@ -1,6 +1,8 @@
 package com.tjxrrj.hcgtlttx
 
 import amva.vltn.hcgtlttx.data.BackUpChatFile
+import amva.vltn.hcgtlttx.ui.widget.BackupScanningDialog
+import amva.vltn.hcgtlttx.ui.widget.ReqFilePermissionDialog
 import amva.vltn.traininquiry.ui.activity.BackupChatActivity
 import amva.vltn.traininquiry.ui.activity.BackupChatActivity2
 import amva.vltn.traininquiry.ui.fragment.BackUpChatHomeFragment
@@ -12,23 +14,21 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import app.files.viewer.data.repository.local.ScanAppDatabase
 import com.drake.brv.BindingAdapter
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
-import amva.vltn.hcgtlttx.ui.widget.BackupScanningDialog
-import amva.vltn.hcgtlttx.ui.widget.ReqFilePermissionDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import weather.forecast.client.viewmodel.BackupChatViewModel
 import weather.forecast.client.viewmodel.MyBackupChatViewModel
 
-/** Chat backup (issue 18): the selection rules the scan list and "my backups" rest on. */
+/** Chat backup (issue 18: jobs B1–B3): from tab 142, and the selection rules the scan list and "my backups" rest on. */
 @RunWith(RobolectricTestRunner::class)
 class BackupTest {
     private fun file(name: String) = BackUpChatFile("/storage/chat/$name", 1)

@@ -1,67 +1,69 @@
 package com.tjxrrj.hcgtlttx
 
+import amva.vltn.hcgtlttx.app.util.KvStore
 import amva.vltn.hcgtlttx.data.repository.TravelChecklistRepository
 import amva.vltn.traininquiry.ui.activity.SiteQueryHomeActivity2
-import amva.vltn.traininquiry.ui.activity.TrainInquiryHomeActivity2
-import amva.vltn.traininquiry.ui.activity.TravelChecklistActivity
-import amva.vltn.traininquiry.ui.activity.TrainRideGuideActivity
-import amva.vltn.traininquiry.ui.activity.TravelQaActivity
 import amva.vltn.traininquiry.ui.activity.TrainHotTopicsActivity
-import amva.vltn.traininquiry.ui.activity.TrainInquirySiteQueryActivity2
-import amva.vltn.traininquiry.ui.fragment.TravelDictionaryFragment
-import amva.vltn.traininquiry.ui.activity.TrainInquiryTravelTipsActivity
 import amva.vltn.traininquiry.ui.activity.TrainInquiryGuideActivity
 import amva.vltn.traininquiry.ui.activity.TrainInquiryGuideHomeActivity
-import client.mobile.core.utils.PrefsFlags
-import mobile.client.main.app.getEventViewModel
+import amva.vltn.traininquiry.ui.activity.TrainInquiryHomeActivity2
 import amva.vltn.traininquiry.ui.activity.TrainInquiryNewUserGuide20Activity
-import client.mobile.core.utils.DialogLauncher
-import amva.vltn.hcgtlttx.app.util.KvStore
+import amva.vltn.traininquiry.ui.activity.TrainInquirySiteQueryActivity2
+import amva.vltn.traininquiry.ui.activity.TrainInquiryTravelTipsActivity
+import amva.vltn.traininquiry.ui.activity.TrainInquiryWebActivity
+import amva.vltn.traininquiry.ui.activity.TrainReminderActivity
+import amva.vltn.traininquiry.ui.activity.TrainRideGuideActivity
+import amva.vltn.traininquiry.ui.activity.TravelBillAddActivity
+import amva.vltn.traininquiry.ui.activity.TravelBillQueryActivity
+import amva.vltn.traininquiry.ui.activity.TravelCheckInActivity
+import amva.vltn.traininquiry.ui.activity.TravelChecklistActivity
+import amva.vltn.traininquiry.ui.activity.TravelQaActivity
 import amva.vltn.traininquiry.ui.fragment.TrainInquiryHome2Fragment
 import amva.vltn.traininquiry.ui.fragment.TrainInquiryHome3Fragment
 import amva.vltn.traininquiry.ui.fragment.TrainInquiryHomeFragment
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import amva.vltn.traininquiry.ui.activity.TrainInquiryWebActivity
-import com.google.gson.JsonSyntaxException
-import amva.vltn.traininquiry.ui.activity.TrainReminderActivity
-import amva.vltn.traininquiry.ui.activity.TravelCheckInActivity
-import amva.vltn.traininquiry.ui.activity.TravelBillAddActivity
-import amva.vltn.traininquiry.ui.activity.TravelBillQueryActivity
-import app.files.viewer.data.repository.local.ScanAppDatabase
+import amva.vltn.traininquiry.ui.fragment.TravelDictionaryFragment
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.CalendarContract
-import androidx.fragment.app.FragmentActivity
-import client.mobile.core.utils.RatingBar
-import e.h.b.Permissions
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowDialog
-import java.io.File
-import java.util.Calendar
-import android.app.Activity
-import android.content.Context
-import android.widget.ImageView
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.files.viewer.data.repository.local.ScanAppDatabase
+import client.mobile.core.utils.DialogLauncher
+import client.mobile.core.utils.PrefsFlags
+import client.mobile.core.utils.RatingBar
+import com.google.gson.JsonSyntaxException
+import e.h.b.Permissions
+import java.io.File
+import java.util.Calendar
+import mobile.client.main.app.getEventViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
+/** Travel tools, tips and guides, the new-user guide and the home variants (issues 14, 15: jobs X1–X9, T12, T13). */
 @RunWith(RobolectricTestRunner::class)
 class ToolsTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -225,7 +227,9 @@ class ToolsTest {
             val pick = shadowOf(form).nextStartedActivityForResult
             shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
             AppHost.idleUntil(300) { false }
-            form.findViewById<RatingBar>(R.id.ratingBar).setSelectedNumber(4)
+            form.findViewById<RatingBar>(R.id.ratingBar).apply {   // a tap on the fourth of five stars
+                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) dispatchTouchEvent(MotionEvent.obtain(0, 0, action, width * 0.7f, 1f, 0))
+            }
             form.findViewById<EditText>(R.id.etLocation).setText(place)
             click(form.findViewById(R.id.btnSave))
         }
@@ -238,6 +242,7 @@ class ToolsTest {
         }
         screen = open { TravelCheckInActivity.start(it) }
         assertEquals(listOf("Old Town", "West Lake"), titles(screen))
+        assertEquals(4f, row(screen, 0).findViewById<RatingBar>(R.id.ratingBar).getSelectedNumber())
         click(row(screen, 1))
         fill(AppHost.start(shadowOf(app).nextStartedActivity), "Lake shore")
         screen = open { TravelCheckInActivity.start(it) }
