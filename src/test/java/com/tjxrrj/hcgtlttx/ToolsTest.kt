@@ -46,6 +46,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.files.viewer.data.repository.local.ScanAppDatabase
+import app.video.tools.ui.dialog.TrainInquiryTipGuideDialog
 import client.mobile.core.utils.DialogLauncher
 import client.mobile.core.utils.PrefsFlags
 import client.mobile.core.utils.RatingBar
@@ -372,11 +373,14 @@ class ToolsTest {
     @Test
     fun homeGuideLeadsAReturningUserThroughTheTipToTheGuidedSearch() {
         PrefsFlags.setFeatureEnabled(true)
-        getEventViewModel().homeLive.value = true
+        val home = TrainInquiryHomeFragment()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, TrainInquiryHomeFragment()).commitNow()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        getEventViewModel().homeLive.value = true   // as MainFragment sends it (the app-wide event reaches earlier tests' homes too)
         AppHost.idleUntil(300) { false }
-        click(dialogView().findViewById(R.id.ll_button))
+        val tip = home.childFragmentManager.fragments.filterIsInstance<TrainInquiryTipGuideDialog>().single()
+        click(tip.dialog!!.findViewById(R.id.ll_button))
+        getEventViewModel().homeLive.value = false
         val next = shadowOf(app).nextStartedActivity
         assertEquals(TrainInquiryGuideHomeActivity::class.java.name, next.component!!.className)
         val search = Robolectric.buildActivity(TrainInquiryGuideHomeActivity::class.java, next).create().start().resume().get()
