@@ -15,6 +15,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import app.video.tools.ui.dialog.PermissionDescriptionDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -53,7 +54,7 @@ class WeatherTest {
         return (0 until childCount).map { AppHost.texts(getChildAt(it)).joinToString(" ") }
     }
 
-    /** C1: the from field's picker lists the hot cities and switches to its search panel and back. */
+    /** C1: the from field's picker lists the hot cities, switches to its search panel and back, picks a hot city, locates. */
     @Test
     fun pickerShowsHotCitiesAndItsSearchPanel() {
         val picker = AppHost.start<TrainInquiryLocationActivity>(Intent(app, TrainInquiryLocationActivity::class.java))
@@ -64,6 +65,14 @@ class WeatherTest {
         assertEquals(View.GONE, picker.findViewById<View>(R.id.nsv_content).visibility)
         tap(picker.findViewById(R.id.tv_cancel))
         assertEquals(View.VISIBLE, picker.findViewById<View>(R.id.nsv_content).visibility)
+        // A hot city's name is hidden (""), and the pick strips a hidden suffix from it (TrainInquiryLocationActivity.kt:217).
+        val hot = picker.findViewById<RecyclerView>(R.id.rv_hot_city).also { it.rowTexts() }
+        val stop = runCatching { tap(hot.getChildAt(0)) }.exceptionOrNull()
+        assertTrue(stop is StringIndexOutOfBoundsException && stop.stackTrace.any { it.methodName == "stripSuffix" })
+        // "Use my location" shows the permission notice, then asks for permissions whose names are hidden (TrainInquiryLocationActivity.kt:409).
+        val ask = runCatching { tap(picker.findViewById(R.id.tv_location_city)) }.exceptionOrNull()
+        assertTrue(ask is IllegalArgumentException && ask.stackTrace.any { it.methodName == "requestPermissions" })
+        assertTrue(AppHost.shownDialogs().any { it is PermissionDescriptionDialog })
         tap(picker.findViewById(R.id.iv_back))
         assertTrue(picker.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).resultCode)
@@ -103,6 +112,8 @@ class WeatherTest {
         tap(list.getChildAt(0))
         assertTrue(manager.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(manager).resultCode)
+        // The name handed back loses its last character to a hidden trailing separator (TrainInquiryCityManagerActivity.kt:118).
+        assertEquals("北", shadowOf(manager).resultIntent.getStringExtra(""))
     }
 
     /** C2: with no saved city the manager shows its empty view. */
@@ -114,8 +125,9 @@ class WeatherTest {
     }
 
     /**
-     * W1: the weather screen asks the server for the saved city's 15 days; the body the app sends names no station
-     * (hidden key), so the server answers an error and the list stays hidden (its rows' date pattern is hidden too:
+     * W1, C2: the weather screen asks the server for the saved city's 15 days; the body the app sends names no station
+     * (its key is hidden, and a later entry under the same blank key overwrites it: HttpRequestManger.kt:495-500),
+     * so the server answers an error and the list stays hidden (its rows' date pattern is hidden too:
      * TrainInquiryWeatherListAdapter.kt:94).
      */
     @Test
@@ -129,9 +141,13 @@ class WeatherTest {
         AppHost.idleUntil(1000) { false }
         assertTrue(AppHost.texts(fragment.requireView()).contains("杭州"))
         assertEquals(View.GONE, list.visibility)
+        // Switching city: the city's name opens the city manager (its pick then stops in the city → station lookup on
+        // the hidden table of WeatherCityDatabase_Impl.java:106-107).
+        tap(fragment.requireView().findViewById(R.id.tv_location_city))
+        assertEquals(TrainInquiryCityManagerActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component!!.className)
     }
 
-    /** W2: today's weather the server computes for the card's station, as the home card binds it. */
+    /** W2: today's weather the server computes for the card's station, as the home card binds it, and its day cache. */
     @Test
     fun homeCardShowsTodaysWeatherForItsStation() {
         AppHost.startServer()
@@ -150,9 +166,17 @@ class WeatherTest {
         assertEquals(today.humidity, card.binding.tvMoisture.text.toString())
         assertEquals(today.windDirection, card.binding.tvWind.text.toString())
         assertEquals(today.uvi, card.binding.tvUv.text.toString())
+        // The day's cache keeps its time and its answer under one key (their prefixes are hidden: WeatherViewModel.kt:152,
+        // 167-168); the answer overwrites the time, so the next call asks the server again instead of the cache.
+        val calls = AppServer.count("queryCurrent")
+        cached = null
+        weather.fetchCurrentWeather("101210101", { cached = it }, null)
+        assertTrue(AppHost.idleUntil(10000) { cached != null })
+        assertEquals(false, cached)
+        assertTrue(AppServer.count("queryCurrent") > calls)
     }
 
-    /** X10: the subway screen takes the page's station names, and its start field opens the station picker. */
+    /** X10: the subway screen takes the page's station names, and its start field opens the station picker (empty). */
     @Test
     fun subwayScreenOpensTheStationPicker() {
         SubwayMapActivity.start(app)
@@ -163,7 +187,9 @@ class WeatherTest {
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.ll_bottom).visibility)
         tap(fragment.requireView().findViewById(R.id.tv_search_start))
         val picker = AppHost.follow<SubwayStationSelectActivity>(screen)!!
-        AppHost.show(picker)
+        // The stations and the field's type share one hidden extra key: the type overwrites the stations, so the
+        // picker lists none to hand back (SubwayStationSelectActivity.kt:43-44).
+        assertEquals(0, picker.findViewById<RecyclerView>(R.id.rv_station).adapter!!.itemCount)
         tap(picker.findViewById(R.id.iv_back))
         assertTrue(picker.isFinishing)
     }
