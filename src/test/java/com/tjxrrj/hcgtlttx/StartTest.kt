@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import stubs.server.AppServer
 import util.text.codec.StringDecoder
 
 /** The start (issues 2 and 9): launcher → SplashActivity in AppApplication; MainActivity with the server's tabs. */
@@ -67,5 +68,17 @@ class StartTest {
         assertEquals(config.tabConfig.map { it.tabType }, (0 until bottom.menu.size()).map { bottom.menu.getItem(it).itemId })
         assertTrue(stop is com.google.gson.JsonSyntaxException &&
             stop.stackTrace.any { it.methodName == "getInquiryRecords" })
+    }
+
+    /**
+     * After consent the splash's enterApp calls AppApplication.init (SplashActivity.kt:546; the consent dialog itself is
+     * never built, see above): it runs whole, signs a visitor in and fetches the RTA and newcomer configs from the server.
+     */
+    @Test
+    fun initAfterConsentSignsAVisitorInAndFetchesTheConfigs() {
+        val calls = listOf("visitorLogin", "getRtaInfo", "getNewcomerProcessConfig")
+        val before = calls.map { AppServer.count(it) }
+        AppApplication.app().init(true, true)
+        assertTrue(AppHost.idleUntil { calls.map { AppServer.count(it) }.zip(before).all { (now, was) -> now > was } })
     }
 }
