@@ -80,5 +80,6 @@ class StartTest {
         val before = calls.map { AppServer.count(it) }
         AppApplication.app().init(true, true)
         assertTrue(AppHost.idleUntil { calls.map { AppServer.count(it) }.zip(before).all { (now, was) -> now > was } })
+        AppHost.idleUntil(1500) { false }   // their answers are stored before the next test starts
     }
 }
