@@ -29,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +41,9 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
+    @Before
+    fun providers() = AppHost.startProviders()
+
 
     private fun visitorLogin(): UserInfoVo22 {
         var user: UserInfoVo22? = null

@@ -1,5 +1,6 @@
 package com.tjxrrj.hcgtlttx
 
+import amva.vltn.hcgtlttx.app.util.KvStore
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -38,10 +39,19 @@ object AppHost {
      * Android creates the manifest's content providers as the app's process starts (utilcode's starts utilcode with
      * this app); Robolectric creates them only on first use.
      */
-    private fun startProviders() {
+    fun startProviders() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
+    }
+
+    /**
+     * A store as on a fresh install: the answers to an earlier test's calls resume on the shared main looper and
+     * write into the app-wide store, so they are let in first, then the store is emptied.
+     */
+    fun freshStore() {
+        idleUntil(1000) { false }
+        KvStore.clearAll()
     }
 
     /** Runs the paused main looper (and lets background threads work) until [done] or [timeoutMs]. */

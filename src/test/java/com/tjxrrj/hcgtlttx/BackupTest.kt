@@ -17,6 +17,7 @@ import com.drake.brv.BindingAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +32,9 @@ import weather.forecast.client.viewmodel.MyBackupChatViewModel
 /** Chat backup (issue 18: jobs B1–B3): from tab 142, and the selection rules the scan list and "my backups" rest on. */
 @RunWith(RobolectricTestRunner::class)
 class BackupTest {
+    @Before
+    fun providers() = AppHost.startProviders()
+
     private fun file(name: String) = BackUpChatFile("/storage/chat/$name", 1)
 
     /** A tap toggles a file the way ChatFileListFragment does: the view model first, then the item's mark. */

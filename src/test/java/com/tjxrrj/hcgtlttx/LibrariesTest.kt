@@ -50,6 +50,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,6 +67,9 @@ import java.util.Calendar
 /** Issue 4: the replacements of the libraries the registry does not serve, each doing its job for the app's code. */
 @RunWith(RobolectricTestRunner::class)
 class LibrariesTest {
+    @Before
+    fun providers() = AppHost.startProviders()
+
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     private fun host(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

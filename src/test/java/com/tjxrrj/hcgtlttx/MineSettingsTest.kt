@@ -31,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +41,9 @@ import stubs.server.AppServer
 
 @RunWith(RobolectricTestRunner::class)
 class MineSettingsTest {
+    @Before
+    fun providers() = AppHost.startProviders()
+
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     /**

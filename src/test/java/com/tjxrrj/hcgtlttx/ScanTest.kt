@@ -52,6 +52,7 @@ class ScanTest {
     @Before
     fun server() {
         AppHost.startServer()
+        AppHost.freshStore()
         // Storage and camera permissions are named by hidden strings too.
         shadowOf(context).grantPermissions(key)
     }

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding
 import client.mobile.core.utils.WeChatShareUtil
 import com.blankj.utilcode.util.PathUtils
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,9 @@ import java.time.Duration
 /** Issue 7: every layout, binding and screen of the app can be had from its resources. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
+    @Before
+    fun providers() = AppHost.startProviders()
+
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     /**

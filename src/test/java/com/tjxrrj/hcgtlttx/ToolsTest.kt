@@ -57,6 +57,7 @@ import java.util.Calendar
 import mobile.client.main.app.getEventViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,6 +68,12 @@ import org.robolectric.shadows.ShadowDialog
 /** Travel tools, tips and guides, the new-user guide and the home variants (issues 14, 15: jobs X1–X9, T12, T13). */
 @RunWith(RobolectricTestRunner::class)
 class ToolsTest {
+    @Before
+    fun providers() {
+        AppHost.startProviders()
+        AppHost.freshStore()
+    }
+
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     /** Runs the app's own start call and builds the activity it started. */

@@ -24,6 +24,7 @@ import client.mobile.core.utils.InitialLetterHelper
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +36,9 @@ import weather.forecast.client.viewmodel.WeatherViewModel
 /** Issues 12 and 13: the city picker, the weather city manager, the 15-day weather, the subway map. */
 @RunWith(RobolectricTestRunner::class)
 class WeatherTest {
+    @Before
+    fun providers() = AppHost.startProviders()
+
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
