@@ -69,10 +69,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ToolsTest {
     @Before
-    fun providers() {
-        AppHost.startProviders()
-        AppHost.freshStore()
-    }
+    fun providers() = AppHost.startProviders()
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
@@ -352,7 +349,7 @@ class ToolsTest {
     @Test
     fun homesSearchWithASavedStationAndOpenTheirExtras() {
         for (home in listOf<Fragment>(TrainInquiryHomeFragment(), TrainInquiryHome2Fragment(), TrainInquiryHome3Fragment())) {
-            KvStore.clearAll()
+            AppHost.freshStore()
             val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
             click(host.findViewById(R.id.tv_search))
