@@ -81,6 +81,8 @@ class AdsTest {
         AdEventReporter.showRewardVideo(activity, placement(3, 9603), heard)
         assertTrue(AppHost.idleUntil { heard.closed })
         assertTrue(heard.shown)
+        // the two reports travel on background threads
+        assertTrue(AppHost.idleUntil { AppServer.count("adShowReport") > shows && AppServer.count("adCloseReport") > closes })
         assertEquals(shows + 1, AppServer.count("adShowReport"))
         assertEquals(closes + 1, AppServer.count("adCloseReport"))
     }
