@@ -104,7 +104,6 @@ class WeatherTest {
     /** C2: the weather city manager lists the saved cities, deletes one, offers to add, and hands a chosen city back. */
     @Test
     fun cityManagerListsDeletesAddsAndChooses() {
-        AppHost.freshStore()
         saveCities(CityManagerBean("杭州", "101210101"), CityManagerBean("北京", "101010100"))
         val manager = AppHost.start<TrainInquiryCityManagerActivity>(Intent(app, TrainInquiryCityManagerActivity::class.java))
         val list = manager.findViewById<RecyclerView>(R.id.rv_add_city)
