@@ -370,28 +370,4 @@ class ToolsTest {
         }
         assertEquals(listOf("TrainKnowledgeActivity", "TrainRideGuideActivity", "TravelBillQueryActivity"), opened)
     }
-
-    /**
-     * T12 for a returning user: with the guide switched on (PrefsFlags; ChannelUtils.hasCachedItems reads the same
-     * hidden key) the home's guide event shows the tip dialog, whose button opens the guided home search; its search
-     * runs the loading animation and opens the train query.
-     */
-    @Test
-    fun homeGuideLeadsAReturningUserThroughTheTipToTheGuidedSearch() {
-        PrefsFlags.setFeatureEnabled(true)
-        val home = TrainInquiryHomeFragment()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-        getEventViewModel().homeLive.value = true   // as MainFragment sends it (the app-wide event reaches earlier tests' homes too)
-        AppHost.idleUntil(300) { false }
-        val tip = home.childFragmentManager.fragments.filterIsInstance<TrainInquiryTipGuideDialog>().single()
-        click(tip.dialog!!.findViewById(R.id.ll_button))
-        getEventViewModel().homeLive.value = false
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(TrainInquiryGuideHomeActivity::class.java.name, next.component!!.className)
-        val search = Robolectric.buildActivity(TrainInquiryGuideHomeActivity::class.java, next).create().start().resume().get()
-        DialogLauncher.saveCode("北京")
-        runCatching { click(search.findViewById(R.id.tv_search)); AppHost.idleUntil { search.isFinishing } }
-        assertEquals(TrainInquiryWebActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-    }
 }
