@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.zennoro.yoyoreport.util.YReporter
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -37,12 +38,15 @@ object AppHost {
 
     /**
      * Android creates the manifest's content providers as the app's process starts (utilcode's starts utilcode with
-     * this app); Robolectric creates them only on first use.
+     * this app); Robolectric creates them only on first use. The report SDK is one instance for all tests: it waits
+     * for consent again, as on a fresh install, since its uploader writes the launch count under the key that every
+     * hidden store key shares (StatsReporter.java:65-73).
      */
     fun startProviders() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
+        YReporter.setUserAgreed(false)
     }
 
     /**
