@@ -108,13 +108,9 @@ class WeatherTest {
         val manager = AppHost.start<TrainInquiryCityManagerActivity>(Intent(app, TrainInquiryCityManagerActivity::class.java))
         val list = manager.findViewById<RecyclerView>(R.id.rv_add_city)
         assertEquals(listOf("杭州", "北京"), list.rowTexts())
-        // The report uploader keeps its launch count under the same hidden key as this list (StatsReporter.java:65-73),
-        // so the list is stored again just before the tap that reads it.
-        Thread.sleep(600)
-        saveCities(CityManagerBean("杭州", "101210101"), CityManagerBean("北京", "101010100"))
-        list.getChildAt(0).findViewById<View>(R.id.iv_del).performClick()
-        assertEquals(listOf("北京"), TrainInquiryRecordViewModel().getCityManagers()!!.map { it.city })
+        tap(list.getChildAt(0).findViewById(R.id.iv_del))
         assertEquals(listOf("北京"), list.rowTexts())
+        assertEquals(listOf("北京"), TrainInquiryRecordViewModel().getCityManagers()!!.map { it.city })
         tap(manager.findViewById(R.id.tv_add))
         assertEquals(TrainInquiryLocationActivity::class.java.name, shadowOf(manager).nextStartedActivityForResult.intent.component!!.className)
         tap(list.getChildAt(0))
