@@ -40,13 +40,18 @@ object AppHost {
      * Android creates the manifest's content providers as the app's process starts (utilcode's starts utilcode with
      * this app); Robolectric creates them only on first use. The report SDK is one instance for all tests: it waits
      * for consent again, as on a fresh install, since its uploader writes the launch count under the key that every
-     * hidden store key shares (StatsReporter.java:65-73).
+     * hidden store key shares (StatsReporter.java:65-73). A send already begun goes on through every queued batch
+     * (YReporter.kt:324), so the host lets it end first.
      */
     fun startProviders() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
         YReporter.setUserAgreed(false)
+        do {
+            val sent = AppServer.count("events")
+            Thread.sleep(300)
+        } while (AppServer.count("events") != sent)
     }
 
     /**
