@@ -2,29 +2,27 @@ package com.tjxrrj.hcgtlttx
 
 import amva.vltn.hcgtlttx.app.util.KvStore
 import amva.vltn.hcgtlttx.data.model.bean.PayResult
-import amva.vltn.hcgtlttx.data.model.bean.UserInfoVo22
+import amva.vltn.hcgtlttx.data.model.bean.SubmitSuggestionBean
 import amva.vltn.hcgtlttx.viewmodel.request.RequestLoginViewModel
+import amva.vltn.hcgtlttx.viewmodel.request.RequestMineViewModel
 import amva.vltn.traininquiry.ui.activity.AccountLogoutActivity
 import amva.vltn.traininquiry.ui.activity.ExitTipsActivity
 import amva.vltn.traininquiry.ui.activity.TipsLogOffActivity
+import amva.vltn.traininquiry.ui.fragment.MineFragment
 import android.app.Activity
 import android.content.Intent
+import android.jiujing.zssmw.wxapi.WXEntryActivity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import app.video.tools.ui.dialog.WxLoginDialog
 import client.mobile.core.utils.AlipayAuthHelper
-import amva.vltn.hcgtlttx.data.model.bean.SubmitSuggestionBean
-import amva.vltn.hcgtlttx.viewmodel.request.RequestMineViewModel
-import amva.vltn.traininquiry.ui.fragment.MineFragment
-import androidx.appcompat.app.AppCompatActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import mobile.client.main.app.AppApplication
 import mobile.client.main.app.getEventViewModel
-import org.robolectric.Robolectric
-import android.jiujing.zssmw.wxapi.WXEntryActivity
-import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -32,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -43,20 +42,6 @@ import java.net.URL
 class AccountTest {
     @Before
     fun providers() = AppHost.startProviders()
-
-
-    private fun visitorLogin(): UserInfoVo22 {
-        var user: UserInfoVo22? = null
-        RequestLoginViewModel().visitorLogin(object : RequestLoginViewModel.LoginCallback {
-            override fun onSuccess(userInfo: UserInfoVo22?) {
-                user = userInfo
-            }
-
-            override fun onFailed(msg: String) {}
-        })
-        AppHost.idleUntil { user != null }
-        return user!!
-    }
 
     /** Whether a toast with [text] came up (as a plain text toast or in a toast's own view). */
     private fun toasted(text: String): Boolean {
@@ -76,7 +61,7 @@ class AccountTest {
     fun visitorLoginCreatesAnAccountOnTheServerAndSavesIt() {
         val port = AppHost.startServer()
         val logins = AppServer.count("visitorLogin")
-        val user = visitorLogin()
+        val user = AppHost.visitorLogin()
         assertEquals(logins + 1, AppServer.count("visitorLogin"))
         assertTrue(serverKnows(port, user.token!!))
         // token, user, level and id are saved under hidden keys, which are all "": the id is written last
@@ -118,7 +103,7 @@ class AccountTest {
     @Test
     fun aWechatSignInCodeIsHandedOnAndSentToTheServerToBind() {
         AppHost.startServer()
-        visitorLogin()
+        AppHost.visitorLogin()
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
         entry.onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-code" })
         assertEquals("wx-code", getEventViewModel().wxAuthCode.value)
@@ -136,7 +121,7 @@ class AccountTest {
     @Test
     fun deletingTheAccountRemovesItOnTheServerAndShowsTheTips() {
         val port = AppHost.startServer()
-        val user = visitorLogin()
+        val user = AppHost.visitorLogin()
         val logout = AppHost.start<AccountLogoutActivity>(Intent(ApplicationProvider.getApplicationContext(), AccountLogoutActivity::class.java))
         logout.findViewById<CheckBox>(R.id.cb_agree).isChecked = true
         val stop = runCatching { logout.findViewById<View>(R.id.btn_log_off).performClick() }.exceptionOrNull()
@@ -156,7 +141,7 @@ class AccountTest {
     @Test
     fun logOutClearsTheStoredUserAndClosesTheApp() {
         AppHost.startServer()
-        visitorLogin()
+        AppHost.visitorLogin()
         assertTrue(KvStore.getString("").orEmpty().isNotEmpty())
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val mine = MineFragment()
@@ -191,7 +176,7 @@ class AccountTest {
     fun theFirstAnswerFiresTheTokenEventAndARefusalOpensNoExitScreen() {
         AppHost.startServer()
         assertTrue(AppApplication.instance.isTokenExpire)
-        visitorLogin()
+        AppHost.visitorLogin()
         assertTrue(AppHost.idleUntil(3000) { getEventViewModel().tokenExpired.value == true })
         assertFalse(AppApplication.instance.isTokenExpire)
         val model = RequestMineViewModel()

@@ -1,6 +1,8 @@
 package com.tjxrrj.hcgtlttx
 
 import amva.vltn.hcgtlttx.app.util.KvStore
+import amva.vltn.hcgtlttx.data.model.bean.UserInfoVo22
+import amva.vltn.hcgtlttx.viewmodel.request.RequestLoginViewModel
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -15,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.zennoro.yoyoreport.util.YReporter
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.AppServer
 import java.io.File
@@ -63,6 +66,17 @@ object AppHost {
         KvStore.clearAll()
     }
 
+    /** Signs a visitor in through the app's own RequestLoginViewModel, as init does, and returns the server's user. */
+    fun visitorLogin(): UserInfoVo22 {
+        var user: UserInfoVo22? = null
+        RequestLoginViewModel().visitorLogin(object : RequestLoginViewModel.LoginCallback {
+            override fun onSuccess(userInfo: UserInfoVo22?) { user = userInfo }
+            override fun onFailed(msg: String) {}
+        })
+        idleUntil { user != null }
+        return user!!
+    }
+
     /** Runs the paused main looper (and lets background threads work) until [done] or [timeoutMs]. */
     fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
@@ -72,6 +86,19 @@ object AppHost {
             Thread.sleep(10)
         }
         return done()
+    }
+
+    /** [idleUntil] through the exceptions that frames throw (rows that lay out in a hidden colour). */
+    fun idleThrough(timeoutMs: Long, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) runCatching { idleUntil(100, done) }
+    }
+
+    /** Builds a screen through the exceptions that its steps and first frames throw (a hidden colour as it lays out). */
+    fun <T : Activity> buildThrough(c: ActivityController<T>): T {
+        listOf({ c.create() }, { c.start() }, { c.postCreate(null) }, { c.resume() }, { c.visible() }).forEach { runCatching(it) }
+        idleThrough(300) { false }
+        return c.get()
     }
 
     fun launcherIntent(): Intent {

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import weather.forecast.client.viewmodel.BackupChatViewModel
@@ -104,18 +103,6 @@ class BackupTest {
         assertTrue(vm.selectedLists().values.all { it.isEmpty() })
     }
 
-    /** Builds a screen whose tab rows throw on their hidden colours while laying out, and idles through those throws. */
-    private fun <T : Activity> build(c: ActivityController<T>): T {
-        listOf({ c.create() }, { c.start() }, { c.postCreate(null) }, { c.resume() }, { c.visible() }).forEach { runCatching(it) }
-        idleThrough(300) { false }
-        return c.get()
-    }
-
-    private fun idleThrough(ms: Long, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) runCatching { AppHost.idleUntil(100, done) }
-    }
-
     /**
      * B1-B3 from tab 142. "Scan" opens the scan screen, which asks for all-files access first; once the settings page
      * grants it, the scan runs under the scanning dialog and counts each type, none: the chat apps' folders are hidden
@@ -132,19 +119,19 @@ class BackupTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, BackUpChatHomeFragment()).commitNow()
         host.findViewById<View>(R.id.btn_chat_mode1).performClick()
-        val scan = build(Robolectric.buildActivity(BackupChatActivity::class.java, shadowOf(host).nextStartedActivity))
+        val scan = AppHost.buildThrough(Robolectric.buildActivity(BackupChatActivity::class.java, shadowOf(host).nextStartedActivity))
         assertTrue(AppHost.shownDialogs().single() is ReqFilePermissionDialog)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
         val settings = shadowOf(scan).nextStartedActivityForResult
         ops.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         shadowOf(scan).receiveResult(settings.intent, Activity.RESULT_OK, null)
-        idleThrough(5000) { scan.mViewModel.scanCounts.value != null }
-        idleThrough(300) { false }
+        AppHost.idleThrough(5000) { scan.mViewModel.scanCounts.value != null }
+        AppHost.idleThrough(300) { false }
         assertEquals(BackupChatViewModel.ScanCounts(), scan.mViewModel.scanCounts.value)
         assertTrue(scan.supportFragmentManager.fragments.none { it is BackupScanningDialog })
 
         host.findViewById<View>(R.id.btn_chat2_mode1).performClick()
-        val mine = build(Robolectric.buildActivity(BackupChatActivity2::class.java, shadowOf(host).nextStartedActivity))
+        val mine = AppHost.buildThrough(Robolectric.buildActivity(BackupChatActivity2::class.java, shadowOf(host).nextStartedActivity))
         mine.findViewById<View>(R.id.tv_select_mode).performClick()
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.layout_actions).visibility)
         assertTrue(runCatching { ScanAppDatabase.getInstance(app) }.exceptionOrNull() is IllegalArgumentException)

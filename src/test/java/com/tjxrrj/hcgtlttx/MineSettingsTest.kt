@@ -1,10 +1,16 @@
 package com.tjxrrj.hcgtlttx
 
+import amva.vltn.hcgtlttx.app.util.KvStore
 import amva.vltn.hcgtlttx.app.weidget.dialog.OpenAboutMySettingDialog
 import amva.vltn.hcgtlttx.data.model.bean.SubmitSuggestionBean
+import amva.vltn.hcgtlttx.data.model.bean.TabConfig
+import amva.vltn.hcgtlttx.viewmodel.request.RequestConfigViewModel
 import amva.vltn.hcgtlttx.viewmodel.request.RequestMineViewModel
+import amva.vltn.hcgtlttx.viewmodel.request.RequestWifiViewModel
 import amva.vltn.traininquiry.ui.activity.AboutActivity
+import amva.vltn.traininquiry.ui.activity.ComplaintActivity
 import amva.vltn.traininquiry.ui.activity.IntentRouterActivity
+import amva.vltn.traininquiry.ui.activity.MainActivity
 import amva.vltn.traininquiry.ui.activity.PersonalRecommendActivity
 import amva.vltn.traininquiry.ui.fragment.TrainInquiryMineFragment
 import android.app.Application
@@ -12,21 +18,13 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.test.core.app.ApplicationProvider
-import amva.vltn.hcgtlttx.app.util.KvStore
-import amva.vltn.hcgtlttx.data.model.bean.TabConfig
-import amva.vltn.hcgtlttx.data.model.bean.UserInfoVo22
-import amva.vltn.hcgtlttx.viewmodel.request.RequestConfigViewModel
-import amva.vltn.hcgtlttx.viewmodel.request.RequestLoginViewModel
-import amva.vltn.hcgtlttx.viewmodel.request.RequestWifiViewModel
-import amva.vltn.traininquiry.ui.activity.MainActivity
 import androidx.lifecycle.ViewModelProvider
-import mobile.client.main.app.getEventViewModel
+import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import amva.vltn.traininquiry.ui.activity.ComplaintActivity
-import android.widget.EditText
+import mobile.client.main.app.getEventViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -55,12 +53,7 @@ class MineSettingsTest {
     @Test
     fun mineAsksTheServerForTheUserAndTheActivityRule() {
         AppHost.startServer()
-        var user: UserInfoVo22? = null
-        RequestLoginViewModel().visitorLogin(object : RequestLoginViewModel.LoginCallback {
-            override fun onSuccess(userInfo: UserInfoVo22?) { user = userInfo }
-            override fun onFailed(msg: String) {}
-        })
-        AppHost.idleUntil { user != null }
+        AppHost.visitorLogin()
         KvStore.putBoolean("", true)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val mine = TrainInquiryMineFragment()
@@ -118,7 +111,7 @@ class MineSettingsTest {
         form.findViewById<EditText>(R.id.etContact).setText("13800138000")
         form.findViewById<View>(R.id.tvSubmit).performClick()
         // each frame that lays the tag rows out throws again: idle through them
-        repeat(5) { runCatching { AppHost.idleUntil(100) { false } } }
+        AppHost.idleThrough(500) { false }
         assertEquals(sent, AppServer.suggestions().size)
         assertFalse(form.isFinishing)
 
@@ -161,7 +154,7 @@ class MineSettingsTest {
         MainActivity.start(app, 1, 1)
         controller.newIntent(shadowOf(app).nextStartedActivity)
         // the tab is posted; each frame lays out the home tab, which stops again: idle through it
-        repeat(5) { runCatching { AppHost.idleUntil(100) { pager.currentItem == 0 } } }
+        AppHost.idleThrough(500) { pager.currentItem == 0 }
         assertEquals(0, pager.currentItem)
         main.onBackPressedDispatcher.onBackPressed()
         assertFalse(main.isFinishing)

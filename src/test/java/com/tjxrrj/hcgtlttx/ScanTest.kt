@@ -1,32 +1,30 @@
 package com.tjxrrj.hcgtlttx
 
+import amva.vltn.hcgtlttx.data.model.bean.MyDocumentBean
 import amva.vltn.hcgtlttx.data.model.bean.OcrBankResponse
 import amva.vltn.hcgtlttx.data.model.bean.OcrSealResponse
 import amva.vltn.hcgtlttx.data.model.bean.OcrTableResponse
-import amva.vltn.hcgtlttx.data.model.bean.MyDocumentBean
 import amva.vltn.traininquiry.ui.activity.HandlePicActivity
 import amva.vltn.traininquiry.ui.activity.RecognitionResultActivity
+import amva.vltn.traininquiry.ui.activity.VipActivity
+import amva.vltn.traininquiry.ui.fragment.DocumentFragment
+import amva.vltn.traininquiry.ui.fragment.MineFragment
 import amva.vltn.traininquiry.ui.fragment.RecognitionResultFragment
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.video.tools.ui.dialog.OpenVipSuccessDialog
 import app.video.tools.ui.dialog.ShareStyleDialog
 import app.video.tools.ui.dialog.ShareWeChatDialog
 import app.video.tools.ui.dialog.UnlockVipDialog
-import app.video.tools.ui.dialog.OpenVipSuccessDialog
-import amva.vltn.hcgtlttx.data.model.bean.UserInfoVo22
-import amva.vltn.hcgtlttx.viewmodel.request.RequestLoginViewModel
-import amva.vltn.traininquiry.ui.activity.VipActivity
-import com.alipay.sdk.app.PayTask
 import client.mobile.core.utils.OcrResultExtractor
+import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.PathUtils
 import org.apache.poi.openxml4j.util.ZipSecureFile
 import org.apache.poi.xwpf.usermodel.XWPFDocument
-import amva.vltn.traininquiry.ui.fragment.DocumentFragment
-import amva.vltn.traininquiry.ui.fragment.MineFragment
-import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -65,15 +63,6 @@ class ScanTest {
             .firstOrNull { type.isInstance(it) }?.let { type.cast(it) }
 
     private fun click(a: Activity, id: Int) = a.findViewById<View>(id).performClick()
-
-    private fun visitorLogin() {
-        var user: UserInfoVo22? = null
-        RequestLoginViewModel().visitorLogin(object : RequestLoginViewModel.LoginCallback {
-            override fun onSuccess(userInfo: UserInfoVo22?) { user = userInfo }
-            override fun onFailed(msg: String) {}
-        })
-        AppHost.idleUntil { user != null }
-    }
 
     @Test
     fun anIdCardScanGoesThroughTheOcrEndpoints() {
@@ -154,7 +143,7 @@ class ScanTest {
      */
     @Test
     fun mineShowsTheServersVipStatusAndOpensVip() {
-        visitorLogin()
+        AppHost.visitorLogin()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val mine = MineFragment()
         val asked = AppServer.count("getVipInfoListEffective")
@@ -169,22 +158,17 @@ class ScanTest {
     /** V1: VipActivity orders the selected card of the server's prices; Alipay's stand-in answers unpaid, a test's paid. */
     @Test
     fun vipPurchaseEndsUnpaidUnlessAlipayAnswersPaid() {
-        visitorLogin()
+        AppHost.visitorLogin()
         // the price rows draw their selection in hidden colours (OpenVipConfigAdapter.kt:65): each frame that lays
         // them out throws, so the screen is driven through those throws
-        fun idleThrough(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 8000
-            while (!done() && System.currentTimeMillis() < end) runCatching { AppHost.idleUntil(200, done) }
-        }
         for (paid in listOf(false, true)) {
             PayTask.paid = paid
-            val vip = Robolectric.buildActivity(VipActivity::class.java, Intent(context, VipActivity::class.java))
-            listOf({ vip.create() }, { vip.start() }, { vip.postCreate(null) }, { vip.resume() }, { vip.visible() }).forEach { runCatching(it) }
+            val vip = AppHost.buildThrough(Robolectric.buildActivity(VipActivity::class.java, Intent(context, VipActivity::class.java)))
             val orders = AppServer.count("tradeAppPay")
             val statuses = AppServer.count("submitTradeStatus")
-            idleThrough { vip.get().mViewModel.getVipConfigData().value != null }
-            click(vip.get(), R.id.stv_open_now)
-            idleThrough { AppServer.count("submitTradeStatus") > statuses }
+            AppHost.idleThrough(8000) { vip.mViewModel.getVipConfigData().value != null }
+            click(vip, R.id.stv_open_now)
+            AppHost.idleThrough(8000) { AppServer.count("submitTradeStatus") > statuses }
             assertEquals(orders + 1, AppServer.count("tradeAppPay"))
             assertEquals(paid, AppHost.shownDialogs().any { it is OpenVipSuccessDialog })
         }

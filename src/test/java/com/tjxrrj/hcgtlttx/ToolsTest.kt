@@ -52,8 +52,6 @@ import client.mobile.core.utils.PrefsFlags
 import client.mobile.core.utils.RatingBar
 import com.google.gson.JsonSyntaxException
 import e.h.b.Permissions
-import java.io.File
-import java.util.Calendar
 import mobile.client.main.app.getEventViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,6 +62,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.util.Calendar
 
 /** Travel tools, tips and guides, the new-user guide and the home variants (issues 14, 15: jobs X1–X9, T12, T13). */
 @RunWith(RobolectricTestRunner::class)

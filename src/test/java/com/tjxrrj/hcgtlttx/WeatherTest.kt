@@ -15,11 +15,11 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import app.video.tools.ui.dialog.PermissionDescriptionDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.video.tools.ui.dialog.PermissionDescriptionDialog
 import client.mobile.core.utils.InitialLetterHelper
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
 import org.junit.Assert.assertEquals
@@ -38,7 +38,6 @@ import weather.forecast.client.viewmodel.WeatherViewModel
 class WeatherTest {
     @Before
     fun providers() = AppHost.startProviders()
-
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 

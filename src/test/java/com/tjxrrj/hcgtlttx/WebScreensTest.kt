@@ -1,25 +1,23 @@
 package com.tjxrrj.hcgtlttx
 
 import amva.vltn.traininquiry.ui.activity.TrainInquiryWebActivity
-import amva.vltn.traininquiry.ui.activity.WebCustomerActivity
 import amva.vltn.traininquiry.ui.activity.WebActivity
+import amva.vltn.traininquiry.ui.activity.WebCustomerActivity
 import amva.vltn.traininquiry.ui.fragment.PrivateSettingFragment
-import androidx.appcompat.app.AppCompatActivity
 import amva.vltn.traininquiry.ui.fragment.web.TrainXcBuyTickets2_0Fragment
-import client.mobile.core.utils.NewcomerProcessConfigUtils
-import client.mobile.core.utils.PrefsFlags
-import org.robolectric.Robolectric
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import android.net.Uri
-import java.lang.reflect.Proxy
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import client.mobile.core.utils.NewcomerProcessConfigUtils
+import client.mobile.core.utils.PrefsFlags
 import mobile.client.main.app.getEventViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,8 +26,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class WebScreensTest {
