@@ -31,6 +31,7 @@ import java.time.Duration
  */
 object AppHost {
     private var shots = 0
+    private var providersStarted: android.app.Application? = null
 
     fun startServer(): Int {
         startProviders()
@@ -44,10 +45,12 @@ object AppHost {
      * this app); Robolectric creates them only on first use. The report SDK is one instance for all tests: it waits
      * for consent again, as on a fresh install, since its uploader writes the launch count under the key that every
      * hidden store key shares (StatsReporter.java:65-73). A send already begun goes on through every queued batch
-     * (YReporter.kt:324), so the host lets it end first.
+     * (YReporter.kt:324), so the host lets it end first. Once per test (each test has its own app).
      */
     fun startProviders() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        if (app === providersStarted) return
+        providersStarted = app
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
         YReporter.setUserAgreed(false)
