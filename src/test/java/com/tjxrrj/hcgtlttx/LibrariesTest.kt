@@ -4,7 +4,6 @@ import amva.vltn.hcgtlttx.data.BannerAction
 import amva.vltn.hcgtlttx.data.DateSelectBean
 import amva.vltn.hcgtlttx.data.HomneBannerItem
 import amva.vltn.hcgtlttx.data.TravelMemoryBean
-import amva.vltn.hcgtlttx.data.model.bean.UserInfoVo22
 import amva.vltn.hcgtlttx.data.model.bean.WatermarkEditModelBean
 import amva.vltn.hcgtlttx.ui.adapter.DateListNavigatorAdapter
 import amva.vltn.hcgtlttx.ui.widget.HomeBannerCard
@@ -89,13 +88,8 @@ class LibrariesTest {
     @Test
     fun loginCookieSignsTheNextCallsInAndRefusalsReachTheErrorLambda() {
         AppHost.startServer()
+        AppHost.visitorLogin()
         val login = RequestLoginViewModel()
-        var user: UserInfoVo22? = null
-        login.visitorLogin(object : RequestLoginViewModel.LoginCallback {
-            override fun onSuccess(userInfo: UserInfoVo22?) { user = userInfo }
-            override fun onFailed(msg: String) {}
-        })
-        AppHost.idleUntil { user != null }
         fun answer(data: LiveData<Boolean>): Boolean? {
             var value: Boolean? = null
             data.observeForever { value = it }

@@ -5,7 +5,6 @@ import amva.vltn.hcgtlttx.data.repository.TravelChecklistRepository
 import amva.vltn.traininquiry.ui.activity.SiteQueryHomeActivity2
 import amva.vltn.traininquiry.ui.activity.TrainHotTopicsActivity
 import amva.vltn.traininquiry.ui.activity.TrainInquiryGuideActivity
-import amva.vltn.traininquiry.ui.activity.TrainInquiryGuideHomeActivity
 import amva.vltn.traininquiry.ui.activity.TrainInquiryHomeActivity2
 import amva.vltn.traininquiry.ui.activity.TrainInquiryNewUserGuide20Activity
 import amva.vltn.traininquiry.ui.activity.TrainInquirySiteQueryActivity2
@@ -46,13 +45,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.files.viewer.data.repository.local.ScanAppDatabase
-import app.video.tools.ui.dialog.TrainInquiryTipGuideDialog
 import client.mobile.core.utils.DialogLauncher
-import client.mobile.core.utils.PrefsFlags
 import client.mobile.core.utils.RatingBar
 import com.google.gson.JsonSyntaxException
 import e.h.b.Permissions
-import mobile.client.main.app.getEventViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before

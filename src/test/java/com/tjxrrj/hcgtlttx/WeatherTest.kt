@@ -14,7 +14,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
