@@ -350,10 +350,8 @@ class ToolsTest {
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
             click(host.findViewById(R.id.tv_search))
             assertEquals(null, shadowOf(app).nextStartedActivity)
-            Thread.sleep(510)
-            // saved just before the tap: answers handled on background threads write under the same hidden key
             DialogLauncher.saveCode("北京")
-            val stop = runCatching { host.findViewById<View>(R.id.tv_search).performClick() }.exceptionOrNull()
+            val stop = runCatching { click(host.findViewById(R.id.tv_search)) }.exceptionOrNull()
             assertEquals(TrainInquiryWebActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
             assertTrue(stop is JsonSyntaxException)
         }
