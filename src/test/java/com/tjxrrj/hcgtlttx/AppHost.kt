@@ -91,6 +91,13 @@ object AppHost {
         return done()
     }
 
+    /** A user's tap: after the 500 ms in which the app's no-repeat click guard ignores a second one. */
+    fun tap(view: View) {
+        Thread.sleep(600)
+        view.performClick()
+        idleUntil(300) { false }
+    }
+
     /** [idleUntil] through the exceptions that frames throw (rows that lay out in a hidden colour). */
     fun idleThrough(timeoutMs: Long, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

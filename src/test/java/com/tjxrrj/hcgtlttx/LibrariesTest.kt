@@ -73,13 +73,6 @@ class LibrariesTest {
 
     private fun host(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
-    /** A user's tap: after the 500 ms the app's no-repeat click guard ignores. */
-    private fun tap(view: View) {
-        AppHost.idleUntil(600) { false }
-        view.performClick()
-        AppHost.idleUntil(100) { false }
-    }
-
     /**
      * JetpackMvvm `request{}` with PersistentCookieJar (NetworkApi's client): the cookie the server sets at login is
      * kept and sent back, so the log-off call names the account; once it is gone the server's refusal reaches the
@@ -204,7 +197,7 @@ class LibrariesTest {
         val t = SystemClock.uptimeMillis()
         flipper.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300f, 100f, 0))
         flipper.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50f, 100f, 0))
-        tap(dialog.requireView().findViewById(R.id.tv_confirm))
+        AppHost.tap(dialog.requireView().findViewById(R.id.tv_confirm))
         assertEquals(LocalDate.now().plusDays(7).format(DateTimeFormatter.BASIC_ISO_DATE), picked)
     }
 
@@ -220,7 +213,7 @@ class LibrariesTest {
         })
         dialog.show(host.supportFragmentManager, null)
         AppHost.idleUntil { dialog.view != null }
-        tap(dialog.requireView().findViewById(R.id.tvTime))
+        AppHost.tap(dialog.requireView().findViewById(R.id.tvTime))
         (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
             updateDate(2020, 4, 17)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -231,7 +224,7 @@ class LibrariesTest {
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         dialog.requireView().findViewById<android.widget.EditText>(R.id.etTitle).setText("Lake")
-        tap(dialog.requireView().findViewById(R.id.llSave))
+        AppHost.tap(dialog.requireView().findViewById(R.id.llSave))
         val expected = Calendar.getInstance().apply { set(2020, 4, 17, 8, 30) }.timeInMillis
         assertEquals(expected / 60000, saved!!.timestamp / 60000)
     }

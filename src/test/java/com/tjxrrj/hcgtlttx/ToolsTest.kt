@@ -75,13 +75,6 @@ class ToolsTest {
         return AppHost.start<Activity>(shadowOf(app).nextStartedActivity).also { AppHost.idleUntil(300) { false } }
     }
 
-    /** The app's clicks ignore a second click within 500 ms. */
-    private fun click(view: View) {
-        Thread.sleep(510)
-        view.performClick()
-        AppHost.idleUntil(300) { false }
-    }
-
     private fun dialogView(): View = AppHost.shownDialogs().last().window!!.decorView
 
     /** The rows of the screen's list (notes: recycler_view/tv_title, memories: recyclerView/tvTitle). */
@@ -103,9 +96,9 @@ class ToolsTest {
     fun notesAddOpensTheEditorAndSavingClosesIt() {
         // the notes are not kept: TrainInquiryRecordViewModel reads the store with a hidden default, so the list stays null
         val screen = open { SiteQueryHomeActivity2.start(it) }
-        click(screen.findViewById(R.id.tv_add))
+        AppHost.tap(screen.findViewById(R.id.tv_add))
         dialogView().findViewById<EditText>(R.id.et_note_title).setText("Platform 3")
-        click(dialogView().findViewById(R.id.ll_button))
+        AppHost.tap(dialogView().findViewById(R.id.ll_button))
         assertTrue(AppHost.shownDialogs().isEmpty())
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.empty).visibility)
     }
@@ -115,20 +108,20 @@ class ToolsTest {
         listId = R.id.recyclerView; titleId = R.id.tvTitle
         val screen = open { TrainInquiryHomeActivity2.start(it) }
         for (title in listOf("Lake", "", "Tower")) {
-            click(screen.findViewById(R.id.ivMemoryAdd))
+            AppHost.tap(screen.findViewById(R.id.ivMemoryAdd))
             dialogView().findViewById<EditText>(R.id.etTitle).setText(title)
-            click(dialogView().findViewById(R.id.llSave))
+            AppHost.tap(dialogView().findViewById(R.id.llSave))
             if (title.isEmpty()) {
                 assertTrue(AppHost.shownDialogs().isNotEmpty())   // the empty title is refused: the dialog stays
-                click(dialogView().findViewById(R.id.tvCancel))
+                AppHost.tap(dialogView().findViewById(R.id.tvCancel))
             }
         }
         assertEquals(setOf("Lake", "Tower"), titles(screen).toSet())
-        click(row(screen, titles(screen).indexOf("Lake")))
+        AppHost.tap(row(screen, titles(screen).indexOf("Lake")))
         dialogView().findViewById<EditText>(R.id.etTitle).setText("Old lake")
-        click(dialogView().findViewById(R.id.llSave))
-        click(row(screen, titles(screen).indexOf("Tower")))
-        click(dialogView().findViewById(R.id.llDelete))
+        AppHost.tap(dialogView().findViewById(R.id.llSave))
+        AppHost.tap(row(screen, titles(screen).indexOf("Tower")))
+        AppHost.tap(dialogView().findViewById(R.id.llDelete))
         assertEquals(listOf("Old lake"), titles(screen))
         assertEquals(listOf("Old lake"), titles(open { TrainInquiryHomeActivity2.start(it) }))
     }
@@ -142,11 +135,11 @@ class ToolsTest {
         listId = R.id.rvCategories
         val screen = open { TravelChecklistActivity.start(it) }
         assertEquals(8, list(screen).childCount)
-        click(row(screen, 0))
+        AppHost.tap(row(screen, 0))
         val detail = AppHost.start<Activity>(shadowOf(app).nextStartedActivity)
-        click(detail.findViewById(R.id.tvAdd))
+        AppHost.tap(detail.findViewById(R.id.tvAdd))
         dialogView().findViewById<EditText>(R.id.etName).setText("Charger")
-        click(dialogView().findViewById(R.id.tvConfirm))
+        AppHost.tap(dialogView().findViewById(R.id.tvConfirm))
         assertTrue(AppHost.shownDialogs().isEmpty())
         assertTrue(runCatching { ScanAppDatabase.getInstance(app) }.exceptionOrNull() is IllegalArgumentException)
     }
@@ -163,21 +156,21 @@ class ToolsTest {
         val year = { screen.findViewById<TextView>(R.id.tv_select_year).text.toString().toInt() }
         val now = Calendar.getInstance().get(Calendar.YEAR)
         assertEquals(now, year())
-        repeat(11) { click(screen.findViewById(R.id.tv_reduce)) }
+        repeat(11) { AppHost.tap(screen.findViewById(R.id.tv_reduce)) }
         assertEquals(now - 10, year())
-        repeat(11) { click(screen.findViewById(R.id.tv_increase)) }
+        repeat(11) { AppHost.tap(screen.findViewById(R.id.tv_increase)) }
         assertEquals(now, year())
-        click(screen.findViewById(R.id.tv_add))
+        AppHost.tap(screen.findViewById(R.id.tv_add))
         val form = Robolectric.buildActivity(TravelBillAddActivity::class.java, shadowOf(app).nextStartedActivity)
         assertEquals("updateButton", runCatching { form.setup() }.exceptionOrNull()!!.stackTrace.first { it.className.startsWith("amva.") }.methodName)
-        click(form.get().findViewById(R.id.tv_save))
+        AppHost.tap(form.get().findViewById(R.id.tv_save))
         assertTrue(!form.get().isFinishing)   // no date
-        click(form.get().findViewById(R.id.tv_date))
-        click((ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
-        click(form.get().findViewById(R.id.tv_save))
+        AppHost.tap(form.get().findViewById(R.id.tv_date))
+        AppHost.tap((ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        AppHost.tap(form.get().findViewById(R.id.tv_save))
         assertTrue(!form.get().isFinishing)   // no amount
         form.get().findViewById<EditText>(R.id.et_money).setText("120.5")
-        click(form.get().findViewById(R.id.tv_save))
+        AppHost.tap(form.get().findViewById(R.id.tv_save))
         assertTrue(form.get().isFinishing)
         assertEquals(0, list(open { TravelBillQueryActivity.start(it) }).childCount)
     }
@@ -190,7 +183,7 @@ class ToolsTest {
     @Test
     fun qaAndDictionaryOpenTheTipsAndTheGuideTilesTheRideGuide() {
         fun opened(screen: Activity, ids: List<Int>) = ids.map { id ->
-            click(screen.findViewById(id))
+            AppHost.tap(screen.findViewById(id))
             shadowOf(app).nextStartedActivity.let { it.component!!.className.substringAfterLast('.') to it.extras!!.get(it.extras!!.keySet().single()) }
         }
         val qa = open { TravelQaActivity.start(it) }
@@ -224,7 +217,7 @@ class ToolsTest {
         listId = R.id.rv_check_in; titleId = R.id.tvLocation
         val photo = File(app.cacheDir, "lake.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         fun fill(form: Activity, place: String) {
-            click(form.findViewById(R.id.layoutSelectPhoto))
+            AppHost.tap(form.findViewById(R.id.layoutSelectPhoto))
             val pick = shadowOf(form).nextStartedActivityForResult
             shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
             AppHost.idleUntil(300) { false }
@@ -232,11 +225,11 @@ class ToolsTest {
                 for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) dispatchTouchEvent(MotionEvent.obtain(0, 0, action, width * 0.7f, 1f, 0))
             }
             form.findViewById<EditText>(R.id.etLocation).setText(place)
-            click(form.findViewById(R.id.btnSave))
+            AppHost.tap(form.findViewById(R.id.btnSave))
         }
         var screen = open { TravelCheckInActivity.start(it) }
         for (place in listOf("", "West Lake", "Old Town")) {
-            click(screen.findViewById(R.id.iv_add))
+            AppHost.tap(screen.findViewById(R.id.iv_add))
             val form = AppHost.start<Activity>(shadowOf(app).nextStartedActivity)
             fill(form, place)
             assertEquals(place.isNotEmpty(), form.isFinishing)   // no place: refused, the form stays
@@ -244,11 +237,11 @@ class ToolsTest {
         screen = open { TravelCheckInActivity.start(it) }
         assertEquals(listOf("Old Town", "West Lake"), titles(screen))
         assertEquals(4f, row(screen, 0).findViewById<RatingBar>(R.id.ratingBar).getSelectedNumber())
-        click(row(screen, 1))
+        AppHost.tap(row(screen, 1))
         fill(AppHost.start(shadowOf(app).nextStartedActivity), "Lake shore")
         screen = open { TravelCheckInActivity.start(it) }
-        click(row(screen, 0).findViewById(R.id.ivDelete))
-        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        AppHost.tap(row(screen, 0).findViewById(R.id.ivDelete))
+        AppHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertEquals(listOf("Lake shore"), titles(screen))
         assertEquals(listOf("Lake shore"), titles(open { TravelCheckInActivity.start(it) }))
     }
@@ -273,18 +266,18 @@ class ToolsTest {
     fun reminderPutsAnEventAndItsAlertIntoTheCalendar() {
         val calendar = Robolectric.setupContentProvider(CalendarProvider::class.java, CalendarContract.AUTHORITY)
         val screen = open { TrainReminderActivity.start(it) } as FragmentActivity
-        click(screen.findViewById(R.id.tv_remind_time))
+        AppHost.tap(screen.findViewById(R.id.tv_remind_time))
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 2) }
-        click((ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)) }
+        AppHost.tap((ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)) }
             .getButton(DialogInterface.BUTTON_POSITIVE))
-        click((ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(9, 30) }.getButton(DialogInterface.BUTTON_POSITIVE))
+        AppHost.tap((ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(9, 30) }.getButton(DialogInterface.BUTTON_POSITIVE))
         screen.findViewById<EditText>(R.id.et_content).setText("Train G12 at 10:00")
-        click(screen.findViewById(R.id.tv_add))
-        val stop = runCatching { click(dialogView().findViewById(R.id.tv_confirm)) }.exceptionOrNull()
+        AppHost.tap(screen.findViewById(R.id.tv_add))
+        val stop = runCatching { AppHost.tap(dialogView().findViewById(R.id.tv_confirm)) }.exceptionOrNull()
         assertTrue(stop is IllegalArgumentException && stop.stackTrace.any { it.className == Permissions.RequestFragment::class.java.name })
         assertTrue(calendar.rows.isEmpty())
         shadowOf(app).grantPermissions("")   // the permissions the app checks, as they are at run time
-        click(screen.findViewById(R.id.tv_add))
+        AppHost.tap(screen.findViewById(R.id.tv_add))
         assertEquals(listOf(CalendarContract.Events.CONTENT_URI, CalendarContract.Reminders.CONTENT_URI), calendar.rows.map { it.first })
         assertTrue(screen.isFinishing)   // outside the tab the screen closes once the reminder is in
     }
@@ -317,19 +310,19 @@ class ToolsTest {
         // the marquees scroll without end: the screens are driven without a window, so that no frame lays them out
         listOf({ steps.start() }, { steps.postCreate(null) }, { steps.resume() }).forEach { runCatching(it) }
         assertEquals("updateStepView", stop!!.stackTrace.first { it.className.startsWith("amva.") }.methodName)
-        runCatching { click(steps.get().findViewById(R.id.btn_buy)) }
+        runCatching { AppHost.tap(steps.get().findViewById(R.id.btn_buy)) }
         val marquees = listOf(R.id.recycler_marquee1, R.id.recycler_marquee2, R.id.recycler_marquee3)
         assertEquals(listOf(50, 50, 50), marquees.map { steps.get().findViewById<RecyclerView>(it).adapter!!.itemCount })
         val marquee = steps.get().findViewById<RecyclerView>(R.id.recycler_marquee1)
         val number = marquee.adapter!!.createViewHolder(marquee, 0).also { marquee.adapter!!.bindViewHolder(it, 0) }
         assertTrue(Regex("1[3-9]\\d\\*{4}\\d{4}").matches((number.itemView as TextView).text))   // masked phone numbers
-        click(steps.get().findViewById(R.id.btn_buy))
+        AppHost.tap(steps.get().findViewById(R.id.btn_buy))
         assertTrue(steps.get().isFinishing)
         val next = shadowOf(app).nextStartedActivity
         assertEquals(TrainInquiryGuideActivity::class.java.name, next.component!!.className)
         val search = Robolectric.buildActivity(TrainInquiryGuideActivity::class.java, next).create().start().resume().get()
         DialogLauncher.saveCode("北京")
-        val recorded = runCatching { click(search.findViewById(R.id.tv_search)); AppHost.idleUntil { search.isFinishing } }
+        val recorded = runCatching { AppHost.tap(search.findViewById(R.id.tv_search)); AppHost.idleUntil { search.isFinishing } }
         assertEquals(TrainInquiryWebActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         // recording the search then reads the records under the stations' key (hidden keys collide)
         assertTrue(recorded.exceptionOrNull() is JsonSyntaxException)
@@ -348,10 +341,10 @@ class ToolsTest {
             AppHost.freshStore()
             val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-            click(host.findViewById(R.id.tv_search))
+            AppHost.tap(host.findViewById(R.id.tv_search))
             assertEquals(null, shadowOf(app).nextStartedActivity)
             DialogLauncher.saveCode("北京")
-            val stop = runCatching { click(host.findViewById(R.id.tv_search)) }.exceptionOrNull()
+            val stop = runCatching { AppHost.tap(host.findViewById(R.id.tv_search)) }.exceptionOrNull()
             assertEquals(TrainInquiryWebActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
             assertTrue(stop is JsonSyntaxException)
         }
@@ -359,7 +352,7 @@ class ToolsTest {
         val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         home.supportFragmentManager.beginTransaction().add(android.R.id.content, TrainInquiryHomeFragment()).commitNow()
         val opened = listOf(R.id.iv_knowledge_item1, R.id.ll_guide_item1, R.id.ll_travel_bill).map {
-            click(home.findViewById(it))
+            AppHost.tap(home.findViewById(it))
             shadowOf(app).nextStartedActivity?.component?.className?.substringAfterLast('.')
         }
         assertEquals(listOf("TrainKnowledgeActivity", "TrainRideGuideActivity", "TravelBillQueryActivity"), opened)

@@ -64,13 +64,6 @@ class TrainsTest {
 
     private fun shown(a: Activity) = AppHost.texts(a.window.decorView)
 
-    /** A user's tap: after the 500 ms the app's no-repeat click guard ignores. */
-    private fun tap(view: View) {
-        Thread.sleep(600)
-        view.performClick()
-        AppHost.idleUntil(100) { false }
-    }
-
     /** T3: a train of the server's timetable shows its stations and times, and its seats' prices (DialogLauncher.getTicketTypes). */
     @Test
     fun ticketScreenShowsTheTrainsSeatsAndPrices() {
@@ -94,10 +87,10 @@ class TrainsTest {
     fun trainNumberQueryOpensTheNumberScreen() {
         val host = open<TrainInquiryActivity> { TrainInquiryActivity.start(context) }
         DialogLauncher.saveCode("北京西") // the number query asks for saved stations first
-        tap(host.findViewById(R.id.button)) // an empty number: the fragment's toast, no screen
+        AppHost.tap(host.findViewById(R.id.button)) // an empty number: the fragment's toast, no screen
         assertEquals(null, shadowOf(host).nextStartedActivity)
         host.findViewById<EditText>(R.id.et_train_no).setText("G79")
-        tap(host.findViewById(R.id.button))
+        AppHost.tap(host.findViewById(R.id.button))
         val screen = AppHost.follow<TrainInquiryNumberActivity>(host)!!
         // Number and date share one hidden extra key (and the date pattern is hidden): the first query fails.
         // The stops' colours are hidden too (TrainInquirySiteInfoAdapter.kt:39), so the list itself can't bind.
@@ -119,13 +112,13 @@ class TrainsTest {
         val rows = screen.findViewById<RecyclerView>(R.id.rv_site)
         AppHost.idleUntil { rows.childCount > 0 }
         assertTrue(shown(screen).containsAll(listOf("D5589", "上海虹桥", "杭州东", "07:15", "08:20")))
-        tap(rows.getChildAt(0))
+        AppHost.tap(rows.getChildAt(0))
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(TrainSiteQueryDetailActivity::class.java.name, opened.component!!.className)
-        tap(rows.getChildAt(0).findViewById(R.id.iv_del))
+        AppHost.tap(rows.getChildAt(0).findViewById(R.id.iv_del))
         assertEquals(emptyList<InquirySiteRecordBean>(), TrainInquiryRecordViewModel().getInquirySiteRecords())
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ll_empty).visibility)
-        tap(screen.findViewById(R.id.tv_add))
+        AppHost.tap(screen.findViewById(R.id.tv_add))
         assertEquals(SiteCollectInputActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         // The stops screen's number and date share one hidden extra key (TrainSiteQueryDetailActivity.kt:40-41):
         // its query for the record's train fails and it shows its error view.
@@ -150,10 +143,10 @@ class TrainsTest {
         val history = controller.get().findViewById<RecyclerView>(R.id.rv_search_history)
         val clear = controller.get().findViewById<View>(R.id.tv_clear)
         assertEquals(listOf(0, View.GONE), listOf(history.adapter!!.itemCount, clear.visibility))
-        tap(controller.get().findViewById(R.id.tv_search))
+        AppHost.tap(controller.get().findViewById(R.id.tv_search))
         controller.pause().resume()
         assertEquals(listOf(1, View.VISIBLE), listOf(history.adapter!!.itemCount, clear.visibility))
-        tap(clear)
+        AppHost.tap(clear)
         assertEquals(listOf(0, View.GONE), listOf(history.adapter!!.itemCount, clear.visibility))
     }
 
@@ -168,7 +161,7 @@ class TrainsTest {
     fun homeSearchOpensTheWebPageOrTheResultListThatQueriesTheServer() {
         val host = home().get()
         fun search(): Intent? {
-            tap(host.findViewById(R.id.tv_search))
+            AppHost.tap(host.findViewById(R.id.tv_search))
             return generateSequence { shadowOf(host).nextStartedActivity }.lastOrNull()
         }
         assertEquals(TrainInquiryWebActivity::class.java.name, search()!!.component!!.className)
@@ -184,7 +177,7 @@ class TrainsTest {
         assertTrue(AppHost.idleUntil { AppServer.count("aliYunTrainTicket") > before })
         AppHost.idleUntil(1000) { false }
         assertEquals(View.GONE, list.findViewById<View>(R.id.net_error).visibility)
-        val stop = runCatching { tap(list.findViewById(R.id.iv_date)) }.exceptionOrNull()
+        val stop = runCatching { AppHost.tap(list.findViewById(R.id.iv_date)) }.exceptionOrNull()
         assertTrue(stop is NumberFormatException && stop.stackTrace.any { it.methodName == "setSelectedDateFromString" })
     }
 
@@ -199,7 +192,7 @@ class TrainsTest {
         AppHost.idleUntil { screen.findViewById<View>(R.id.tv_search_start) != null }
         assertEquals(listOf("上海虹桥", "上海虹桥"), listOf(R.id.tv_search_start, R.id.tv_search_end).map { screen.findViewById<TextView>(it).text.toString() })
         val before = AppServer.count("aliYunTrainTicket")
-        tap(screen.findViewById(R.id.tv_search))
+        AppHost.tap(screen.findViewById(R.id.tv_search))
         AppHost.idleUntil(500) { false }
         assertEquals(before, AppServer.count("aliYunTrainTicket"))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_cal_result).visibility)

@@ -42,13 +42,6 @@ class WeatherTest {
 
     private fun saveCities(vararg cities: CityManagerBean) = TrainInquiryRecordViewModel().saveCityManagers(cities.toList())
 
-    /** A user's tap: after the 500 ms the app's no-repeat click guard ignores. */
-    private fun tap(view: View) {
-        Thread.sleep(600)
-        view.performClick()
-        AppHost.idleUntil(300) { false }
-    }
-
     private fun RecyclerView.rowTexts(): List<String> {
         AppHost.idleUntil(1000) { false }
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
@@ -62,20 +55,20 @@ class WeatherTest {
         val picker = AppHost.start<TrainInquiryLocationActivity>(Intent(app, TrainInquiryLocationActivity::class.java))
         AppHost.show(picker)
         assertEquals(9, picker.findViewById<RecyclerView>(R.id.rv_hot_city).adapter!!.itemCount)
-        tap(picker.findViewById(R.id.cl_search))
+        AppHost.tap(picker.findViewById(R.id.cl_search))
         assertEquals(View.VISIBLE, picker.findViewById<View>(R.id.ll_search_city).visibility)
         assertEquals(View.GONE, picker.findViewById<View>(R.id.nsv_content).visibility)
-        tap(picker.findViewById(R.id.tv_cancel))
+        AppHost.tap(picker.findViewById(R.id.tv_cancel))
         assertEquals(View.VISIBLE, picker.findViewById<View>(R.id.nsv_content).visibility)
         // A hot city's name is hidden (""), and the pick strips a hidden suffix from it (TrainInquiryLocationActivity.kt:217).
         val hot = picker.findViewById<RecyclerView>(R.id.rv_hot_city).also { it.rowTexts() }
-        val stop = runCatching { tap(hot.getChildAt(0)) }.exceptionOrNull()
+        val stop = runCatching { AppHost.tap(hot.getChildAt(0)) }.exceptionOrNull()
         assertTrue(stop is StringIndexOutOfBoundsException && stop.stackTrace.any { it.methodName == "stripSuffix" })
         // "Use my location" shows the permission notice, then asks for permissions whose names are hidden (TrainInquiryLocationActivity.kt:409).
-        val ask = runCatching { tap(picker.findViewById(R.id.tv_location_city)) }.exceptionOrNull()
+        val ask = runCatching { AppHost.tap(picker.findViewById(R.id.tv_location_city)) }.exceptionOrNull()
         assertTrue(ask is IllegalArgumentException && ask.stackTrace.any { it.methodName == "requestPermissions" })
         assertTrue(AppHost.shownDialogs().any { it is PermissionDescriptionDialog })
-        tap(picker.findViewById(R.id.iv_back))
+        AppHost.tap(picker.findViewById(R.id.iv_back))
         assertTrue(picker.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).resultCode)
     }
@@ -106,12 +99,12 @@ class WeatherTest {
         val manager = AppHost.start<TrainInquiryCityManagerActivity>(Intent(app, TrainInquiryCityManagerActivity::class.java))
         val list = manager.findViewById<RecyclerView>(R.id.rv_add_city)
         assertEquals(listOf("杭州", "北京"), list.rowTexts())
-        tap(list.getChildAt(0).findViewById(R.id.iv_del))
+        AppHost.tap(list.getChildAt(0).findViewById(R.id.iv_del))
         assertEquals(listOf("北京"), list.rowTexts())
         assertEquals(listOf("北京"), TrainInquiryRecordViewModel().getCityManagers()!!.map { it.city })
-        tap(manager.findViewById(R.id.tv_add))
+        AppHost.tap(manager.findViewById(R.id.tv_add))
         assertEquals(TrainInquiryLocationActivity::class.java.name, shadowOf(manager).nextStartedActivityForResult.intent.component!!.className)
-        tap(list.getChildAt(0))
+        AppHost.tap(list.getChildAt(0))
         assertTrue(manager.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(manager).resultCode)
         // The name handed back loses its last character to a hidden trailing separator (TrainInquiryCityManagerActivity.kt:118).
@@ -145,7 +138,7 @@ class WeatherTest {
         assertEquals(View.GONE, list.visibility)
         // Switching city: the city's name opens the city manager (its pick then stops in the city → station lookup on
         // the hidden table of WeatherCityDatabase_Impl.java:106-107).
-        tap(fragment.requireView().findViewById(R.id.tv_location_city))
+        AppHost.tap(fragment.requireView().findViewById(R.id.tv_location_city))
         assertEquals(TrainInquiryCityManagerActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component!!.className)
     }
 
@@ -187,12 +180,12 @@ class WeatherTest {
         SubwayMapFragment.JsBridge(fragment).onStationNamesReceived("[{\"name\":\"龙翔桥\"},{\"name\":\"武林广场\"}]")
         assertEquals(listOf("龙翔桥", "武林广场"), fragment.stationList.map { it.name })
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.ll_bottom).visibility)
-        tap(fragment.requireView().findViewById(R.id.tv_search_start))
+        AppHost.tap(fragment.requireView().findViewById(R.id.tv_search_start))
         val picker = AppHost.follow<SubwayStationSelectActivity>(screen)!!
         // The stations and the field's type share one hidden extra key: the type overwrites the stations, so the
         // picker lists none to hand back (SubwayStationSelectActivity.kt:43-44).
         assertEquals(0, picker.findViewById<RecyclerView>(R.id.rv_station).adapter!!.itemCount)
-        tap(picker.findViewById(R.id.iv_back))
+        AppHost.tap(picker.findViewById(R.id.iv_back))
         assertTrue(picker.isFinishing)
     }
 }
