@@ -80,8 +80,7 @@ class AccountTest {
         AppHost.idleUntil { dialog.isShowing }
         dialog.findViewById<View>(R.id.rl_wx_login_btn).performClick()
         assertTrue(toasted(activity.getString(R.string.not_install_wechat_tips)))
-        AppHost.idleUntil(600) { false }
-        dialog.findViewById<View>(R.id.fl_alipay_login_btn).performClick()
+        AppHost.tap(dialog.findViewById(R.id.fl_alipay_login_btn))
         assertTrue(toasted(activity.getString(R.string.not_install_alipay_tips)))
         assertFalse(called)
 
