@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.AppServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +52,7 @@ class MineSettingsTest {
      * The fragment's own rule view model, asked for one of the server's types, shows that rule's text.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun mineAsksTheServerForTheUserAndTheActivityRule() {
         AppHost.startServer()
         AppHost.visitorLogin()
@@ -62,6 +64,7 @@ class MineSettingsTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
         assertTrue(AppHost.idleUntil { AppServer.count("getUserInfo") > users && AppServer.count("getActivityRuleConfig") > rules })
         AppHost.idleUntil(500) { false }
+        AppHost.show(host)
         assertTrue(getEventViewModel().currentCash.value != null)
         assertEquals("", host.findViewById<TextView>(R.id.user_name_text).text.toString())
         val rule = host.findViewById<TextView>(R.id.activity_rule_text)

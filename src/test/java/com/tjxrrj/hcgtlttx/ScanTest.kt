@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.AppServer
 import java.io.File
 import java.io.FileInputStream
@@ -157,6 +158,7 @@ class ScanTest {
 
     /** V1: VipActivity orders the selected card of the server's prices; Alipay's stand-in answers unpaid, a test's paid. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun vipPurchaseEndsUnpaidUnlessAlipayAnswersPaid() {
         AppHost.visitorLogin()
         // the price rows draw their selection in hidden colours (OpenVipConfigAdapter.kt:65): each frame that lays
@@ -167,6 +169,7 @@ class ScanTest {
             val orders = AppServer.count("tradeAppPay")
             val statuses = AppServer.count("submitTradeStatus")
             AppHost.idleThrough(8000) { vip.mViewModel.getVipConfigData().value != null }
+            if (!paid) runCatching { AppHost.show(vip) }
             click(vip, R.id.stv_open_now)
             AppHost.idleThrough(8000) { AppServer.count("submitTradeStatus") > statuses }
             assertEquals(orders + 1, AppServer.count("tradeAppPay"))

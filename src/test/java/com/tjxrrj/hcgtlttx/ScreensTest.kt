@@ -4,12 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Resources
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.InflateException
 import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
 import client.mobile.core.utils.WeChatShareUtil
@@ -21,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
@@ -54,6 +63,41 @@ class ScreensTest {
             stop != null && stoppedOnMissingResource(type.simpleName, stop)
         }
         assertEquals(emptyList<String>(), failed)
+    }
+
+    /**
+     * Issue 35: every layout, laid out in the default window, keeps each text and list with an id inside the window (or
+     * inside a scrolling parent), and each picture with an id shows a drawable (placeholder art until the app fills it).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun everyLayoutShowsItsTextsListsAndPictures() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val window = host.resources.displayMetrics.let { Rect(0, 0, it.widthPixels, it.heightPixels) }
+        val hidden = mutableListOf<String>()
+        fun check(layout: String, view: View, at: Rect, scrolled: Boolean): List<String> {
+            if (view.visibility == View.GONE) return emptyList()
+            val box = Rect(at.left + view.left, at.top + view.top, at.left + view.right, at.top + view.bottom)
+            val name = if (view.id == View.NO_ID) null else runCatching { host.resources.getResourceEntryName(view.id) }.getOrNull()
+            // a list that wraps its rows grows with them; one sized by its layout needs room now
+            val room = view.height > 0 || view is RecyclerView && view.layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT
+            val out = name != null && ((view is TextView || view is RecyclerView) && !scrolled && !(room && window.contains(box)) ||
+                view is ImageView && view.drawable == null)
+            val inner = Rect(box).apply { offset(-view.scrollX - view.left, -view.scrollY - view.top) }
+            val children = (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap {
+                check(layout, g.getChildAt(it), inner, scrolled || view is ScrollView || view is NestedScrollView) } }
+            return listOfNotNull("$layout/$name".takeIf { out }) + children.orEmpty()
+        }
+        val failed = File("src/main/res/layout").list()!!.sorted().map { it.removeSuffix(".xml") }.flatMap { layout ->
+            val root = runCatching { host.layoutInflater.inflate(layoutOf(layout), FrameLayout(host), false) }
+                .onFailure { if (!stoppedOnMissingResource(layout, it)) hidden += layout }.getOrNull() ?: return@flatMap listOf(layout)
+            fun spec(size: Int, param: Int) =
+                ViewGroup.getChildMeasureSpec(MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY), 0, param)
+            root.measure(spec(window.width(), root.layoutParams.width), spec(window.height(), root.layoutParams.height))
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+            check(layout, root, Rect(-root.left, -root.top, 0, 0), false)
+        }
+        assertEquals(emptyList<String>(), failed - hidden.toSet())
     }
 
     private fun layoutOf(name: String) = app.resources.getIdentifier(

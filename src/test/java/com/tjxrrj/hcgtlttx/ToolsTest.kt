@@ -57,6 +57,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.Calendar
@@ -81,10 +82,7 @@ class ToolsTest {
     private var listId = R.id.recycler_view
     private var titleId = R.id.tv_title
 
-    private fun list(activity: Activity): RecyclerView = activity.findViewById<RecyclerView>(listId).apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, 4000)
-    }
+    private fun list(activity: Activity): RecyclerView = activity.findViewById(listId)
 
     private fun titles(activity: Activity): List<String> = list(activity).let { rv ->
         (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(titleId).text.toString() }
@@ -104,6 +102,7 @@ class ToolsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun memoriesAddTwoEditOneDeleteOneAndRefuseAnEmptyTitle() {
         listId = R.id.recyclerView; titleId = R.id.tvTitle
         val screen = open { TrainInquiryHomeActivity2.start(it) }
@@ -117,6 +116,7 @@ class ToolsTest {
             }
         }
         assertEquals(setOf("Lake", "Tower"), titles(screen).toSet())
+        AppHost.show(screen)
         AppHost.tap(row(screen, titles(screen).indexOf("Lake")))
         dialogView().findViewById<EditText>(R.id.etTitle).setText("Old lake")
         AppHost.tap(dialogView().findViewById(R.id.llSave))

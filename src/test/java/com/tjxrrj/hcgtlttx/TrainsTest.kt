@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.AppServer
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -66,20 +67,16 @@ class TrainsTest {
 
     /** T3: a train of the server's timetable shows its stations and times, and its seats' prices (DialogLauncher.getTicketTypes). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun ticketScreenShowsTheTrainsSeatsAndPrices() {
         val date = next(DayOfWeek.TUESDAY)
         val g1: TrainInfo = schedules("北京", "上海", date).respData.result.list.first { it.trainno == "G1" }
         val screen = open<TrainTicketInfoActivity> { TrainTicketInfoActivity.start(context, "北京", "上海", date, g1) }
         AppHost.idleUntil { (screen.findViewById<RecyclerView>(R.id.recycler_passenger_ticket_info).adapter?.itemCount ?: 0) > 0 }
+        AppHost.show(screen)
         val texts = shown(screen)
         assertTrue(texts.containsAll(listOf("G1", "北京南", "上海虹桥", "09:00", "13:36")))
-        // The list has no height in the test window: bind its rows through the screen's own adapter.
-        val rv = screen.findViewById<RecyclerView>(R.id.recycler_passenger_ticket_info)
-        val prices = (0 until rv.adapter!!.itemCount).map { i ->
-            val holder = rv.adapter!!.createViewHolder(rv, 0).also { rv.adapter!!.bindViewHolder(it, i) }
-            holder.itemView.findViewById<android.widget.TextView>(R.id.tv_ticket_prices).text.toString()
-        }
-        assertTrue(prices.toString(), prices.containsAll(listOf(g1.pricesw, g1.priceyd, g1.priceed, g1.pricewz)))
+        assertTrue(texts.toString(), texts.containsAll(listOf(g1.pricesw, g1.priceyd, g1.priceed, g1.pricewz)))
     }
 
     /** T5: the train-number screen refuses an empty number, and opens the stops screen for one, which queries the server. */
@@ -158,6 +155,7 @@ class TrainsTest {
      * observer is live; its calendar stops splitting the date by a hidden separator (SelectDateDialog.kt:77).
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun homeSearchOpensTheWebPageOrTheResultListThatQueriesTheServer() {
         val host = home().get()
         fun search(): Intent? {
@@ -179,6 +177,7 @@ class TrainsTest {
         assertEquals(View.GONE, list.findViewById<View>(R.id.net_error).visibility)
         val stop = runCatching { AppHost.tap(list.findViewById(R.id.iv_date)) }.exceptionOrNull()
         assertTrue(stop is NumberFormatException && stop.stackTrace.any { it.methodName == "setSelectedDateFromString" })
+        AppHost.show(AppHost.buildThrough(controller))
     }
 
     /**

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.AppServer
 import weather.forecast.client.viewmodel.WeatherViewModel
 
@@ -44,13 +45,12 @@ class WeatherTest {
 
     private fun RecyclerView.rowTexts(): List<String> {
         AppHost.idleUntil(1000) { false }
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
         return (0 until childCount).map { AppHost.texts(getChildAt(it)).joinToString(" ") }
     }
 
     /** C1: the from field's picker lists the hot cities, switches to its search panel and back, picks a hot city, locates. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pickerShowsHotCitiesAndItsSearchPanel() {
         val picker = AppHost.start<TrainInquiryLocationActivity>(Intent(app, TrainInquiryLocationActivity::class.java))
         AppHost.show(picker)
@@ -94,9 +94,11 @@ class WeatherTest {
 
     /** C2: the weather city manager lists the saved cities, deletes one, offers to add, and hands a chosen city back. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun cityManagerListsDeletesAddsAndChooses() {
         saveCities(CityManagerBean("杭州", "101210101"), CityManagerBean("北京", "101010100"))
         val manager = AppHost.start<TrainInquiryCityManagerActivity>(Intent(app, TrainInquiryCityManagerActivity::class.java))
+        AppHost.show(manager)
         val list = manager.findViewById<RecyclerView>(R.id.rv_add_city)
         assertEquals(listOf("杭州", "北京"), list.rowTexts())
         AppHost.tap(list.getChildAt(0).findViewById(R.id.iv_del))
