@@ -93,6 +93,7 @@ class ScanTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aSavedResultIsShownAndSharedToWeChat() {
         // O3: a saved document opens on the result screen with its text; share goes style menu -> WeChat dialog.
         val doc = MyDocumentBean(7, "", "scan", "2026-01-01", 1, File(context.cacheDir, "scan.docx").path, 1, "发票 123")
@@ -169,7 +170,7 @@ class ScanTest {
             val orders = AppServer.count("tradeAppPay")
             val statuses = AppServer.count("submitTradeStatus")
             AppHost.idleThrough(8000) { vip.mViewModel.getVipConfigData().value != null }
-            if (!paid) runCatching { AppHost.show(vip) }
+            if (!paid) AppHost.show(vip)
             click(vip, R.id.stv_open_now)
             AppHost.idleThrough(8000) { AppServer.count("submitTradeStatus") > statuses }
             assertEquals(orders + 1, AppServer.count("tradeAppPay"))
