@@ -75,17 +75,18 @@ class ScreensTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val window = host.resources.displayMetrics.let { Rect(0, 0, it.widthPixels, it.heightPixels) }
         val hidden = mutableListOf<String>()
-        fun check(layout: String, view: View, at: Rect, scrolled: Boolean): List<String> {
+        // [x], [y]: where the parent's content starts in the window
+        fun check(layout: String, view: View, x: Int, y: Int, scrolled: Boolean): List<String> {
             if (view.visibility == View.GONE) return emptyList()
-            val box = Rect(at.left + view.left, at.top + view.top, at.left + view.right, at.top + view.bottom)
+            val box = Rect(x + view.left, y + view.top, x + view.right, y + view.bottom)
             val name = if (view.id == View.NO_ID) null else runCatching { host.resources.getResourceEntryName(view.id) }.getOrNull()
             // a list that wraps its rows grows with them; one sized by its layout needs room now
             val room = view.height > 0 || view is RecyclerView && view.layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT
             val out = name != null && ((view is TextView || view is RecyclerView) && !scrolled && !(room && window.contains(box)) ||
                 view is ImageView && view.drawable == null)
-            val inner = Rect(box).apply { offset(-view.scrollX - view.left, -view.scrollY - view.top) }
             val children = (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap {
-                check(layout, g.getChildAt(it), inner, scrolled || view is ScrollView || view is NestedScrollView) } }
+                check(layout, g.getChildAt(it), box.left - view.scrollX, box.top - view.scrollY,
+                    scrolled || view is ScrollView || view is NestedScrollView) } }
             return listOfNotNull("$layout/$name".takeIf { out }) + children.orEmpty()
         }
         val failed = File("src/main/res/layout").list()!!.sorted().map { it.removeSuffix(".xml") }.flatMap { layout ->
@@ -95,7 +96,7 @@ class ScreensTest {
                 ViewGroup.getChildMeasureSpec(MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY), 0, param)
             root.measure(spec(window.width(), root.layoutParams.width), spec(window.height(), root.layoutParams.height))
             root.layout(0, 0, root.measuredWidth, root.measuredHeight)
-            check(layout, root, Rect(-root.left, -root.top, 0, 0), false)
+            check(layout, root, 0, 0, false)
         }
         assertEquals(emptyList<String>(), failed - hidden.toSet())
     }
