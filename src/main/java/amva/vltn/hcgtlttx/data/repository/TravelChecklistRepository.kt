@@ -15,10 +15,13 @@ class TravelChecklistRepository(context: Context) {
 
     private val appContext = context.applicationContext
     private val dao: RecordDao by lazy { ScanAppDatabase.getInstance(appContext).travelChecklistDao() }
+    private val seededPrefs by lazy { appContext.getSharedPreferences("travel_checklist_seeded", Context.MODE_PRIVATE) }
 
     fun loadItems(categoryKey: String): List<TravelChecklistItem> {
         val items = dao.getItems(categoryKey)
-        if (items.isNotEmpty()) return items
+        val seeded = seededPrefs.getBoolean(categoryKey, false)
+        if (!seeded) seededPrefs.edit().putBoolean(categoryKey, true).apply()
+        if (items.isNotEmpty() || seeded) return items
         insertDefaults(categoryKey)
         return dao.getItems(categoryKey)
     }
