@@ -53,6 +53,7 @@ class BarrageView @JvmOverloads constructor(
 
     fun setMinIntervalTime(time: Long) {
         minIntervalTime = time
+        maxIntervalTime = maxIntervalTime.coerceAtLeast(time)
     }
 
     fun setMaxIntervalTime(time: Long) {
