@@ -50,7 +50,7 @@ class NativeAggregateCallback implements AggregateCallback {
             }
         } else {
             // 回调加载失败
-            loader.adFactory.reportAdFailure(result.getSdkInfo(), "返回广告对象为空", loader.listener);
+            loader.adFactory.reportAdFailure(result == null ? loader.sdkInfo : result.getSdkInfo(), "返回广告对象为空", loader.listener);
 
             XLog.d("AdFactory",
                     "[" + loader.requestKey + "]loadNativeAd "
