@@ -45,12 +45,15 @@ class YyhlAdFactory(context: Context) : AdNetworkSdk(context) {
             return
         }
         YyhlAdRequestUtils.requestNativeAd(adPlaceId, object : IUUNativeAdListener {
+            private var loadedAd: YyhlAdWrapper? = null
+
             override fun onAdLoadSuccess(ad: UUNativeAd?) {
                 XLog.d(TAG, "loadExpressAd onAdLoadSuccess, adPlaceId = $adPlaceId")
                 if (ad != null) {
                     // The field holds only the latest wrapper. Show, click and close events reach
-                    // whichever wrapper it holds when they fire.
-                    nativeAd = YyhlAdWrapper(adPlaceId.toString(), ad)
+                    // the wrapper created for this request.
+                    loadedAd = YyhlAdWrapper(adPlaceId.toString(), ad)
+                    nativeAd = loadedAd
                     val arrayListOf = arrayListOf<YyAd>(nativeAd!!)
                     adLoadListener?.onAdsLoaded(bean, arrayListOf)
                     // Returns only when a listener took the ads. A null ad falls through to
@@ -63,13 +66,13 @@ class YyhlAdFactory(context: Context) : AdNetworkSdk(context) {
             override fun onAdShow() {
                 XLog.d(TAG, "loadExpressAd onAdShow, adPlaceId = $adPlaceId")
                 adLoadListener?.onAdShow(bean)
-                nativeAd?.setAdShow(bean)
+                loadedAd?.setAdShow(bean)
             }
 
             override fun onAdClick() {
                 XLog.d(TAG, "loadExpressAd onAdClick, adPlaceId = $adPlaceId")
                 adLoadListener?.onAdClick(bean)
-                nativeAd?.setAdClick(bean)
+                loadedAd?.setAdClick(bean)
             }
 
             override fun onAdLoadFailed(errCode: Int, errMsg: String?) {
@@ -84,7 +87,7 @@ class YyhlAdFactory(context: Context) : AdNetworkSdk(context) {
             override fun onAdClose(reason: Boolean) {
                 XLog.d(TAG, "loadExpressAd onAdClose")
                 adLoadListener?.onAdClose(bean, reason)
-                nativeAd?.setAdClose(bean, reason)
+                loadedAd?.setAdClose(bean, reason)
             }
         })
     }
@@ -102,12 +105,15 @@ class YyhlAdFactory(context: Context) : AdNetworkSdk(context) {
             return
         }
         YyhlAdRequestUtils.requestInteractionAd(adPlaceId, object : IUUInteractionAdListener {
+            private var loadedAd: YyhlAdWrapper? = null
+
             override fun onAdLoadSuccess(ad: UUInteractionAd?) {
                 XLog.d(TAG, "loadInteractionAd onAdLoadSuccess, adPlaceId = $adPlaceId")
                 if (ad != null) {
                     // As with native ads, later show, click and close events go to the wrapper
-                    // stored here at that moment.
-                    interactionAd = YyhlAdWrapper(adPlaceId.toString(), ad)
+                    // created for this request.
+                    loadedAd = YyhlAdWrapper(adPlaceId.toString(), ad)
+                    interactionAd = loadedAd
                     adLoadListener?.onAdLoaded(bean, interactionAd)
                     if (adLoadListener != null) return
                 }
@@ -117,13 +123,13 @@ class YyhlAdFactory(context: Context) : AdNetworkSdk(context) {
             override fun onAdShow() {
                 XLog.d(TAG, "loadInteractionAd onAdShow, adPlaceId = $adPlaceId")
                 adLoadListener?.onAdShow(bean)
-                interactionAd?.setAdShow(bean)
+                loadedAd?.setAdShow(bean)
             }
 
             override fun onAdClick() {
                 XLog.d(TAG, "loadInteractionAd onAdClick, adPlaceId = $adPlaceId")
                 adLoadListener?.onAdClick(bean)
-                interactionAd?.setAdClick(bean)
+                loadedAd?.setAdClick(bean)
             }
 
             override fun onAdLoadFailed(errCode: Int, errMsg: String?) {
@@ -137,7 +143,7 @@ class YyhlAdFactory(context: Context) : AdNetworkSdk(context) {
             override fun onAdClose(reason: Boolean) {
                 XLog.d(TAG, "loadInteractionAd onAdClose, adPlaceId = $adPlaceId")
                 adLoadListener?.onAdClose(bean, reason)
-                interactionAd?.setAdClose(bean, reason)
+                loadedAd?.setAdClose(bean, reason)
             }
         })
     }
