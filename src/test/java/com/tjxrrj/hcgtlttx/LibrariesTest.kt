@@ -38,7 +38,9 @@ import client.mobile.core.utils.AdConfigManager
 import client.mobile.core.utils.PhotoSelectUtils
 import com.blankj.utilcode.util.PathUtils
 import com.peltenia.ptphoto.ui.widget.dialog.SelectDateDialog
+import com.rich.library.calendar.CalendarSelectNewView
 import com.rich.library.calendar.CalendarViewFlipper
+import com.rich.library.calendar.ViewFlipperItemView
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.zhpan.bannerview.BannerViewPager
@@ -199,6 +201,30 @@ class LibrariesTest {
         flipper.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50f, 100f, 0))
         AppHost.tap(dialog.requireView().findViewById(R.id.tv_confirm))
         assertEquals(LocalDate.now().plusDays(7).format(DateTimeFormatter.BASIC_ISO_DATE), picked)
+    }
+
+    /** The calendar: a downward drag that starts below the week row, right after a swipe on the row, leaves the month folded. */
+    @Test
+    fun aDragBelowTheWeekRowAfterASwipeOnItLeavesTheMonthFolded() {
+        val dialog = SelectDateDialog()
+        dialog.show(host().supportFragmentManager, null)
+        AppHost.idleUntil { dialog.view != null }
+        fun flipper(v: View): CalendarViewFlipper? = v as? CalendarViewFlipper
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { flipper(g.getChildAt(it)) } }
+        val flipper = flipper(dialog.requireView())!!
+        val calendar = flipper.parent as CalendarSelectNewView
+        val weekRow = (flipper.currentView as ViewFlipperItemView).topHeight - 1f
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) = calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 300f, weekRow)
+        touch(MotionEvent.ACTION_UP, 50f, weekRow)
+        val dp = calendar.resources.displayMetrics.density
+        val below = weekRow + 100 * dp
+        touch(MotionEvent.ACTION_DOWN, 100f, below)
+        touch(MotionEvent.ACTION_MOVE, 100f, below + 100 * dp)
+        touch(MotionEvent.ACTION_UP, 100f, below + 100 * dp)
+        AppHost.idleUntil(1000) { false }
+        assertEquals(1, flipper.currentMode)
     }
 
     /** Android-PickerView: the memory editor's date and time picker sets the time the saved memory carries. */

@@ -216,6 +216,7 @@ public class CalendarSelectNewView extends RelativeLayout {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             verticalDrag = false;
             firstMove = true;
+            touchTarget = -1;
             touchDownX = ev.getX();
             touchDownY = ev.getY();
             ViewFlipperItemView itemView = (ViewFlipperItemView) viewFlipper.getCurrentView();
