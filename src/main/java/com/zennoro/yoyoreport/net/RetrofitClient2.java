@@ -64,7 +64,9 @@ public class RetrofitClient2 {
                                         Request request = chain.request();
                                         logDebug("url:" + request.url());
                                         if (request.body() != null) {
-                                            logDebug("request-body:" + request.body().toString());
+                                            Buffer requestBuffer = new Buffer();
+                                            request.body().writeTo(requestBuffer);
+                                            logDebug("request-body:" + requestBuffer.readString(StandardCharsets.UTF_8));
                                         }
                                         long t1 = System.nanoTime();
                                         Response response;
