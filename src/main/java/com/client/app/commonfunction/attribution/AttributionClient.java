@@ -98,7 +98,9 @@ public class AttributionClient {
 
                                 log(StringDecoder.decode("", "") + request.url());
                                 if (request.body() != null) {
-                                    log(StringDecoder.decode("", "") + request.body().toString());
+                                    Buffer requestBuffer = new Buffer();
+                                    request.body().writeTo(requestBuffer);
+                                    log(StringDecoder.decode("", "") + requestBuffer.readUtf8());
                                 }
                                 // 计算请求时间
                                 long startTime = System.nanoTime();

@@ -70,7 +70,9 @@ public class NetworkClient {
                         //打印请求数据
                         logDebug(StringDecoder.decode("", "") + request.url());
                         if (request.body() != null) {
-                            logDebug(StringDecoder.decode("", "") + request.body().toString());
+                            Buffer requestBuffer = new Buffer();
+                            request.body().writeTo(requestBuffer);
+                            logDebug(StringDecoder.decode("", "") + requestBuffer.readUtf8());
                         }
                         long t1 = System.nanoTime();
                         Response response = null;
