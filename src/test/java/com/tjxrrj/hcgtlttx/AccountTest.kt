@@ -94,7 +94,7 @@ class AccountTest {
     }
 
     /**
-     * A2: WeChat's answer (a test's "signed in" response) reaches WXEntryActivity, which hands its code to
+     * WeChat's answer (a test's "signed in" response) reaches WXEntryActivity, which hands its code to
      * EventViewModel.wxAuthCode and closes. Its one observer, the splash, registers after the privacy text that stops
      * on a hidden colour (SplashActivity.kt:907, 910); its next step, bindWx, reaches the server, which cannot verify
      * a WeChat code and refuses.
@@ -113,7 +113,7 @@ class AccountTest {
     }
 
     /**
-     * A5: with consent, "log off" opens AccountLogOffDialog, whose status-bar padding stops on a hidden dimen name
+     * With consent, "log off" opens AccountLogOffDialog, whose status-bar padding stops on a hidden dimen name
      * (AccountLogOffDialog.kt:120) after its buttons are set; its "log off" deletes the account on the server and
      * opens the log-off tips.
      */
@@ -134,7 +134,7 @@ class AccountTest {
     }
 
     /**
-     * A4: Mine's "log out" opens UserLoginOutDialog, whose onCreate stops on a hidden dimen name
+     * Mine's "log out" opens UserLoginOutDialog, whose onCreate stops on a hidden dimen name
      * (UserLoginOutDialog.kt:96) after its buttons are set; "exit" clears the stored user and closes the app.
      */
     @Test
@@ -167,7 +167,7 @@ class AccountTest {
     }
 
     /**
-     * A6: every answer passes TokenOutInterceptor. The server's success code and the interceptor's codes are all
+     * Every answer passes TokenOutInterceptor. The server's success code and the interceptor's codes are all
      * hidden (""), so the first answer takes the token-expired branch once: the app's flag is reset and the
      * event fires. A refused answer matches none of the ban codes (TokenOutInterceptor.kt:62): no exit screen.
      */

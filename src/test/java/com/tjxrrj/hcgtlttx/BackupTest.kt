@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import weather.forecast.client.viewmodel.BackupChatViewModel
 import weather.forecast.client.viewmodel.MyBackupChatViewModel
 
-/** Chat backup (issue 18: jobs B1–B3): from tab 142, and the selection rules the scan list and "my backups" rest on. */
+/** Chat backup: from tab 142, and the selection rules the scan list and "my backups" rest on. */
 @RunWith(RobolectricTestRunner::class)
 class BackupTest {
     @Before
@@ -104,7 +104,7 @@ class BackupTest {
     }
 
     /**
-     * B1-B3 from tab 142. "Scan" opens the scan screen, which asks for all-files access first; once the settings page
+     * From tab 142, "Scan" opens the scan screen, which asks for all-files access first; once the settings page
      * grants it, the scan runs under the scanning dialog and counts each type, none: the chat apps' folders are hidden
      * (MediaFileScanner.kt:17). The type tabs stop each layout on their hidden colours (BackupChatActivity.kt:114),
      * which keeps the lists' pages from being laid out. "My backups" opens its four tabs and the select mode; their store and the tab's

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
 
-/** Issue 6: the rules the shared helpers carry, through the app's own classes and its OkHttp clients. */
+/** The rules the shared helpers carry, through the app's own classes and its OkHttp clients. */
 @RunWith(RobolectricTestRunner::class)
 class InfraTest {
     private val app get() = AppApplication.instance

@@ -65,7 +65,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 
-/** Issue 4: the replacements of the libraries the registry does not serve, each doing its job for the app's code. */
+/** The replacements of the libraries the registry does not serve, each doing its job for the app's code. */
 @RunWith(RobolectricTestRunner::class)
 class LibrariesTest {
     @Before

@@ -46,7 +46,7 @@ class MineSettingsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     /**
-     * S1: Mine asks the server for the user (once the signed-in flag is set; hidden keys are all "") and the rule.
+     * Mine asks the server for the user (once the signed-in flag is set; hidden keys are all "") and the rule.
      * The name is read under a hidden key (TrainInquiryMineFragment.kt:40) that holds the user level
      * getUserAccountInfo wrote last, and the rule type is hidden (TrainInquiryMineFragment.kt:62): neither shows.
      * The fragment's own rule view model, asked for one of the server's types, shows that rule's text.
@@ -97,7 +97,7 @@ class MineSettingsTest {
     }
 
     /**
-     * S5: the complaint form's tag rows stop on their hidden colour (ComplaintAdapter.kt:41) before their click is
+     * The complaint form's tag rows stop on their hidden colour (ComplaintAdapter.kt:41) before their click is
      * set, so no tag can be picked and the form refuses to send even with a description and a phone; its phone
      * patterns are hidden too (ComplaintActivity.kt:175, 180). The form's own next step,
      * RequestMineViewModel.submitSuggestion with what it gathers, reaches the server.
@@ -132,7 +132,7 @@ class MineSettingsTest {
     }
 
     /**
-     * N3/N4: the router closes without a route (the route paths are hidden, UriRouter.kt:18); the route's own next
+     * The router closes without a route (the route paths are hidden, UriRouter.kt:18); the route's own next
      * step, MainActivity.start, brings the running main screen back to the home tab (its tab and sub-tab extras
      * collide on the hidden key, MainActivity.kt:42-43, so both carry 1); back twice then finishes it.
      */

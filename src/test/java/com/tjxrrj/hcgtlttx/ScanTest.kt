@@ -40,7 +40,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.util.zip.ZipFile
 
-/** Jobs O1–O3 and the VIP gate (issues 17, 19): scan through the OCR endpoints, convert to Word, result and share. */
+/** Scan through the OCR endpoints, convert to Word, result and share, and the VIP gate. */
 @RunWith(RobolectricTestRunner::class)
 class ScanTest {
     private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -67,7 +67,7 @@ class ScanTest {
 
     @Test
     fun anIdCardScanGoesThroughTheOcrEndpoints() {
-        // O1: the ID-card type (101) uploads at once; the app gets a token, then asks multi_idcard. The stand-in
+        // The ID-card type (101) uploads at once; the app gets a token, then asks multi_idcard. The stand-in
         // finds no card, so the screen takes the code's error path and closes.
         val screen = handlePic { putExtra(key, 101) }
         AppHost.idleUntil(8000) { screen.isFinishing }
@@ -78,7 +78,7 @@ class ScanTest {
 
     @Test
     fun aDocumentPictureConvertsToAWordFileHoldingThePicture() {
-        // O2: a document type (103) goes straight to upload, then the share menu's Word option writes the .docx.
+        // A document type (103) goes straight to upload, then the share menu's Word option writes the .docx.
         val screen = handlePic { putExtra(key, 103) }
         AppHost.idleUntil(8000) { fragment(screen, RecognitionResultFragment::class.java)?.view != null }
         click(screen, R.id.tv_share)
@@ -95,7 +95,7 @@ class ScanTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aSavedResultIsShownAndSharedToWeChat() {
-        // O3: a saved document opens on the result screen with its text; share goes style menu -> WeChat dialog.
+        // A saved document opens on the result screen with its text; share goes style menu -> WeChat dialog.
         val doc = MyDocumentBean(7, "", "scan", "2026-01-01", 1, File(context.cacheDir, "scan.docx").path, 1, "发票 123")
         val screen = AppHost.start<RecognitionResultActivity>(
             Intent(context, RecognitionResultActivity::class.java).putExtra(key, doc))
@@ -110,7 +110,7 @@ class ScanTest {
     }
 
     /**
-     * O4: the documents tab asks MyDocumentViewModel for the saved documents as it resumes. The database's name is a
+     * The documents tab asks MyDocumentViewModel for the saved documents as it resumes. The database's name is a
      * hidden string (ScanAppDatabase.kt:30), so Room refuses to build it and the list stays unset.
      */
     @Test
@@ -127,7 +127,7 @@ class ScanTest {
 
     @Test
     fun aVipTypeIsFreeOnceThenAsksAnUnpaidUserToUnlock() {
-        // V3 / O1 gating: the ID-card type (101) is VIP-only; the first use is free, the next shows UnlockVipDialog.
+        // The ID-card type (101) is VIP-only; the first use is free, the next shows UnlockVipDialog.
         val first = handlePic { putExtra(key, 101) }
         AppHost.idleUntil(8000) { first.isFinishing }
         assertTrue(fragment(first, UnlockVipDialog::class.java) == null)
@@ -140,7 +140,7 @@ class ScanTest {
     }
 
     /**
-     * V2/V1: Mine asks the server for the user's effective VIP list as it resumes; a visitor has none, so Mine hides
+     * Mine asks the server for the user's effective VIP list as it resumes; a visitor has none, so Mine hides
      * the VIP-only entries and offers "open VIP", which opens VipActivity.
      */
     @Test
@@ -157,7 +157,7 @@ class ScanTest {
         assertTrue(generateSequence { shadowOf(context).nextStartedActivity }.any { it.component?.className == VipActivity::class.java.name })
     }
 
-    /** V1: VipActivity orders the selected card of the server's prices; Alipay's stand-in answers unpaid, a test's paid. */
+    /** VipActivity orders the selected card of the server's prices; Alipay's stand-in answers unpaid, a test's paid. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun vipPurchaseEndsUnpaidUnlessAlipayAnswersPaid() {

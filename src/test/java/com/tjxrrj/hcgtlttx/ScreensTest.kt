@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
-/** Issue 7: every layout, binding and screen of the app can be had from its resources. */
+/** Every layout, binding and screen of the app can be had from its resources. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
     @Before
@@ -66,7 +66,7 @@ class ScreensTest {
     }
 
     /**
-     * Issue 35: every layout, laid out in the default window, keeps each text and list with an id inside the window (or
+     * Every layout, laid out in the default window, keeps each text and list with an id inside the window (or
      * inside a scrolling parent), and each picture with an id shows a drawable (placeholder art until the app fills it).
      */
     @Test

@@ -28,7 +28,7 @@ import java.time.LocalDate
 import java.util.Base64
 import javax.imageio.ImageIO
 
-/** Issue 8: the server stand-in's endpoint groups not shown elsewhere, each through the app's own API and client. */
+/** The server stand-in's endpoint groups not shown elsewhere, each through the app's own API and client. */
 @RunWith(RobolectricTestRunner::class)
 class ServerTest {
     private val app get() = AppApplication.instance

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.AppServer
 import util.text.codec.StringDecoder
 
-/** The start (issues 2 and 9): launcher → SplashActivity in AppApplication; MainActivity with the server's tabs. */
+/** The start: launcher → SplashActivity in AppApplication; MainActivity with the server's tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.Calendar
 
-/** Travel tools, tips and guides, the new-user guide and the home variants (issues 14, 15: jobs X1–X9, T12, T13). */
+/** Travel tools, tips and guides, the new-user guide and the home variants. */
 @RunWith(RobolectricTestRunner::class)
 class ToolsTest {
     @Before
@@ -127,7 +127,7 @@ class ToolsTest {
     }
 
     /**
-     * X1: the checklist shows its eight categories; a tap opens the category's list, whose add dialog takes a name
+     * The checklist shows its eight categories; a tap opens the category's list, whose add dialog takes a name
      * and closes; the items' store cannot open, its database name being hidden (ScanAppDatabase.kt:29).
      */
     @Test
@@ -145,7 +145,7 @@ class ToolsTest {
     }
 
     /**
-     * X2: the bill screen shows this year and steps back and forth within the last ten years, never past this one;
+     * The bill screen shows this year and steps back and forth within the last ten years, never past this one;
      * "add" opens the form, whose category tags stop on their hidden colours (TravelBillAddActivity.kt:175) after its
      * buttons are set; it refuses to save without a date and without an amount, and a dated amount closes it. The
      * bill is not kept: the bills' store reads a hidden default (TrainInquiryRecordViewModel.kt:21).
@@ -176,7 +176,7 @@ class ToolsTest {
     }
 
     /**
-     * X8/X9: the Q&A tiles open the tips on their own categories (0-3) and the dictionary's on buying and refunds;
+     * The Q&A tiles open the tips on their own categories (0-3) and the dictionary's on buying and refunds;
      * the hot-topic, scenic-spot and hot-city tiles open the ride guide, which shows its picture (the guides' titles
      * are hidden, so each shows the first one).
      */
@@ -209,7 +209,7 @@ class ToolsTest {
     }
 
     /**
-     * X3: from the check-in screen two check-ins (place, photo from the system picker, rating) are added and listed,
+     * From the check-in screen two check-ins (place, photo from the system picker, rating) are added and listed,
      * one is edited and one deleted, and the list is the same on reopening; one without a place is refused.
      */
     @Test
@@ -258,7 +258,7 @@ class ToolsTest {
     }
 
     /**
-     * X6: the reminder takes a future time from the pickers and a text; adding shows the permission tip, whose
+     * The reminder takes a future time from the pickers and a text; adding shows the permission tip, whose
      * confirmation stops asking for the calendar permissions under their hidden names (TrainReminderFragment.kt:39,
      * "" refused by Android); with them held, adding puts an event and its alert into the calendar provider.
      */
@@ -283,7 +283,7 @@ class ToolsTest {
     }
 
     /**
-     * X7: the tips screen (opened on category 3) puts its four categories' titles in the indicator, and stops on the
+     * The tips screen (opened on category 3) puts its four categories' titles in the indicator, and stops on the
      * hidden colour of the unselected titles (TitleStyleListener.kt:29) before the category's tips are listed.
      */
     @Test
@@ -297,7 +297,7 @@ class ToolsTest {
     }
 
     /**
-     * T12: the new-user guide's first step stops on its hidden colours (TrainInquiryNewUserGuide20Activity.kt:211)
+     * The new-user guide's first step stops on its hidden colours (TrainInquiryNewUserGuide20Activity.kt:211)
      * once its buttons are set; "next" fills the second step's three marquees with the 150 generated numbers (and
      * stops on its colours too), "next" again opens the guided search, whose search runs the loading animation and
      * opens the train query for the saved station.
@@ -333,7 +333,7 @@ class ToolsTest {
      * opens, refuses to search without stations, and with a saved station opens the train query; recording the
      * search then stops reading the records under the stations' key (hidden keys collide: DialogLauncher.kt:177,
      * TrainInquiryRecordViewModel.kt:48). The plain home's extras open the knowledge, ride-guide and travel-bill
-     * screens (T13).
+     * screens.
      */
     @Test
     fun homesSearchWithASavedStationAndOpenTheirExtras() {

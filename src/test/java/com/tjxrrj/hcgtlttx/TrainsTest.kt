@@ -42,7 +42,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 
-/** Jobs T1–T7, T11 (issues 10, 11) and the train endpoints through the app's repository and Retrofit stack. */
+/** Train and ticket inquiry, and the train endpoints through the app's repository and Retrofit stack. */
 @RunWith(RobolectricTestRunner::class)
 class TrainsTest {
     private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -65,7 +65,7 @@ class TrainsTest {
 
     private fun shown(a: Activity) = AppHost.texts(a.window.decorView)
 
-    /** T3: a train of the server's timetable shows its stations and times, and its seats' prices (DialogLauncher.getTicketTypes). */
+    /** A train of the server's timetable shows its stations and times, and its seats' prices (DialogLauncher.getTicketTypes). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun ticketScreenShowsTheTrainsSeatsAndPrices() {
@@ -79,7 +79,7 @@ class TrainsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf(g1.pricesw, g1.priceyd, g1.priceed, g1.pricewz)))
     }
 
-    /** T5: the train-number screen refuses an empty number, and opens the stops screen for one, which queries the server. */
+    /** The train-number screen refuses an empty number, and opens the stops screen for one, which queries the server. */
     @Test
     fun trainNumberQueryOpensTheNumberScreen() {
         val host = open<TrainInquiryActivity> { TrainInquiryActivity.start(context) }
@@ -95,7 +95,7 @@ class TrainsTest {
     }
 
     /**
-     * T7 (and T6, which shares the record store, row adapter and stops screen): the ticket-gate screen lists a record as
+     * The ticket-gate screen lists a record as
      * TrainSiteQueryActivity saves it (its date extra shares a hidden key, so the date is DateUtils2.formatNow()),
      * opens its stops, deletes it back to the empty view, and its add button opens the query input.
      */
@@ -133,7 +133,7 @@ class TrainsTest {
         return controller
     }
 
-    /** T4: a search from home keeps its route in the history row (shown again on return), and "clear" empties it. */
+    /** A search from home keeps its route in the history row (shown again on return), and "clear" empties it. */
     @Test
     fun homeKeepsTheSearchHistoryAndClearsIt() {
         val controller = home()
@@ -148,7 +148,7 @@ class TrainsTest {
     }
 
     /**
-     * T1, T2: the home search hands the saved stations to DialogLauncher: the booking web page for most channels, the
+     * The home search hands the saved stations to DialogLauncher: the booking web page for most channels, the
      * native result list for a restricted one (channel 26). The list's stations and date share one hidden extra key
      * (TrainInquiryInfoListActivity2.kt:65-67), so its query carries "" for all three. Its start stops in the 15-day strip
      * on its hidden date pattern (TrainInquiryInfoListActivity2.kt:287, DateUtils2.kt:43), before its error view's
@@ -181,7 +181,7 @@ class TrainsTest {
     }
 
     /**
-     * T11: the fare calculator shows the saved stations, but from and to are saved under one hidden key
+     * The fare calculator shows the saved stations, but from and to are saved under one hidden key
      * (DialogLauncher.saveCode/saveText), so its search finds them equal and stops before the query.
      */
     @Test
@@ -197,7 +197,7 @@ class TrainsTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_cal_result).visibility)
     }
 
-    /** T1, T5 data: the app's repository gets the server's schedules (fares, running days), a train's stops, and its errors. */
+    /** The app's repository gets the server's schedules (fares, running days), a train's stops, and its errors. */
     @Test
     fun trainEndpointsComputeFromTheQueryAndReportErrors() {
         // A weekday fare is km × rate to the half yuan; Fridays cost 5% more; D5589 does not run at weekends.

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.AppServer
 import weather.forecast.client.viewmodel.WeatherViewModel
 
-/** Issues 12 and 13: the city picker, the weather city manager, the 15-day weather, the subway map. */
+/** The city picker, the weather city manager, the 15-day weather, the subway map. */
 @RunWith(RobolectricTestRunner::class)
 class WeatherTest {
     @Before
@@ -48,7 +48,7 @@ class WeatherTest {
         return (0 until childCount).map { AppHost.texts(getChildAt(it)).joinToString(" ") }
     }
 
-    /** C1: the from field's picker lists the hot cities, switches to its search panel and back, picks a hot city, locates. */
+    /** The from field's picker lists the hot cities, switches to its search panel and back, picks a hot city, locates. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pickerShowsHotCitiesAndItsSearchPanel() {
@@ -92,7 +92,7 @@ class WeatherTest {
         assertEquals("", DateUtils2.toMonthDay("tomorrow", "yyyy-MM-dd"))
     }
 
-    /** C2: the weather city manager lists the saved cities, deletes one, offers to add, and hands a chosen city back. */
+    /** The weather city manager lists the saved cities, deletes one, offers to add, and hands a chosen city back. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun cityManagerListsDeletesAddsAndChooses() {
@@ -113,7 +113,7 @@ class WeatherTest {
         assertEquals("北", shadowOf(manager).resultIntent.getStringExtra(""))
     }
 
-    /** C2: with no saved city the manager shows its empty view. */
+    /** With no saved city the manager shows its empty view. */
     @Test
     fun cityManagerWithoutCitiesShowsTheEmptyView() {
         val manager = AppHost.start<TrainInquiryCityManagerActivity>(Intent(app, TrainInquiryCityManagerActivity::class.java))
@@ -122,7 +122,7 @@ class WeatherTest {
     }
 
     /**
-     * W1, C2: the weather screen asks the server for the saved city's 15 days; the body the app sends names no station
+     * The weather screen asks the server for the saved city's 15 days; the body the app sends names no station
      * (its key is hidden, and a later entry under the same blank key overwrites it: HttpRequestManger.kt:495-500),
      * so the server answers an error and the list stays hidden (its rows' date pattern is hidden too:
      * TrainInquiryWeatherListAdapter.kt:94).
@@ -144,7 +144,7 @@ class WeatherTest {
         assertEquals(TrainInquiryCityManagerActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component!!.className)
     }
 
-    /** W2: today's weather the server computes for the card's station, as the home card binds it, and its day cache. */
+    /** Today's weather the server computes for the card's station, as the home card binds it, and its day cache. */
     @Test
     fun homeCardShowsTodaysWeatherForItsStation() {
         AppHost.startServer()
@@ -173,7 +173,7 @@ class WeatherTest {
         assertTrue(AppServer.count("queryCurrent") > calls)
     }
 
-    /** X10: the subway screen takes the page's station names, and its start field opens the station picker (empty). */
+    /** The subway screen takes the page's station names, and its start field opens the station picker (empty). */
     @Test
     fun subwayScreenOpensTheStationPicker() {
         SubwayMapActivity.start(app)

@@ -55,7 +55,7 @@ class WebScreensTest {
         AppHost.start(Intent(app, type).putExtra("", url))
 
     /**
-     * T8: the buy-ticket page loads its URL and the pages the app sends it. Its link filter's prefixes are hidden
+     * The buy-ticket page loads its URL and the pages the app sends it. Its link filter's prefixes are hidden
      * (""), so the first branch (TrainXcBuyTicketsFragment.kt:120) keeps every link out of the page. Back goes back
      * inside the page while it has history, then leaves.
      */
@@ -82,7 +82,7 @@ class WebScreensTest {
     }
 
     /**
-     * T8 for newcomers: the server's newcomer config (process 8 for a fresh account) gives the buy-ticket screen
+     * For newcomers, the server's newcomer config (process 8 for a fresh account) gives the buy-ticket screen
      * TrainXcBuyTickets2_0Fragment, which loads the URL; its link filter's prefixes are hidden as well
      * (TrainXcBuyTickets2_0Fragment.kt:111), so every link is kept out of the page.
      */
@@ -113,7 +113,7 @@ class WebScreensTest {
     }
 
     /**
-     * S3: privacy settings' policy entry opens WebActivity, whose embedded WebFragment loads the page its intent
+     * Privacy settings' policy entry opens WebActivity, whose embedded WebFragment loads the page its intent
      * names; the policy's address is hidden (PrivateSettingFragment.kt:49), an empty address, so nothing loads. A
      * named page loads.
      */
