@@ -1,6 +1,5 @@
 // Stand-in for CountDownTimerSupport (xiandanin/CountDownTimer): a count-down that can be paused and resumed,
-// on android.os.CountDownTimer. The app calls its controls by their shrunk names:
-// o = start, i = pause, k = resume, p = stop (reports onCancel), j = reset (silent).
+// on android.os.CountDownTimer; stop reports onCancel, reset is silent.
 package in.xiandan.countdowntimer;
 
 import android.os.CountDownTimer;
@@ -23,8 +22,7 @@ public class CountDownTimerSupport {
         mListener = listener;
     }
 
-    /** start */
-    public void o() {
+    public void start() {
         cancelTimer();
         mPaused = false;
         if (mMillisUntilFinished <= 0) mMillisUntilFinished = mMillisInFuture;
@@ -45,27 +43,23 @@ public class CountDownTimerSupport {
         mTimer.start();
     }
 
-    /** pause */
-    public void i() {
+    public void pause() {
         if (mTimer == null) return;
         cancelTimer();
         mPaused = true;
     }
 
-    /** resume */
-    public void k() {
-        if (mPaused) o();
+    public void resume() {
+        if (mPaused) start();
     }
 
-    /** stop */
-    public void p() {
+    public void stop() {
         boolean running = mTimer != null || mPaused;
-        j();
+        reset();
         if (running && mListener != null) mListener.onCancel();
     }
 
-    /** reset */
-    public void j() {
+    public void reset() {
         cancelTimer();
         mPaused = false;
         mMillisUntilFinished = mMillisInFuture;

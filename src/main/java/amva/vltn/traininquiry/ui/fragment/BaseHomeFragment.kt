@@ -462,7 +462,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
             override fun onTick(millisUntilFinished: Long) {
                 if (!refreshEnabled) return
                 refreshEnabled = false
-                countDownTimer?.j()
+                countDownTimer?.reset()
                 countDownTimer = null
                 startCountdown()
             }
@@ -511,7 +511,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
 
             override fun onCancel() {}
         })
-        countDownTimer?.o()
+        countDownTimer?.start()
     }
 
     private fun observeState() {

@@ -39,19 +39,19 @@ import com.peltenia.video.databinding.FragmentMainTwoBinding
 
 import util.text.codec.StringDecoder
 
-import `in`.xiandan.countdowntimer.a_2
-import `in`.xiandan.countdowntimer.b
+import `in`.xiandan.countdowntimer.CountDownTimerSupport
+import `in`.xiandan.countdowntimer.OnCountDownTimerListener
 
 import java.util.Calendar
 
 class MainFragment: BaseFragment<MainViewModel, FragmentMainTwoBinding>() {
 
-    private var pendingTimerA: a_2? = null
-    private var pendingTimerC: a_2? = null
+    private var pendingTimerA: CountDownTimerSupport? = null
+    private var pendingTimerC: CountDownTimerSupport? = null
     private var pageSelectCount: Int = 0
     fun isSwitchEnabled(): Boolean = switchEnabled
 
-    private var countDownTimer: a_2? = null
+    private var countDownTimer: CountDownTimerSupport? = null
     private var visibleCount: Int = 0
 
     private var lastBackTime: Long = 0L
@@ -101,7 +101,7 @@ class MainFragment: BaseFragment<MainViewModel, FragmentMainTwoBinding>() {
         getEventViewModel().loadingLive.observeInFragment(this) {
             if (it) {
                 visibleCount += 1
-                countDownTimer?.p()
+                countDownTimer?.stop()
             } else {
                 visibleCount -= 1
                 if (visibleCount < 0) {
@@ -147,9 +147,9 @@ class MainFragment: BaseFragment<MainViewModel, FragmentMainTwoBinding>() {
 
     override fun onPause() {
         super.onPause()
-        pendingTimerA?.i()
-        pendingTimerC?.i()
-        countDownTimer?.i()
+        pendingTimerA?.pause()
+        pendingTimerC?.pause()
+        countDownTimer?.pause()
     }
 
     override fun onResume() {
@@ -159,17 +159,17 @@ class MainFragment: BaseFragment<MainViewModel, FragmentMainTwoBinding>() {
         } else {
             StringDecoder.decode("", "")
         }
-        pendingTimerA?.k()
-        pendingTimerC?.k()
-        countDownTimer?.k()
+        pendingTimerA?.resume()
+        pendingTimerC?.resume()
+        countDownTimer?.resume()
 
     }
 
     override fun onStop() {
         super.onStop()
-        pendingTimerA?.p()
-        pendingTimerC?.p()
-        countDownTimer?.p()
+        pendingTimerA?.stop()
+        pendingTimerC?.stop()
+        countDownTimer?.stop()
 
     }
 
@@ -480,17 +480,17 @@ class MainFragment: BaseFragment<MainViewModel, FragmentMainTwoBinding>() {
 
     private fun restartCountDown() {
         YLog.i(tag,StringDecoder.decode("",""))
-        countDownTimer?.p()
+        countDownTimer?.stop()
         if (ChannelUtils.hasCachedItems().not()) {
             return
         }
         if (countDownTimer == null) {
-            countDownTimer = a_2(10000L, 1000L)
-            countDownTimer?.n(object : b {
-                override fun a(millisUntilFinished: Long) {}
+            countDownTimer = CountDownTimerSupport(10000L, 1000L)
+            countDownTimer?.setOnCountDownTimerListener(object : OnCountDownTimerListener {
+                override fun onTick(millisUntilFinished: Long) {}
                 override fun onCancel() {}
                 override fun onFinish() {
-                    countDownTimer?.j()
+                    countDownTimer?.reset()
                     if (isResumed && visibleCount == 0 && !PrefsFlags.isFeatureEnabled()) {
                         getEventViewModel().adLive.value = 112
                     } else {
@@ -501,7 +501,7 @@ class MainFragment: BaseFragment<MainViewModel, FragmentMainTwoBinding>() {
                 }
             })
         }
-        countDownTimer?.o()
+        countDownTimer?.start()
     }
 
     fun setPageSelectCount(count: Int) {

@@ -46,8 +46,8 @@ import com.peltenia.video.databinding.LayoutTrainInquiryHomeGuideBinding
 
 import util.text.codec.StringDecoder
 
-import `in`.xiandan.countdowntimer.a_2
-import `in`.xiandan.countdowntimer.b
+import `in`.xiandan.countdowntimer.CountDownTimerSupport
+import `in`.xiandan.countdowntimer.OnCountDownTimerListener
 
 import java.text.SimpleDateFormat
 
@@ -65,7 +65,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
     private var guideShown = false
     private var tipGuideShown = false
     private var overlayRequested = false
-    private var countDownTimer: a_2? = null
+    private var countDownTimer: CountDownTimerSupport? = null
     private var timerRunning = false // 计时器运行标志，用于安全重启
     private var xcButton: View? = null // button_xc 按钮引用
 
@@ -396,14 +396,14 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
 
     private fun startCountDown() {
         // 创建一个5秒、每秒回调一次的倒计时器
-        countDownTimer = a_2(5000L, 1000L)
-        countDownTimer?.n(object : b {
-            override fun a(millisUntilFinished: Long) {
+        countDownTimer = CountDownTimerSupport(5000L, 1000L)
+        countDownTimer?.setOnCountDownTimerListener(object : OnCountDownTimerListener {
+            override fun onTick(millisUntilFinished: Long) {
                 // 检查是否需要重启计时器
                 if (timerRunning) {
                     // 取消当前计时器
                     timerRunning = false
-                    countDownTimer?.j()
+                    countDownTimer?.reset()
                     countDownTimer = null
 
                     // 安全地重启计时器
@@ -453,7 +453,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
             }
         })
         // 启动倒计时
-        countDownTimer?.o()
+        countDownTimer?.start()
     }
 
     private fun showGuide() {

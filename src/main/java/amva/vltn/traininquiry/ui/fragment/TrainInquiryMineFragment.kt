@@ -18,8 +18,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.collection.arrayMapOf
 import androidx.fragment.app.viewModels
-import `in`.xiandan.countdowntimer.a_2
-import `in`.xiandan.countdowntimer.b
+import `in`.xiandan.countdowntimer.CountDownTimerSupport
+import `in`.xiandan.countdowntimer.OnCountDownTimerListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
@@ -65,17 +65,17 @@ class TrainInquiryMineFragment : BaseFragment1<BaseViewModel, FragmentTrainInqui
 
     private var adPending = false
 
-    private var countDownTimer: a_2? = null
+    private var countDownTimer: CountDownTimerSupport? = null
 
 
     private fun startCountdown() {
-        countDownTimer = a_2(5000, 1000)
-        countDownTimer?.n(object : b {
-            override fun a(millisUntilFinished: Long) {
+        countDownTimer = CountDownTimerSupport(5000, 1000)
+        countDownTimer?.setOnCountDownTimerListener(object : OnCountDownTimerListener {
+            override fun onTick(millisUntilFinished: Long) {
                 YLog.i(logTag, StringDecoder.decode("", "") + millisUntilFinished)
                 if (adPending) {
                     adPending = false
-                    countDownTimer?.j()
+                    countDownTimer?.reset()
                     countDownTimer = null
                     startCountdown()
                 }
@@ -121,7 +121,7 @@ class TrainInquiryMineFragment : BaseFragment1<BaseViewModel, FragmentTrainInqui
             override fun onCancel() {
             }
         })
-        countDownTimer?.o()
+        countDownTimer?.start()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
