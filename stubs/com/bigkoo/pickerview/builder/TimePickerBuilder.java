@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView's TimePickerBuilder; a() is the shrunk name of build().
+// Stand-in for Android-PickerView's TimePickerBuilder.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -42,10 +42,5 @@ public class TimePickerBuilder {
 
     public TimePickerView build() {
         return new TimePickerView(mPickerOptions);
-    }
-
-    /** build */
-    public TimePickerView a() {
-        return build();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Android-PickerView's TimePickerView, on Android's own pickers: a DatePickerDialog (held to the
 // start/end range), then a TimePickerDialog when hours or minutes are asked for; the chosen Date goes to the
-// OnTimeSelectListener. t() is the shrunk name of show().
+// OnTimeSelectListener.
 package com.bigkoo.pickerview.view;
 
 import android.app.DatePickerDialog;
@@ -49,11 +49,6 @@ public class TimePickerView {
         if (options.startDate != null) dialog.getDatePicker().setMinDate(options.startDate.getTimeInMillis());
         if (options.endDate != null) dialog.getDatePicker().setMaxDate(options.endDate.getTimeInMillis());
         dialog.show();
-    }
-
-    /** show */
-    public void t() {
-        show();
     }
 
     private void deliver(Calendar picked, View view) {

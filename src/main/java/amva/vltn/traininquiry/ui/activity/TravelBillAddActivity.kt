@@ -15,6 +15,7 @@ import util.text.codec.StringDecoder
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.TimeUtils
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.hjq.shape.view.ShapeTextView
 import com.yoyo.common.utils.YLog
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
@@ -132,7 +133,6 @@ class TravelBillAddActivity : BaseActivity1<BaseViewModel, ActivityTrainInquiryT
 
     private fun showDatePicker() {
         hideSoftKeyboard(this)
-        com.bigkoo.pickerview.c.a_2(2)
 
 // 设置可选起始日期和结束日期
         val startDate = Calendar.getInstance()
@@ -140,17 +140,17 @@ class TravelBillAddActivity : BaseActivity1<BaseViewModel, ActivityTrainInquiryT
         val endDate = Calendar.getInstance()
 
 
-        com.bigkoo.pickerview.b.a_2(this) { date, v ->
+        TimePickerBuilder(this) { date, v ->
             YLog.d(TAG, StringDecoder.a("", "") + date)
             selectedDate = date
             val result = TimeUtils.date2String(date, StringDecoder.a("", ""))
             mViewBind.dateText.text = result
         }
-            .e(booleanArrayOf(true, true, true, false, false, false))
-            .d(startDate, endDate)
-            .b(endDate)
-            .a()
-            .t()
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setRangDate(startDate, endDate)
+            .setDate(endDate)
+            .build()
+            .show()
 
     }
 

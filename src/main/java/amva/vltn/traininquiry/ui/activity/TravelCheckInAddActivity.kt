@@ -14,6 +14,7 @@ import android.os.Bundle
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.TimeUtils
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.tjxrrj.hcgtlttx.R
 import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.ActivityTravelCheckInAddBinding
@@ -225,8 +226,6 @@ class TravelCheckInAddActivity : BaseActivity1<BaseViewModel, ActivityTravelChec
     private fun showDatePicker() {
         hideSoftKeyboard(this@TravelCheckInAddActivity)
         
-        val pvTime = com.bigkoo.pickerview.c.a_2(2)
-        
         val selectedDate = Calendar.getInstance()
         selectedDate.time = date ?: Date()
         
@@ -235,7 +234,7 @@ class TravelCheckInAddActivity : BaseActivity1<BaseViewModel, ActivityTravelChec
         
         val endDate = Calendar.getInstance()
         
-        com.bigkoo.pickerview.b.a_2(
+        TimePickerBuilder(
             this@TravelCheckInAddActivity,
             { date, v ->
                 YLog.d(TAG, StringDecoder.decode("", "") + date)
@@ -244,11 +243,11 @@ class TravelCheckInAddActivity : BaseActivity1<BaseViewModel, ActivityTravelChec
                 updateDateText()
             }
         )
-            .e(booleanArrayOf(true, true, true, false, false, false))
-            .d(startDate, endDate)
-            .b(selectedDate)
-            .a()
-            .t()
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setRangDate(startDate, endDate)
+            .setDate(selectedDate)
+            .build()
+            .show()
     }
 
     /**

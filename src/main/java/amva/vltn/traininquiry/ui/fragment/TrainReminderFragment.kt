@@ -15,7 +15,6 @@ import android.view.View
 import androidx.core.view.isVisible
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder
-import com.bigkoo.pickerview.configure.PickerOptions
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.yoyo.common.utils.YLog
@@ -99,9 +98,6 @@ class TrainReminderFragment :
      */
     private fun showDatePicker() {
         hideSoftKeyboard(activity)
-
-        // 创建时间类型的选择器配置，结果未被使用
-        PickerOptions(2)
 
         // 初始化日期选择器
         val startDate = Calendar.getInstance()

@@ -150,8 +150,8 @@ class TrainInquiryTravelMemoryEditDialog : BaseDFragment() {
             .setRangDate(startDate, endDate)
             .setDate(selectedDate)
             .setDecorView(dialog?.window?.decorView as? ViewGroup)
-            .a()
-            .t()
+            .build()
+            .show()
     }
 
     private fun updateDateText() {
