@@ -1,6 +1,6 @@
 // Stand-in for XXPermissions (com.hjq.permissions, not served; this app names it e.h.b): checks Android runtime
 // permissions and asks for the missing ones through a headless fragment, then reports to a PermissionCallback.
-// The other permission names of the app (e.h.b.g0/h, ext.perm.core, vendor.permission.request) hand on to this class.
+// The other permission names of the app (ext.perm.core, vendor.permission.request) hand on to this class.
 package e.h.b;
 
 import android.app.Activity;

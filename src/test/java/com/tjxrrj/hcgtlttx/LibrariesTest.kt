@@ -116,7 +116,7 @@ class LibrariesTest {
     }
 
     /**
-     * XXPermissions (e.h.b.g0): the subway screen's location request goes through the replacement's request fragment
+     * XXPermissions (e.h.b.Permissions): the subway screen's location request goes through the replacement's request fragment
      * to Android, which refuses the hidden permission names, blank at run time (SubwayMapFragment.kt:97).
      */
     @Test

@@ -42,8 +42,8 @@ import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.ActivityBackupChatBinding
 import com.peltenia.video.databinding.ItemBackupChatTabBinding
 
-import e.h.b.g0
-import e.h.b.h
+import e.h.b.Permissions
+import e.h.b.PermissionCallback
 
 import util.text.codec.StringDecoder
 
@@ -258,10 +258,10 @@ class BackupChatActivity : BaseActivity1<BackupChatViewModel, ActivityBackupChat
             intent.data = Uri.parse(StringDecoder.decode("", "") + packageName)
             activityLauncher.launch(intent)
         } else {
-            g0.j(this)
-                .f(StringDecoder.decode("", ""))
-                .i(object : h {
-                    override fun a(permissions: MutableList<String>, allGranted: Boolean) {
+            Permissions.with(this)
+                .permission(StringDecoder.decode("", ""))
+                .request(object : PermissionCallback {
+                    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                         startScan()
                     }
                 })

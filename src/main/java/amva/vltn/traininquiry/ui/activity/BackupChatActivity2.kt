@@ -32,7 +32,8 @@ import com.tjxrrj.hcgtlttx.R
 import com.peltenia.video.databinding.ActivityMyBackupChatBinding
 import com.peltenia.video.databinding.ItemBackupChatTabBinding
 
-import e.h.b.g0
+import e.h.b.Permissions
+import e.h.b.PermissionCallback
 import util.text.codec.StringDecoder as a_2
 
 import kotlinx.coroutines.Dispatchers
@@ -223,16 +224,16 @@ class BackupChatActivity2 : BaseActivity1<MyBackupChatViewModel, ActivityMyBacku
         if (hasStoragePermission()) {
             exportFiles()
         } else {
-            g0.j(this)
-                .f(a_2.a("", ""))
-                .i(
-                    object : e.h.b.h {
-                        override fun a(permissions: List<String?>, allGranted: Boolean) {
+            Permissions.with(this)
+                .permission(a_2.a("", ""))
+                .request(
+                    object : PermissionCallback {
+                        override fun onGranted(permissions: List<String?>, allGranted: Boolean) {
                             exportFiles()
                         }
 
-                        override fun b(permissions: List<String?>, doNotAskAgain: Boolean) {
-                            super.b(permissions, doNotAskAgain)
+                        override fun onDenied(permissions: List<String?>, doNotAskAgain: Boolean) {
+                            super.onDenied(permissions, doNotAskAgain)
                         }
                     }
                 )

@@ -23,7 +23,8 @@ import com.bumptech.glide.Glide
 import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.FragmentRecognitionResultBinding
 import app.config.ConnCodes
-import e.h.b.g0
+import e.h.b.Permissions
+import e.h.b.PermissionCallback
 import util.text.codec.StringDecoder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -86,14 +87,13 @@ class RecognitionResultActivity : BaseActivity1<HandlePicViewModel, FragmentReco
      * 申请权限
      */
     private fun requestPermission(callback: () -> Unit) {
-        g0.j(this).f(StringDecoder.decode("", "")).i(object :
-            e.h.b.h {
-            override fun a(permissions: MutableList<String>, all: Boolean) {
+        Permissions.with(this).permission(StringDecoder.decode("", "")).request(object : PermissionCallback {
+            override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                 callback()
             }
 
-            override fun b(permissions: MutableList<String>, never: Boolean) {
-                super.b(permissions, never)
+            override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                super.onDenied(permissions, never)
                 if (never) {
                     ToastUtils.showShort(StringDecoder.decode("", ""))
                 } else {

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.yoyo.common.utils.YLog
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
 import com.peltenia.video.databinding.ActivityTrainInquiryCityManagerBinding
-import e.h.b.g0
+import e.h.b.Permissions
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
 class TrainInquiryCityManagerActivity : BaseActivity1<WeatherViewModel, ActivityTrainInquiryCityManagerBinding>() {
@@ -62,7 +62,7 @@ class TrainInquiryCityManagerActivity : BaseActivity1<WeatherViewModel, Activity
     }
 
     private fun checkPermissionAndLoad() {
-        if (g0.e(this, arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")))) {
+        if (Permissions.isGranted(this, arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")))) {
             mViewModel.requestLocation()
         } else {
             mViewBind.tvLocationCity.text = StringDecoder.decode("", "")
@@ -76,7 +76,7 @@ class TrainInquiryCityManagerActivity : BaseActivity1<WeatherViewModel, Activity
             when (view) {
                 binding.ivBack -> finish()
                 binding.clCurrentLocation -> {
-                    if (g0.e(this, arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")))) {
+                    if (Permissions.isGranted(this, arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")))) {
                         val intent = Intent()
                         intent.putExtra(StringDecoder.decode("", ""), stripTrailingSeparator(selectedCity))
                         setResult(RESULT_OK, intent)

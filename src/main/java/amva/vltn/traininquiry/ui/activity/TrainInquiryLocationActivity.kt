@@ -12,8 +12,8 @@ import weather.forecast.client.viewmodel.TrainInquiryLocationViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.ActivityTrainInquiryLocationBinding
-import e.h.b.g0
-import e.h.b.h
+import e.h.b.Permissions
+import e.h.b.PermissionCallback
 import util.text.codec.StringDecoder
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -246,7 +246,7 @@ class TrainInquiryLocationActivity :
         mViewModel.loadHotCities()
         mViewModel.fetchCityData()
 
-        if (g0.e(
+        if (Permissions.isGranted(
                 this,
                 arrayOf(
                     StringDecoder.decode("", ""),
@@ -395,7 +395,7 @@ class TrainInquiryLocationActivity :
     }
 
      fun setOrientation(){
-         if (!g0.e(this,
+         if (!Permissions.isGranted(this,
                  arrayOf(
                      StringDecoder.decode("", ""),
                      StringDecoder.decode("", "")
@@ -405,16 +405,16 @@ class TrainInquiryLocationActivity :
                   arrayListOf(1)
                   )
              permissionDialog?.show()
-             g0.j(this)
-                 .h(arrayOf(StringDecoder.decode("", ""),
+             Permissions.with(this)
+                 .permission(arrayOf(StringDecoder.decode("", ""),
                      StringDecoder.decode("", "")))
-                 .i(object :h{
-                     override fun a(grantedList: MutableList<String>, isAll: Boolean) {
+                 .request(object : PermissionCallback {
+                     override fun onGranted(grantedList: MutableList<String>, isAll: Boolean) {
                        permissionDialog?.dismiss()
                        requestLocation()
                      }
 
-                     override fun b(grantedList: MutableList<String>, isAll: Boolean) {
+                     override fun onDenied(grantedList: MutableList<String>, isAll: Boolean) {
                          permissionDialog?.dismiss()
                          if(isAll){
                              StoreLauncher.openAppMarket(this@TrainInquiryLocationActivity)

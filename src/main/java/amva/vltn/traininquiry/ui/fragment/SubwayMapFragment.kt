@@ -25,8 +25,8 @@ import com.blankj.utilcode.util.GsonUtils
 import com.yoyo.common.utils.YLog
 import com.peltenia.video.databinding.FragmentSubwayMapBinding
 import util.text.codec.StringDecoder
-import e.h.b.g0
-import e.h.b.h
+import e.h.b.Permissions
+import e.h.b.PermissionCallback
 import java.io.UnsupportedEncodingException
 import java.lang.ref.WeakReference
 import java.net.URLEncoder
@@ -52,9 +52,9 @@ class SubwayMapFragment : BaseFragment1<WeatherViewModel, FragmentSubwayMapBindi
         }
     }
     private fun hasLocationPermission(): Boolean {
-        return g0.d(
+        return Permissions.isGranted(
             requireContext(),
-            StringDecoder.decode("", ""), StringDecoder.decode("", "")
+            arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         )
     }
 
@@ -93,15 +93,15 @@ class SubwayMapFragment : BaseFragment1<WeatherViewModel, FragmentSubwayMapBindi
                 arrayListOf(1)
             )
             permissionDialog?.show()
-            g0.j(activity)
-                .h(arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")))
-                .i(object : h {
-                    override fun a(permissions: MutableList<String>, allGranted: Boolean) {
+            Permissions.with(activity)
+                .permission(arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")))
+                .request(object : PermissionCallback {
+                    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                         permissionDialog?.dismiss()
                         mViewModel.requestLocation()
                     }
 
-                    override fun b(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                         permissionDialog?.dismiss()
                         if (doNotAskAgain) {
                             StoreLauncher.openAppMarket(activity)

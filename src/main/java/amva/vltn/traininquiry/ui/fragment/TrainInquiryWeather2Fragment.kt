@@ -30,8 +30,8 @@ import com.yoyo.common.utils.YLog
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
 import com.peltenia.video.databinding.FragmentTrainInquiryWeather2Binding
 
-import e.h.b.g0
-import e.h.b.h
+import e.h.b.Permissions
+import e.h.b.PermissionCallback
 import util.text.codec.StringDecoder
 
 import kotlinx.coroutines.Dispatchers
@@ -121,7 +121,7 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
                     }
 
                     ivBackground -> {
-                        if (!g0.e(
+                        if (!Permissions.isGranted(
                                 AppApplication.getAppContext(),
                                 arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             )
@@ -135,7 +135,7 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
     }
 
     private fun refreshPermissionViews() {
-        if (city == null && g0.e(
+        if (city == null && Permissions.isGranted(
                 AppApplication.getAppContext(),
                 arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             ).not()
@@ -291,7 +291,7 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
             mViewBind?.tvLocationCity?.text = city.city
             mViewModel.fetchFifteenDayWeather(city.stationId, null,null)
         } else {
-            if (g0.e(
+            if (Permissions.isGranted(
                     AppApplication.getAppContext(),
                     arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 ).not()
@@ -310,22 +310,22 @@ class TrainInquiryWeather2Fragment : BaseFragment1<WeatherViewModel, FragmentTra
      */
     fun requestLocationPermission() {
         getActivity()?.let {
-            if (!g0.e(it, arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")))) {
+            if (!Permissions.isGranted(it, arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")))) {
                 val permissionDialog = PermissionDescriptionDialog(
                     it,
                     arrayListOf(1),
                 )
                 this.permissionDialog = permissionDialog
                 permissionDialog.show()
-                g0.j(it)
-                    .h(arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")))
-                    .i(object : h {
-                        override fun a(permissions: MutableList<String>, allGranted: Boolean) {
+                Permissions.with(it)
+                    .permission(arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")))
+                    .request(object : PermissionCallback {
+                        override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                             this@TrainInquiryWeather2Fragment.permissionDialog?.dismiss()
                             mViewModel.requestLocation()
                         }
 
-                        override fun b(permissions: MutableList<String>, neverAskAgain: Boolean) {
+                        override fun onDenied(permissions: MutableList<String>, neverAskAgain: Boolean) {
                             this@TrainInquiryWeather2Fragment.permissionDialog?.dismiss()
                             if (neverAskAgain) {
                                 StoreLauncher.openAppMarket(it)

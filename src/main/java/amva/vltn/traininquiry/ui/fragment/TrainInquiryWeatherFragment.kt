@@ -32,8 +32,8 @@ import com.yoyo.common.utils.YLog
 import com.peltenia.ptphoto.viewmodel.state.TrainInquiryRecordViewModel
 import com.peltenia.video.databinding.FragmentTrainInquiryWeatherBinding
 
-import e.h.b.g0
-import e.h.b.h
+import e.h.b.Permissions
+import e.h.b.PermissionCallback
 import util.text.codec.StringDecoder as a_2
 
 import kotlinx.coroutines.Dispatchers
@@ -137,7 +137,7 @@ class TrainInquiryWeatherFragment : BaseFragment1<WeatherViewModel, FragmentTrai
                     y -> activity?.finish()
                     K, x ->
                         activity?.let { TrainInquiryCityManagerActivity.start(it, launcher) }
-                    z -> if (!g0.e(AppApplication.appContext(), arrayOf(a_2.a("", ""), a_2.a("", "")))) requestLocationPermission()
+                    z -> if (!Permissions.isGranted(AppApplication.appContext(), arrayOf(a_2.a("", ""), a_2.a("", "")))) requestLocationPermission()
                 }
             }
         }
@@ -171,7 +171,7 @@ class TrainInquiryWeatherFragment : BaseFragment1<WeatherViewModel, FragmentTrai
     private fun loadCityAndWeather() {
         cityBean = recordViewModel.getCityManagers()?.firstOrNull()
         updatePermissionView()
-        if (cityBean == null && g0.e(AppApplication.appContext(), arrayOf(a_2.a("", ""), a_2.a("", "")))) {
+        if (cityBean == null && Permissions.isGranted(AppApplication.appContext(), arrayOf(a_2.a("", ""), a_2.a("", "")))) {
             mViewModel.requestLocation()
         } else if (cityBean != null){
             mViewBind?.K?.text = cityBean?.city
@@ -204,15 +204,15 @@ class TrainInquiryWeatherFragment : BaseFragment1<WeatherViewModel, FragmentTrai
     /** 请求定位权限 */
     private fun requestLocationPermission() {
         activity?.let { act ->
-            if (!g0.e(act, arrayOf(a_2.a("", ""), a_2.a("", "")))) {
+            if (!Permissions.isGranted(act, arrayOf(a_2.a("", ""), a_2.a("", "")))) {
                 permissionDialog = PermissionDescriptionDialog(act, arrayListOf(1))
                 permissionDialog?.show()
-                g0.j(act).h(arrayOf(a_2.a("", ""), a_2.a("", ""))).i(object : h {
-                    override fun a(permissions: List<String>, allGranted: Boolean) {
+                Permissions.with(act).permission(arrayOf(a_2.a("", ""), a_2.a("", ""))).request(object : PermissionCallback {
+                    override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                         permissionDialog?.dismiss()
                         mViewModel.requestLocation()
                     }
-                    override fun b(permissions: List<String>, doNotAskAgain: Boolean) {
+                    override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
                         permissionDialog?.dismiss()
                         if (doNotAskAgain) StoreLauncher.openAppMarket(act)
                     }
@@ -229,7 +229,7 @@ class TrainInquiryWeatherFragment : BaseFragment1<WeatherViewModel, FragmentTrai
         }
     }
     private fun updatePermissionView() {
-        if (cityBean == null && !g0.e(AppApplication.appContext(), arrayOf(a_2.a("", ""), a_2.a("", "")))) {
+        if (cityBean == null && !Permissions.isGranted(AppApplication.appContext(), arrayOf(a_2.a("", ""), a_2.a("", "")))) {
             mViewBind?.P?.visible()
             mViewBind?.v?.invisible()
         } else {
