@@ -1,5 +1,4 @@
 // Stand-in for MagicIndicator (hackware1993): the container that forwards page events to its navigator.
-// a/c are the shrunk names of onPageScrollStateChanged/onPageSelected that the app calls.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -23,13 +22,11 @@ public class MagicIndicator extends FrameLayout {
         if (mNavigator != null) mNavigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
-    /** onPageSelected */
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (mNavigator != null) mNavigator.onPageSelected(position);
     }
 
-    /** onPageScrollStateChanged */
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     public CommonNavigator getNavigator() {

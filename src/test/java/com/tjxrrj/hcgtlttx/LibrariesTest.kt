@@ -168,7 +168,7 @@ class LibrariesTest {
     fun dateBarSelectsTheTappedDay() {
         val host = host()
         val indicator = MagicIndicator(host)
-        val days = DateListNavigatorAdapter { position, _ -> indicator.c(position) }
+        val days = DateListNavigatorAdapter { position, _ -> indicator.onPageSelected(position) }
         val navigator = CommonNavigator(host).apply { adapter = days }
         indicator.navigator = navigator
         host.setContentView(indicator)

@@ -10,7 +10,7 @@ class BindViewPager2PageCallback : ViewPager2.OnPageChangeCallback() {
 
   override fun onPageScrollStateChanged(state: Int) {
     super.onPageScrollStateChanged(state)
-    magicIndicator.a(state)
+    magicIndicator.onPageScrollStateChanged(state)
   }
 
   override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -20,7 +20,7 @@ class BindViewPager2PageCallback : ViewPager2.OnPageChangeCallback() {
 
   override fun onPageSelected(position: Int) {
     super.onPageSelected(position)
-    magicIndicator.c(position)
+    magicIndicator.onPageSelected(position)
     pageSelectedCallback.invoke(position)
   }
 }

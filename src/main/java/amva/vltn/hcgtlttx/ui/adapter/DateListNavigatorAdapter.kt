@@ -68,7 +68,7 @@ class DateListNavigatorAdapter(private var itemClickListener: (position: Int, da
             this.dates.clear()
             this.dates.addAll(dates)
             // 通知数据已变化
-            e()
+            notifyDataSetChanged()
         }
     }
 }

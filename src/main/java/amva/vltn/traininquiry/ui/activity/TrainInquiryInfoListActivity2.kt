@@ -91,7 +91,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
     private val navigatorAdapter: DateListNavigatorAdapter by lazy {
         DateListNavigatorAdapter { pos: Int, itemModel: DateSelectBean ->
             curDate = itemModel.dateStr
-            mViewBind.indicator.c(pos)
+            mViewBind.indicator.onPageSelected(pos)
         }
     }
     /**
@@ -180,7 +180,7 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
         val topPosition = navigatorAdapter.findDatePosition(curDate)
         if (topPosition == -1) return
 
-        mViewBind.indicator.c(topPosition)
+        mViewBind.indicator.onPageSelected(topPosition)
 
         verticalDateAdapter?.let { adapter ->
             val verticalPosition = adapter.indexOfDate(curDate)

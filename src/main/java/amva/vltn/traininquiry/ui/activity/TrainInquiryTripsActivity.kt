@@ -80,7 +80,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
     private val tripsListAdapter by lazy { TrainInquiryTripsInfoListHwAdapter(applicationContext) }
     private val navigatorAdapter: DateListNavigatorAdapter by lazy { DateListNavigatorAdapter { index,date ->
             curDate = date.dateStr
-            mViewBind.indicator.c(index)
+            mViewBind.indicator.onPageSelected(index)
         } }
     private val commonNavigator: CommonNavigator by lazy {
         val commonNavigator = CommonNavigator(this)
@@ -128,7 +128,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
         val comDatePosition = navigatorAdapter.findDatePosition(curDate)
         if (comDatePosition==-1) return
         // 标题展示的时间位置
-        mViewBind.indicator.c(comDatePosition)
+        mViewBind.indicator.onPageSelected(comDatePosition)
         val verticalPosition = verticalDateAdapter?.indexOfDate(curDate) ?: -1
         if (verticalPosition != -1){
             verticalDateAdapter?.setSelectedPosition(verticalPosition)

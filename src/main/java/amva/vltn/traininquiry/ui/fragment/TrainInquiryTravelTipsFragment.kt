@@ -63,7 +63,7 @@ class TrainInquiryTravelTipsFragment : BaseFragment1<TrainInquiryFakeDataViewMod
     private val navigatorAdapter: TravelTipsListNavigatorAdapter by lazy {
         TravelTipsListNavigatorAdapter { position, subcategoryList ->
             // 更新指示器位置
-            mViewBind?.indicator?.c(position)
+            mViewBind?.indicator?.onPageSelected(position)
             // 更新适配器数据
             tipsAdapter.setData(subcategoryList.toList())
         }
@@ -84,7 +84,7 @@ class TrainInquiryTravelTipsFragment : BaseFragment1<TrainInquiryFakeDataViewMod
             navigatorAdapter.setCategories(list)
             // 设置初始选中的 Tab 和展示对应的数据
             val idx = initialTabIndex.coerceIn(0, list.size - 1)
-            mViewBind?.indicator?.c(idx)
+            mViewBind?.indicator?.onPageSelected(idx)
             tipsAdapter.setData(list[idx].subcategories.toList())
         }
     }

@@ -1,5 +1,4 @@
 // Stand-in for MagicIndicator's CommonNavigatorAdapter: supplies the navigator's title views.
-// e() is the shrunk name of notifyDataSetChanged() that the app calls.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.content.Context;
@@ -25,10 +24,5 @@ public abstract class CommonNavigatorAdapter {
 
     public final void notifyDataSetChanged() {
         mDataSetObservable.notifyChanged();
-    }
-
-    /** notifyDataSetChanged */
-    public final void e() {
-        notifyDataSetChanged();
     }
 }
