@@ -1,7 +1,5 @@
 // Stand-in for BannerViewPager 3.x (zhpanvip), on ViewPager2: pages from a BaseBannerAdapter, turned every
 // 3 s while its lifecycle is resumed, with a row of dots at the bottom and a page-click listener.
-// Shrunk names the app calls: D = setIndicatorSliderColor, E = setIndicatorSliderRadius,
-// G = setLifecycleRegistry, B = setAdapter, d = create, H = setOnPageClickListener.
 package com.zhpan.bannerview;
 
 import android.content.Context;
@@ -83,9 +81,6 @@ public class BannerViewPager<T> extends RelativeLayout implements LifecycleEvent
         return this;
     }
 
-    public BannerViewPager<T> D(int normalColor, int checkedColor) {
-        return setIndicatorSliderColor(normalColor, checkedColor);
-    }
 
     public BannerViewPager<T> setIndicatorSliderRadius(int radius) {
         mOptions.setNormalSliderWidth(radius * 2f);
@@ -94,18 +89,12 @@ public class BannerViewPager<T> extends RelativeLayout implements LifecycleEvent
         return this;
     }
 
-    public BannerViewPager<T> E(int radius) {
-        return setIndicatorSliderRadius(radius);
-    }
 
     public BannerViewPager<T> setLifecycleRegistry(Lifecycle lifecycle) {
         lifecycle.addObserver(this);
         return this;
     }
 
-    public BannerViewPager<T> G(Lifecycle lifecycle) {
-        return setLifecycleRegistry(lifecycle);
-    }
 
     public BannerViewPager<T> setAdapter(BaseBannerAdapter<T> adapter) {
         mAdapter = adapter;
@@ -114,9 +103,6 @@ public class BannerViewPager<T> extends RelativeLayout implements LifecycleEvent
         return this;
     }
 
-    public BannerViewPager<T> B(BaseBannerAdapter<T> adapter) {
-        return setAdapter(adapter);
-    }
 
     public BannerViewPager<T> setOnPageClickListener(OnPageClickListener listener) {
         mPageClickListener = listener;
@@ -124,9 +110,6 @@ public class BannerViewPager<T> extends RelativeLayout implements LifecycleEvent
         return this;
     }
 
-    public BannerViewPager<T> H(OnPageClickListener listener) {
-        return setOnPageClickListener(listener);
-    }
 
     public void create(List<? extends T> data) {
         if (mAdapter == null) throw new NullPointerException("You must set adapter for BannerViewPager");
@@ -136,9 +119,6 @@ public class BannerViewPager<T> extends RelativeLayout implements LifecycleEvent
         startLoop();
     }
 
-    public void d(List<? extends T> data) {
-        create(data);
-    }
 
     public int getCurrentItem() {
         return mViewPager.getCurrentItem();

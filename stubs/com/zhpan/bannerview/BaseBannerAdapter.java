@@ -1,5 +1,5 @@
 // Stand-in for BannerViewPager's BaseBannerAdapter (zhpanvip): pages made from getLayoutId and filled by
-// bindData. The app overrides either the real names or the shrunk ones (b = bindData, d = getLayoutId).
+// bindData.
 package com.zhpan.bannerview;
 
 import android.view.LayoutInflater;
@@ -16,22 +16,9 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
     protected final List<T> mList = new ArrayList<>();
     BannerViewPager.OnPageClickListener mPageClickListener;
 
-    protected void bindData(BaseViewHolder<T> holder, T data, int position, int pageSize) {
-        b(holder, data, position, pageSize);
-    }
+    protected abstract void bindData(BaseViewHolder<T> holder, T data, int position, int pageSize);
 
-    /** bindData */
-    protected void b(BaseViewHolder<T> holder, T data, int position, int pageSize) {
-    }
-
-    public int getLayoutId(int viewType) {
-        return d(viewType);
-    }
-
-    /** getLayoutId */
-    public int d(int viewType) {
-        return 0;
-    }
+    public abstract int getLayoutId(int viewType);
 
     public List<T> getData() {
         return mList;

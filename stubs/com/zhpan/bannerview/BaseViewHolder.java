@@ -1,4 +1,4 @@
-// Stand-in for BannerViewPager's BaseViewHolder (zhpanvip); a(id, res) is the shrunk name of setImageResource.
+// Stand-in for BannerViewPager's BaseViewHolder (zhpanvip).
 package com.zhpan.bannerview;
 
 import android.view.View;
@@ -15,8 +15,7 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         return itemView.findViewById(viewId);
     }
 
-    /** setImageResource */
-    public void a(int viewId, int resId) {
+    public void setImageResource(int viewId, int resId) {
         ImageView view = findViewById(viewId);
         if (view != null) view.setImageResource(resId);
     }

@@ -90,7 +90,7 @@ class HomeBannerCard @JvmOverloads constructor(
             pageSize: Int
         ) {
             if (data.imageRes != 0) {
-                holder.a(R.id.iv_banner_image, data.imageRes)
+                holder.setImageResource(R.id.iv_banner_image, data.imageRes)
             }
         }
 

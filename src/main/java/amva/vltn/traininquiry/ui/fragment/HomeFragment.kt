@@ -299,15 +299,15 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind?.homeBanner?.let { banner ->
-            banner.D(
+            banner.setIndicatorSliderColor(
                 Color.parseColor(StringDecoder.decode("", "")),
                 Color.parseColor(StringDecoder.decode("", ""))
             )
-            banner.E(com.hyy.highlightpro.c.a.a(2))
-            banner.G(lifecycle)
-                .B(HomeBannerAdapter())
-                .d(getHomeBeans())
-            banner.H { v, position ->
+            banner.setIndicatorSliderRadius(com.hyy.highlightpro.c.a.a(2))
+            banner.setLifecycleRegistry(lifecycle)
+                .setAdapter(HomeBannerAdapter())
+                .create(getHomeBeans())
+            banner.setOnPageClickListener { v, position ->
                 onBannerClick(v, position)
             }
         }
@@ -349,11 +349,11 @@ class HomeFragment : BaseFragment1<ComplaintViewModel, FragmentHomeBinding>() {
     }
 
     class HomeBannerAdapter : BaseBannerAdapter<HomeBannerBean>() {
-        protected override fun b(holder: BaseViewHolder<HomeBannerBean>?, data: HomeBannerBean?, position: Int, pageSize: Int) {
-            holder!!.a(R.id.banner_image, data!!.drawableId)
+        protected override fun bindData(holder: BaseViewHolder<HomeBannerBean>?, data: HomeBannerBean?, position: Int, pageSize: Int) {
+            holder!!.setImageResource(R.id.banner_image, data!!.drawableId)
         }
 
-        override fun d(viewType: Int): Int {
+        override fun getLayoutId(viewType: Int): Int {
             return R.layout.item_banner_home
         }
     }
