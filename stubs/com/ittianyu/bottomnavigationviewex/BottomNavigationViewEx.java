@@ -1,6 +1,5 @@
 // Stand-in for BottomNavigationViewEx (ittianyu): material's BottomNavigationView plus the switches the app
-// calls by their shrunk names: b = enableAnimation, c = enableItemShiftingMode, d = enableShiftingMode,
-// i = setCurrentItem, k = setLargeTextSize (selected label), l = setSmallTextSize, m = setTextSize.
+// calls.
 package com.ittianyu.bottomnavigationviewex;
 
 import android.content.Context;
@@ -30,45 +29,42 @@ public class BottomNavigationViewEx extends BottomNavigationView {
         super(context, attrs, defStyleAttr);
     }
 
-    /** enableAnimation: the item animation is material's own; nothing to switch. */
-    public BottomNavigationViewEx b(boolean enable) {
+    /** The item animation is material's own; nothing to switch. */
+    public BottomNavigationViewEx enableAnimation(boolean enable) {
         return this;
     }
 
-    /** enableItemShiftingMode */
-    public BottomNavigationViewEx c(boolean enable) {
+    public BottomNavigationViewEx enableItemShiftingMode(boolean enable) {
         setItemHorizontalTranslationEnabled(enable);
         return this;
     }
 
-    /** enableShiftingMode */
-    public BottomNavigationViewEx d(boolean enable) {
+    public BottomNavigationViewEx enableShiftingMode(boolean enable) {
         setLabelVisibilityMode(enable ? LabelVisibilityMode.LABEL_VISIBILITY_SELECTED : LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         return this;
     }
 
-    /** setCurrentItem */
-    public BottomNavigationViewEx i(int index) {
+    public BottomNavigationViewEx setCurrentItem(int index) {
         if (index >= 0 && index < getMenu().size()) setSelectedItemId(getMenu().getItem(index).getItemId());
         return this;
     }
 
-    /** setLargeTextSize (sp) */
-    public BottomNavigationViewEx k(float sp) {
+    /** The selected label's size (sp). */
+    public BottomNavigationViewEx setLargeTextSize(float sp) {
         mLargeTextSize = sp;
         applyTextSize(this);
         return this;
     }
 
-    /** setSmallTextSize (sp) */
-    public BottomNavigationViewEx l(float sp) {
+    /** The other labels' size (sp). */
+    public BottomNavigationViewEx setSmallTextSize(float sp) {
         mSmallTextSize = sp;
         applyTextSize(this);
         return this;
     }
 
-    /** setTextSize (sp), also for items added later */
-    public BottomNavigationViewEx m(float sp) {
+    /** All labels' size (sp), also for items added later. */
+    public BottomNavigationViewEx setTextSize(float sp) {
         mTextSize = sp;
         applyTextSize(this);
         return this;

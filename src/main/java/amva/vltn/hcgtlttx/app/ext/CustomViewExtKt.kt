@@ -59,14 +59,14 @@ fun BottomNavigationViewEx.setupBottomNavigation(
     onSelected: (itemId: Int) -> Unit,
     themeTint: Boolean
 ): BottomNavigationViewEx {
-    b(true)
-    d(false)
-    c(true)
+    enableAnimation(true)
+    enableShiftingMode(false)
+    enableItemShiftingMode(true)
     if (themeTint) {
         itemIconTintList = ThemeColors.createTintList(ThemeColors.getPrimaryColor(appContext))
         itemTextColor = ThemeColors.getDefaultTintList(appContext)
     }
-    m(12f)
+    setTextSize(12f)
     setOnNavigationItemSelectedListener { item ->
         onSelected.invoke(item.itemId)
         true

@@ -334,9 +334,9 @@ class MainFragment: BaseFragment<MainViewModel, FragmentMainTwoBinding>() {
 
         }, false)
         mDatabind.root.findViewById<BottomNavigationViewEx>(R.id.mainBottom)
-            .k(16.0f)
+            .setLargeTextSize(16.0f)
         mDatabind.root.findViewById<BottomNavigationViewEx>(R.id.mainBottom)
-            .l(14.0f)
+            .setSmallTextSize(14.0f)
         mDatabind.root.findViewById<ViewPager2>(R.id.mainViewpager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
@@ -352,7 +352,7 @@ class MainFragment: BaseFragment<MainViewModel, FragmentMainTwoBinding>() {
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                mDatabind.root.findViewById<BottomNavigationViewEx>(R.id.mainBottom).i(position)
+                mDatabind.root.findViewById<BottomNavigationViewEx>(R.id.mainBottom).setCurrentItem(position)
                 if (!isSwitchEnabled()){
 
                     pageSelectCount++
