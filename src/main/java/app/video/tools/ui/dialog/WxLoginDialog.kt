@@ -46,7 +46,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.hjq.shape.layout.ShapeRelativeLayout
 import com.hjq.shape.view.ShapeImageView
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
-import net.lucode.hackware.magicindicator.d.b
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import org.libpag.PAGFile
 import org.libpag.PAGView
 
@@ -416,7 +416,7 @@ class WxLoginDialog(
         }
         root.layoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
-            b.a(context, 36.0)
+            UIUtil.dip2px(context, 36.0)
         )
         val content = root.findViewById<TextView>(R.id.tv_barrage_content)
         val name = bean.userName
