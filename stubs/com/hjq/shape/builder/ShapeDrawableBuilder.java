@@ -1,8 +1,7 @@
 // Stand-in for ShapeView (com.hjq.shape, not served): builds a view's GradientDrawable background from its
 // shape_* attributes (solid, stroke, radius, gradient, shape type) and from calls; a view without shape_* attributes
 // keeps the shape and corners of its own GradientDrawable background and only gets its colours changed (a stroke
-// colour then draws 1dp wide). The app calls some setters by their shrunk names: k = setSolidColor,
-// o = setStrokeColor, l/m = setSolidGradientColors, e = intoBackground.
+// colour then draws 1dp wide).
 package com.hjq.shape.builder;
 
 import android.content.res.TypedArray;
@@ -72,21 +71,17 @@ public final class ShapeDrawableBuilder {
         return this;
     }
 
-    public ShapeDrawableBuilder k(int color) {
-        return setSolidColor(color);
-    }
-
-    public ShapeDrawableBuilder o(int color) {
+    public ShapeDrawableBuilder setStrokeColor(int color) {
         strokeColor = color;
         return this;
     }
 
-    public ShapeDrawableBuilder l(int startColor, int endColor) {
+    public ShapeDrawableBuilder setSolidGradientColors(int startColor, int endColor) {
         gradientColors = new int[] {startColor, endColor};
         return this;
     }
 
-    public ShapeDrawableBuilder m(int startColor, int centerColor, int endColor) {
+    public ShapeDrawableBuilder setSolidGradientColors(int startColor, int centerColor, int endColor) {
         gradientColors = new int[] {startColor, centerColor, endColor};
         return this;
     }
@@ -115,9 +110,5 @@ public final class ShapeDrawableBuilder {
 
     public void intoBackground() {
         view.setBackground(buildBackgroundDrawable());
-    }
-
-    public void e() {
-        intoBackground();
     }
 }

@@ -28,8 +28,8 @@ class ComplaintAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val complaintTagBean = tags[position]
         if (complaintTagBean.isChecked) {
-            holder.binding.tvTag.shapeDrawableBuilder?.k(Color.parseColor(StringDecoder.a("", "")))?.e()
-            holder.binding.tvTag.shapeDrawableBuilder?.o(Color.parseColor(StringDecoder.a("", "")))?.e()
+            holder.binding.tvTag.shapeDrawableBuilder?.setSolidColor(Color.parseColor(StringDecoder.a("", "")))?.intoBackground()
+            holder.binding.tvTag.shapeDrawableBuilder?.setStrokeColor(Color.parseColor(StringDecoder.a("", "")))?.intoBackground()
             holder.binding.tvTag.setTextColor(
                 ContextCompat.getColor(
                     holder.itemView.context,
@@ -38,8 +38,8 @@ class ComplaintAdapter(
             )
 
         } else {
-            holder.binding.tvTag.shapeDrawableBuilder?.k(Color.parseColor(StringDecoder.a("", "")))?.e()
-            holder.binding.tvTag.shapeDrawableBuilder?.o(Color.parseColor(StringDecoder.a("", "")))?.e()
+            holder.binding.tvTag.shapeDrawableBuilder?.setSolidColor(Color.parseColor(StringDecoder.a("", "")))?.intoBackground()
+            holder.binding.tvTag.shapeDrawableBuilder?.setStrokeColor(Color.parseColor(StringDecoder.a("", "")))?.intoBackground()
             holder.binding.tvTag.setTextColor(
                 ContextCompat.getColor(
                     holder.itemView.context,

@@ -144,7 +144,7 @@ class FifteemWeatherAdapter(private val context: Context) :
                     it.max?.let { max ->
                         holder.aqiText?.text = AqiHelper.instance.describeAqiLevel(max.toInt()).toString()
                         val color = AqiHelper.instance.describeAqi(max.toInt())
-                        holder.aqiText?.shapeDrawableBuilder?.k(Color.parseColor(color))?.e()
+                        holder.aqiText?.shapeDrawableBuilder?.setSolidColor(Color.parseColor(color))?.intoBackground()
                     }
                 }
             }catch (e:Exception){

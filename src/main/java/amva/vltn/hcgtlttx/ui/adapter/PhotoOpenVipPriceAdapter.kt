@@ -114,17 +114,17 @@ class PhotoOpenVipPriceAdapter protected constructor() :
         //判断是否选择。对应改变颜色
         if (item.isSelect) {
             //选择
-            priceItem.shapeDrawableBuilder.o(Color.parseColor(StringDecoder.decode("", "")))
-                .k(Color.parseColor(StringDecoder.decode("", ""))).e()
+            priceItem.shapeDrawableBuilder.setStrokeColor(Color.parseColor(StringDecoder.decode("", "")))
+                .setSolidColor(Color.parseColor(StringDecoder.decode("", ""))).intoBackground()
             priceType.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
             realPrice.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
             priceFlag.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
             priceTextFlag.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
         } else {
             //未选择
-            priceItem.shapeDrawableBuilder.o(Color.parseColor(StringDecoder.decode("", "")))
-                .k(Color.parseColor(StringDecoder.decode("", "")))
-                .e()
+            priceItem.shapeDrawableBuilder.setStrokeColor(Color.parseColor(StringDecoder.decode("", "")))
+                .setSolidColor(Color.parseColor(StringDecoder.decode("", "")))
+                .intoBackground()
             priceType.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
             realPrice.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
             priceFlag.setTextColor(Color.parseColor(StringDecoder.decode("", "")))

@@ -36,7 +36,7 @@ class TabStyleListener(
         tvWeek.setTextColor(selectedTextColorId)
         tvDate.setTextColor(selectedTextColorId)
         // 更新指示器背景
-        layoutIndicator?.shapeDrawableBuilder?.k(selectedBgColorId)?.e()
+        layoutIndicator?.shapeDrawableBuilder?.setSolidColor(selectedBgColorId)?.intoBackground()
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
@@ -62,7 +62,7 @@ class TabStyleListener(
         tvWeek.setTextColor(selectedTextColorId)
         tvDate.setTextColor(selectedTextColorId)
         // 更新指示器背景
-        layoutIndicator?.shapeDrawableBuilder?.k(selectedBgColorId)?.e()
+        layoutIndicator?.shapeDrawableBuilder?.setSolidColor(selectedBgColorId)?.intoBackground()
     }
 
     override fun onLeave(

@@ -570,10 +570,10 @@ class TrainInquiryInfoListActivity2 : BaseActivity1<TrainInquiryTripsViewModel, 
                     AppApplication.instance,
                     R.color.train_details_bg_start_color_hw
                 )
-                mViewBind.viewBarBg.shapeDrawableBuilder.l(
+                mViewBind.viewBarBg.shapeDrawableBuilder.setSolidGradientColors(
                     bgStartColor,
                     bgEndColor
-                ).e()
+                ).intoBackground()
                 dateContainer?.setBackgroundColor(bgStartColor)
                 mViewBind.ivDate.setImageResource(R.drawable.ic_train_inquiry_calendar_hw)
             }

@@ -214,9 +214,9 @@ class TrainInquiryNewUserGuide20Activity : BaseActivity1<BaseViewModel, Activity
 
             mViewBind.skipText.apply {
                 setTextColor(Color.parseColor(StringDecoder.decode("", "")))
-                shapeDrawableBuilder.o(
+                shapeDrawableBuilder.setStrokeColor(
                     Color.parseColor(StringDecoder.decode("", ""))
-                ).e()
+                ).intoBackground()
             }
 
         } else {
@@ -224,9 +224,9 @@ class TrainInquiryNewUserGuide20Activity : BaseActivity1<BaseViewModel, Activity
             // 第二步
             mViewBind.skipText.apply {
                 setTextColor(Color.parseColor(StringDecoder.decode("", "")))
-                shapeDrawableBuilder.o(
+                shapeDrawableBuilder.setStrokeColor(
                     Color.parseColor(StringDecoder.decode("", ""))
-                ).e()
+                ).intoBackground()
             }
             
             // 设置第二步背景

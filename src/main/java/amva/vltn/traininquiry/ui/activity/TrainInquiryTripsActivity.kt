@@ -463,7 +463,7 @@ class TrainInquiryTripsActivity: BaseActivity1<TrainInquiryTripsViewModel,Activi
         if (ChannelUtils.isChannel1() && ChannelUtils.isFlagV()){
             val bgStartColorHw = ContextCompat.getColor(AppApplication.appContext(), R.color.train_details_bg_start_color_hw)
             val bgEndColorHw = ContextCompat.getColor(AppApplication.appContext(), R.color.train_details_bg_start_color_hw)
-            mViewBind.viewBarBg.getShapeDrawableBuilder().l(bgStartColorHw,bgEndColorHw).e()
+            mViewBind.viewBarBg.getShapeDrawableBuilder().setSolidGradientColors(bgStartColorHw,bgEndColorHw).intoBackground()
             dateContainer?.setBackgroundColor(bgStartColorHw)
 
             mViewBind.ivDate.setImageResource(R.drawable.ic_train_inquiry_calendar_hw)

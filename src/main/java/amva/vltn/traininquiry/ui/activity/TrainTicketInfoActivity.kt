@@ -166,7 +166,7 @@ class TrainTicketInfoActivity : BaseActivity1<BaseViewModel, ActivityTrainTicket
         if (ChannelUtils.isChannel1()&&ChannelUtils.isFlagV()){
             val color1 = ContextCompat.getColor(AppApplication.getAppContext(), R.color.train_details_bg_start_color_hw)
             val color2 = ContextCompat.getColor(AppApplication.getAppContext(), R.color.train_details_bg_start_color_hw)
-            mViewBind.barBackground.shapeDrawableBuilder.m(color1, color2, Color.WHITE).e()
+            mViewBind.barBackground.shapeDrawableBuilder.setSolidGradientColors(color1, color2, Color.WHITE).intoBackground()
         }
     }
 }

@@ -174,7 +174,7 @@ class TravelBillAddActivity : BaseActivity1<BaseViewModel, ActivityTrainInquiryT
         val color =
             if (isSelected) Color.parseColor(StringDecoder.a("", "")) else Color.parseColor(StringDecoder.a("", ""))
         val shapeDrawableBuilder = view.shapeDrawableBuilder
-        shapeDrawableBuilder.o(color).e()
+        shapeDrawableBuilder.setStrokeColor(color).intoBackground()
 
     }
 

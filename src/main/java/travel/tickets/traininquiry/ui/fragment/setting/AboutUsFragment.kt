@@ -418,13 +418,13 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>(){
 
     private fun styleShapeButton(textView: ShapeTextView, bgColorRes: Int, textColorRes: Int) {
         textView.shapeDrawableBuilder
-            .k(
+            .setSolidColor(
                 ContextCompat.getColor(
                     AppApplication.getInstance(),
                     bgColorRes
                 )
             )
-            .e()
+            .intoBackground()
         textView.setTextColor(
             ContextCompat.getColor(
                 AppApplication.getInstance(),
