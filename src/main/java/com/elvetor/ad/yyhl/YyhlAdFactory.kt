@@ -54,8 +54,7 @@ class YyhlAdFactory(context: Context) : AdNetworkSdk(context) {
                     // the wrapper created for this request.
                     loadedAd = YyhlAdWrapper(adPlaceId.toString(), ad)
                     nativeAd = loadedAd
-                    val arrayListOf = arrayListOf<YyAd>(nativeAd!!)
-                    adLoadListener?.onAdsLoaded(bean, arrayListOf)
+                    adLoadListener?.onAdsLoaded(bean, arrayListOf<YyAd>(nativeAd!!))
                     // Returns only when a listener took the ads. A null ad falls through to
                     // onAdError.
                     if (adLoadListener != null) return
