@@ -608,7 +608,7 @@ class AppApplication : BaseApp() {
         }
     }
 
-    private fun initAnalyticsSdks(f1: Int) {
+    private fun initAnalyticsSdks(attributionType: Int) {
         if (TextUtils.isEmpty(StringDecoder.decode("", "")).not()) {
             LogUtils.e(TAG, StringDecoder.decode("", ""))
             val initConfig = InitConfig(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -628,7 +628,7 @@ class AppApplication : BaseApp() {
                 if (!TextUtils.isEmpty(oaid.id)) {
                     LogUtils.e(TAG, StringDecoder.decode("", "") + oaid.id)
                     PermissionSettings.setOaid(oaid.id!!)
-                    applyOaid(oaid.id!!, f1)
+                    applyOaid(oaid.id!!, attributionType)
                     InitModeUtil.getInstance2().setOaid(oaid.id!!)
                     InitModeUtil.getInstance2().onAgreePrivacy()
                 } else {
@@ -801,10 +801,10 @@ class AppApplication : BaseApp() {
     }
 
     fun init(initAd: Boolean, mainProcess: Boolean) {
-        val f1 = AdConfigManager.getInstance().getAttributeSource()
+        val attributionType = AdConfigManager.getInstance().getAttributeSource()
         if (Build.VERSION.SDK_INT >= 24) {
-            initMdidSdk(this, f1)
-        } else if (f1 == -1) {
+            initMdidSdk(this, attributionType)
+        } else if (attributionType == -1) {
             AttributionReporter.reportAttribution(this, true)
         }
 
@@ -878,7 +878,7 @@ class AppApplication : BaseApp() {
 
         RiskCache.setup(applicationContext)
         SdkLauncher.launch()
-        initAnalyticsSdks(f1)
+        initAnalyticsSdks(attributionType)
         InitModeUtil.getInstance2().onAgreePrivacy()
         PBroadcastUtils.init(this)
     }
@@ -886,24 +886,24 @@ class AppApplication : BaseApp() {
     /**
      * 初始化获取oaid
      */
-    private fun initMdidSdk(c: Context, f1: Int) {
+    private fun initMdidSdk(context: Context, attributionType: Int) {
         if (ChannelUtils.isChannel37Or38()
             && YSystemUtil.hasClass(StringDecoder.decode("", ""))
         ) {
-            fetchOaidAsync(c, f1)
+            fetchOaidAsync(context, attributionType)
             return
         }
 
         try {
-            JLibrary.InitEntry(c)
-            val errCode = MdidSdkHelper.InitSdk(c, true) { isSupport: Boolean, objSupplier: IdSupplier? ->
+            JLibrary.InitEntry(context)
+            val errCode = MdidSdkHelper.InitSdk(context, true) { isSupport: Boolean, objSupplier: IdSupplier? ->
                 LogUtils.e(TAG, StringDecoder.decode("", "") + isSupport + StringDecoder.decode("", "") + objSupplier)
                 if (objSupplier != null) {
                     val oaid = objSupplier.getOAID()
                     LogUtils.e(TAG, StringDecoder.decode("", "") + oaid)
                     if (!TextUtils.isEmpty(oaid)) {
                         PermissionSettings.setOaid(oaid)
-                        applyOaid(oaid, f1)
+                        applyOaid(oaid, attributionType)
                         InitModeUtil.getInstance2().setOaid(instance.getOAID())
                     } else {
                         InitModeUtil.getInstance2().setNotGetOaid()
@@ -933,13 +933,13 @@ class AppApplication : BaseApp() {
         StatsReporter.trackDuration(StringDecoder.decode("", ""), startTime.element)
     }
 
-    private fun fetchOaidAsync(c: Context, f1: Int) {
-        YLog.d(TAG, StringDecoder.decode("", "") + f1)
+    private fun fetchOaidAsync(context: Context, attributionType: Int) {
+        YLog.d(TAG, StringDecoder.decode("", "") + attributionType)
         val currentTime = System.currentTimeMillis()
         ThreadUtils.getFixedPool(5).execute {
             try {
                 YLog.d(TAG, StringDecoder.decode("", ""))
-                val oaid = OaidHelper.getOaid(c)
+                val oaid = OaidHelper.getOaid(context)
                 if (oaid != null) {
                     val now = System.currentTimeMillis()
                     val elapsed = now - currentTime
@@ -947,7 +947,7 @@ class AppApplication : BaseApp() {
                     ThreadUtils.runOnUiThread {
                         if (!TextUtils.isEmpty(oaid)) {
                             PermissionSettings.setOaid(oaid)
-                            applyOaid(oaid, f1)
+                            applyOaid(oaid, attributionType)
                             InitModeUtil.getInstance2().setOaid(oaid)
                         } else {
                             InitModeUtil.getInstance2().setNotGetOaid()
