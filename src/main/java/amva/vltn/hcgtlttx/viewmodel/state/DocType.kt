@@ -31,7 +31,16 @@ const val E2107 = 2107
  * 把图片按 [type] 上传做文档转换；PDF 时先把图片排成一页 PDF
  */
 internal suspend fun HandlePicViewModel.convertDoc(type: String, input: InputStream): DocRequestResponse? {
-    val bytes = if (type == DocType.PDF.value) imageToPdf(input).let { pdfFile -> try { pdfFile.readBytes() } finally { pdfFile.delete() } } else input.readBytes()
+    val bytes = if (type == DocType.PDF.value) {
+        val pdfFile = imageToPdf(input)
+        try {
+            pdfFile.readBytes()
+        } finally {
+            pdfFile.delete()
+        }
+    } else {
+        input.readBytes()
+    }
     val params = linkedMapOf(type to Base64.encodeToString(bytes, Base64.NO_WRAP))
     return RetrofitClient.apiService.requestDocConvert(getOcrTakenToken(), params)
 }
