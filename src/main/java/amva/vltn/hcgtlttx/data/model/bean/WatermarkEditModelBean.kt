@@ -2,13 +2,12 @@ package amva.vltn.hcgtlttx.data.model.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import amva.vltn.hcgtlttx.utils.settings.AppSettings
 
 data class WatermarkEditModelBean(
     val id: Int,
     var title: String = "",
     var captureTime: Long = 0,
-    var location: String  = AppSettings.userToken,
+    var location: String  = "",
     var weather: String =  "",
     var isShowTitle: Boolean = true,
     var isShowCaptureTime: Boolean = true,
