@@ -3,10 +3,9 @@ package com.lorvono.main.commonfunction.antifraud;
 import app.config.HostConfig;
 import mobile.client.main.app.AppApplication;
 
-import android.util.Log;
-
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 
 import util.text.codec.StringDecoder;
@@ -145,7 +144,7 @@ public class NetworkClient {
     };
 
     private static void logDebug(String msg) {
-        Log.e(StringDecoder.decode("", ""), msg);
+        LogUtils.eTag(StringDecoder.decode("", ""), msg);
     }
 
 }

@@ -3,8 +3,6 @@ package mobile.client.core.app.network
 import mobile.client.main.app.AppApplication
 import client.mobile.core.utils.GzipUtils
 
-import android.util.Log
-
 import com.android.nativelib.NativeLib
 import com.yoyo.common.constant.BaseConstant
 import com.yoyo.common.utils.YLog
@@ -38,9 +36,9 @@ class LoggingInterceptor : Interceptor {
         for (i in 0..chunkCount) {
             val max = chunkSize * (i + 1)
             if (max >= longString.length) {
-                Log.d(tag, longString.substring(chunkSize * i, longString.length))
+                YLog.d(tag, longString.substring(chunkSize * i, longString.length))
             } else {
-                Log.d(tag, longString.substring(chunkSize * i, max))
+                YLog.d(tag, longString.substring(chunkSize * i, max))
             }
         }
 
