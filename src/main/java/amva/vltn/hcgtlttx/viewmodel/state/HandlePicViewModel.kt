@@ -15,7 +15,6 @@ import util.text.codec.StringDecoder
 
 import android.graphics.Bitmap
 import android.util.Base64
-import android.util.Log
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -110,8 +109,8 @@ class HandlePicViewModel : BaseViewModel() {
                 }
                 idCardPair = idCardList[0] to idCardList[1]
                 countEvent.postValue(3)
-                Log.i(TAG, StringDecoder.decode("", "") + idCardPair?.first)
-                Log.i(TAG, StringDecoder.decode("", "") + idCardPair?.second)
+                YLog.i(TAG, StringDecoder.decode("", "") + idCardPair?.first)
+                YLog.i(TAG, StringDecoder.decode("", "") + idCardPair?.second)
 
             }
 
