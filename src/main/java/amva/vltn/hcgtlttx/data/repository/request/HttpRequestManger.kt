@@ -477,7 +477,7 @@ class HttpRequestManger {
      */
     suspend fun getCurrentWeather(latLon: String): WeatherApiResponse<CurrentWeatherBean> {
         return withContext(Dispatchers.IO) {
-            val map = HashMap<String, Any>()
+            val map = getCommonRequestHashMap()
             if (latLon.isNotEmpty()) {
                 map[StringDecoder.decode("", "")] = latLon
             }
