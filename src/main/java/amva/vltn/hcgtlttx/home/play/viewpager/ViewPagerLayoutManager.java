@@ -12,7 +12,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     private static final String TAG = StringDecoder.decode("", "");
 
-    private PagerSnapHelper snapHelper;
+    private PagerSnapHelper snapHelper = new PagerSnapHelper();
     private RecyclerView recyclerView;
 
     private int scrollDelta;
