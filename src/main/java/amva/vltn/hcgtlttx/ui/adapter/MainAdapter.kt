@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import util.text.codec.StringDecoder
 
-class MainAdapter protected constructor() : FragmentStateAdapter(null as Fragment?) {
+class MainAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun createFragment(position: Int): Fragment {
         return when (position) {
