@@ -69,7 +69,7 @@ class CropView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         val width = MeasureSpec.getSize(widthMeasureSpec)
         val height = MeasureSpec.getSize(heightMeasureSpec)
 
-        frameRect.set(margin, margin, width - margin, height - margin)
+        if (frameRect.isEmpty) frameRect.set(margin, margin, width - margin, height - margin)
     }
 
     /**
