@@ -25,12 +25,12 @@ class FullWidthScaleImageView @JvmOverloads constructor(
             if (it > sh) {
                 sh = (it - sh) / 2
             } else {
-                sh = (sh - it) / 2
+                sh = -(sh - it) / 2
             }
         }
 
         canvas.save()
-        canvas.translate(0f, -sh / scaleRatio)
+        canvas.translate(0f, -sh)
         canvas.scale(scaleRatio, scaleRatio)
         drawable.draw(canvas)
         canvas.restore()
