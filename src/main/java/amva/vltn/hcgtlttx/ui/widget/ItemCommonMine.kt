@@ -2,6 +2,7 @@ package amva.vltn.hcgtlttx.ui.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tjxrrj.hcgtlttx.R
@@ -34,8 +35,8 @@ class ItemCommonMine @JvmOverloads constructor(
                 binding.ivIconRight.setImageResource(iconIdRight)
             }
 
-            val titleSize = typedArray.getDimension(4, 16f)
-            binding.tvTitle.textSize = titleSize
+            val titleSize = typedArray.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, resources.displayMetrics))
+            binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
             val titleColor = typedArray.getColor(3, -872415232)
             binding.tvTitle.setTextColor(titleColor)
             typedArray.recycle()
