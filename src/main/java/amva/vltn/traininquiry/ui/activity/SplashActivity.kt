@@ -310,7 +310,7 @@ class SplashActivity : AppCompatActivity() {
 
                                 StatsReporter.trackEventWithParams(StringDecoder.decode("",""), customEventBean)
 
-                                userInfoModel.reportKeyBehavior(33, adId.toString(), errorMsg!!)
+                                userInfoModel.reportKeyBehavior(33, adId.toString(), errorMsg ?: "")
 
                                 AdEventReporter.reportAdEvent( StringDecoder.decode("",""), adBean.getAdPlace(), StringDecoder.decode("",""),"", errorMsg, sdkInfo, mapOf( StringDecoder.decode("","") to AdEventReporter.adSourceKey))
 
