@@ -389,7 +389,7 @@ class TrainInquiryLocationActivity :
         return super.onKeyDown(keyCode, event)
     }
 
-    fun setAddress(province: String, city: String) {
+    fun setAddress(province: String?, city: String) {
           this.cityName=city
           mViewBind.locationCityText.setText(city.toString())
     }
