@@ -37,6 +37,7 @@ class TrainInquiryWebActivity :
     override fun initView(savedInstanceState: Bundle?) {
         BarUtils.setStatusBarLightMode(this,true)
         BarUtils.transparentStatusBar(this)
+        if (savedInstanceState != null) return // the restored page is back in the container
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
 
