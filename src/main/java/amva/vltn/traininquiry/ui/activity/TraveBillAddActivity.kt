@@ -50,9 +50,9 @@ class TraveBillAddActivity: BaseActivity1<BaseViewModel, ActivityTrainInquirySit
             if (!data.isNullOrBlank()) {
                 // type 1 is the departure station, anything else the arrival station
                 if (type != null && type == 1) {
-                    DialogLauncher.saveText(data ?: "")
-                } else {
                     DialogLauncher.saveCode(data ?: "")
+                } else {
+                    DialogLauncher.saveText(data ?: "")
                 }
                 showStations()
             }
