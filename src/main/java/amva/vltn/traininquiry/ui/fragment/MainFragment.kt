@@ -466,7 +466,9 @@ class MainFragment: BaseFragment<MainViewModel, FragmentMainTwoBinding>() {
                         } else {
                             getEventViewModel().loadingLive.value = false
                         }
-                        if (type == 337) {
+                        if (type == 336 && !KvStore.getBoolean(StringDecoder.decode("", ""), false)) {
+                            showAdByType(337)
+                        } else if (type == 336 || type == 337) {
                             getEventViewModel().loginLive.value = true
                             getEventViewModel().homeLive.value = true
                         }
