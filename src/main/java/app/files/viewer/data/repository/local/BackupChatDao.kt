@@ -18,7 +18,7 @@ interface BackupChatDao {
     @Query("SELECT * FROM backup_chat WHERE originalPath = :path")
     suspend fun getFileByPath(path: String): List<BackUpChatEntity>
 
-    @Query("SELECT * FROM backup_chat WHERE originalPath = :path")
+    @Query("SELECT * FROM backup_chat WHERE backUpPath = :path")
     suspend fun getFileByBackupPath(path: String): List<BackUpChatEntity>
 
     @Query(
