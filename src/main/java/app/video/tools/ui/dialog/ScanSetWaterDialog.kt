@@ -127,11 +127,11 @@ class ScanSetWaterDialog(private val onConfirm: (WaterParam) -> Unit) : DialogFr
         binding.ivGreenChecked.isVisible = index == 5
     }
 
-    // Below 10 gives 10, above 30 gives 30, otherwise 10 plus a fifth of the progress
+    // Below 10 gives 10, above 100 gives 30, otherwise 10 plus a fifth of the progress
     private fun progressToValue(progress: Int): Float {
         return when {
             progress < 10 -> 10f
-            progress > 30 -> 30f
+            progress > 100 -> 30f
             else -> 10f + (progress.toFloat() * 20 / 100)
         }
     }
