@@ -167,7 +167,6 @@ class TrainInquiryTipGuideStyle2Dialog : BaseDFragment() {
     }
 
     var listener: DialogCallback? = null
-        private set
 
     companion object {
 
