@@ -13,10 +13,11 @@ import com.peltenia.video.databinding.DialogScanExplainBinding
 import util.text.codec.StringDecoder
 import org.libpag.PAGFile
 
-class ScanExplainDialog(val type: Int) : DialogFragment() {
+class ScanExplainDialog(val type: Int = 0) : DialogFragment() {
     private lateinit var binding: DialogScanExplainBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null) dismissAllowingStateLoss() // recreated by the system, without its caller's callback
         return super.onCreateDialog(savedInstanceState).apply {
             window?.setBackgroundDrawableResource(android.R.color.transparent)//设置背景透明
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -15,11 +15,12 @@ import androidx.fragment.app.DialogFragment
 import com.peltenia.video.databinding.DialogAddWaterBinding
 import util.text.codec.StringDecoder
 
-class ScanSetWaterDialog(private val onConfirm: (WaterParam) -> Unit) : DialogFragment() {
+class ScanSetWaterDialog(private val onConfirm: (WaterParam) -> Unit = {}) : DialogFragment() {
     private lateinit var binding: DialogAddWaterBinding
     private var color = Color.parseColor(StringDecoder.decode("", ""))
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null) dismissAllowingStateLoss() // recreated by the system, without its caller's callback
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

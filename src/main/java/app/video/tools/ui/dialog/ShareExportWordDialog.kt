@@ -9,10 +9,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.peltenia.video.databinding.DialogExportWordBinding
 
-class ShareExportWordDialog(private val onConfirm: () -> Unit) : DialogFragment() {
+class ShareExportWordDialog(private val onConfirm: () -> Unit = {}) : DialogFragment() {
     private lateinit var binding: DialogExportWordBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null) dismissAllowingStateLoss() // recreated by the system, without its caller's callback
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

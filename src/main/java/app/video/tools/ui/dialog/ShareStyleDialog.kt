@@ -16,8 +16,8 @@ import util.text.codec.StringDecoder
  * 分享样式选择
  */
 class ShareStyleDialog(
-    val type: Int,
-    private val callback: (type: Int) -> Unit
+    val type: Int = 0,
+    private val callback: (type: Int) -> Unit = {}
 ) : DialogFragment() {
 
     companion object
@@ -30,6 +30,7 @@ class ShareStyleDialog(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null) dismissAllowingStateLoss() // recreated by the system, without its caller's callback
         return super.onCreateDialog(savedInstanceState).apply {
             window?.setBackgroundDrawableResource(android.R.color.transparent)
             window?.setGravity(Gravity.BOTTOM)

@@ -15,8 +15,8 @@ import util.text.codec.StringDecoder
  * 微信分享弹窗
  */
 class ShareWeChatDialog(
-    val type: Int,
-    private val callback: (type: Int) -> Unit
+    val type: Int = 0,
+    private val callback: (type: Int) -> Unit = {}
 ) : DialogFragment() {
 
     private lateinit var binding: DialogShareWechatBinding
@@ -27,6 +27,7 @@ class ShareWeChatDialog(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null) dismissAllowingStateLoss() // recreated by the system, without its caller's callback
         return super.onCreateDialog(savedInstanceState).apply {
             window?.setBackgroundDrawableResource(android.R.color.transparent)
             window?.setGravity(Gravity.BOTTOM)

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.peltenia.video.databinding.DialogVipLockBinding
 
-class UnlockVipDialog(private val cancelable: Boolean = true, private val onChoice: (type: Int) -> Unit) : DialogFragment() {
+class UnlockVipDialog(private val cancelable: Boolean = true, private val onChoice: (type: Int) -> Unit = {}) : DialogFragment() {
 
     private lateinit var binding: DialogVipLockBinding
 
@@ -20,6 +20,7 @@ class UnlockVipDialog(private val cancelable: Boolean = true, private val onChoi
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null) dismissAllowingStateLoss() // recreated by the system, without its caller's callback
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.window?.run {
