@@ -175,6 +175,9 @@ class WxLoginDialog(
     private fun initView() {
         val btnWXLoin = findViewById<ShapeRelativeLayout>(R.id.rl_wx_login_btn)
         mIvAmount = findViewById<ImageView>(R.id.iv_amount)
+        mBarrageView = findViewById(R.id.barrage_view)
+        mBulletScreenLayout = findViewById(R.id.bullet_screen_layout)
+        mPagView = findViewById(R.id.pag_view)
 
         val btnClose = findViewById<ImageView>(R.id.iv_close)
         setOnclickNoRepeat(btnClose) {
