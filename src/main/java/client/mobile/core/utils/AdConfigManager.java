@@ -287,6 +287,9 @@ public class AdConfigManager {
         new RequestConfigViewModel().getCommonAdConfig(new RequestConfigViewModel.CommonConfigListener() {
             @Override
             public void onSuccess(ConfigBean bean) {
+                synchronized (lock) {
+                    canRequest = true;
+                }
                 if (bean != null) {
                     LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + bean);
                     config = bean;
@@ -340,6 +343,9 @@ public class AdConfigManager {
 
             @Override
             public void onFailed(String err) {
+                synchronized (lock) {
+                    canRequest = true;
+                }
                 LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + err);
                 if (reportFailure) {
                     fetchConfig(cookie, false);
