@@ -14,7 +14,7 @@ object FloatingWindowManager {
         // position of this activity's decor view among the attached root views
         val index = views.map { it }.toList().indexOfFirst { it == decorView }
         val layoutParams = Window.getLayoutParams()
-        val ownToken = layoutParams[index].token
+        val ownToken = layoutParams.getOrNull(index)?.token
         // more than one window sharing this activity's token (or without a token) means an overlay is shown
         return layoutParams.map { it.token }.filter { binder ->
             binder == token || binder == null || binder == ownToken
