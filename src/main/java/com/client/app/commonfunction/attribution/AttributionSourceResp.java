@@ -52,7 +52,7 @@ public class AttributionSourceResp extends BaseBean implements Serializable {
         this.encrypt_compress_resp_data = encrypt_compress_resp_data;
     }
 
-    public class AttributionSourceBean implements Serializable {
+    public static class AttributionSourceBean implements Serializable {
 
         private int source = -1; // 归因来源, -1为默认值
         private long systemTime;
