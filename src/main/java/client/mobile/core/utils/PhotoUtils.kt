@@ -29,7 +29,7 @@ suspend fun saveImageToExternalStorage(
         try {
             val genBitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(genBitmap)
-            view.draw(canvas)
+            withContext(Dispatchers.Main) { view.draw(canvas) }
             try {
                 val mediaStorageDir = File("${Environment.getExternalStorageDirectory()}${StringDecoder.decode("", "")}$saveDir")
                 if (!mediaStorageDir.exists()) {
@@ -50,16 +50,16 @@ suspend fun saveImageToExternalStorage(
                     arrayOf(file.toString()),
                     arrayOf(StringDecoder.decode("", "")), null
                 )
-                callback.invoke(true)
+                withContext(Dispatchers.Main) { callback.invoke(true) }
             } catch (e: Exception) {
                 e.printStackTrace()
-                callback.invoke(false)
+                withContext(Dispatchers.Main) { callback.invoke(false) }
             } finally {
                 genBitmap.recycle()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            callback.invoke(false)
+            withContext(Dispatchers.Main) { callback.invoke(false) }
         }
     }
 }
