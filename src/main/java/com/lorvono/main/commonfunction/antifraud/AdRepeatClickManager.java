@@ -25,7 +25,7 @@ public class AdRepeatClickManager {
         return SingletonHolder.instance;
     }
 
-    private Map<Integer, Integer> clickCounts = new HashMap<>();
+    private Map<String, Integer> clickCounts = new HashMap<>();
 
 
     //检测刷单
@@ -42,12 +42,12 @@ public class AdRepeatClickManager {
         int tempClickTime = sdkInfo.getClickTimes();
         int tempClickCount = 0;
         int adSource = toAdPlatformCode(sdkInfo.getSourceInt());
-        if (!clickCounts.containsKey(adType)) {
-            tempClickCount = KvStore.INSTANCE.getInt(StringDecoder.decode("", "") + adType
-                    + StringDecoder.decode("", "") + sdkInfo.getSource(), 0);
-            clickCounts.put(adType, tempClickCount);
+        String countKey = StringDecoder.decode("", "") + adType + StringDecoder.decode("", "") + sdkInfo.getSource();
+        if (!clickCounts.containsKey(countKey)) {
+            tempClickCount = KvStore.INSTANCE.getInt(countKey, 0);
+            clickCounts.put(countKey, tempClickCount);
         } else {
-            tempClickCount = clickCounts.get(adType);
+            tempClickCount = clickCounts.get(countKey);
         }
         for (RiskAdClickConfigBean item : beanList) {
             if (item == null ||
@@ -91,17 +91,16 @@ public class AdRepeatClickManager {
         }
         //第一步：处理获取缓存
         int cache;
-        if (!clickCounts.containsKey(adType)) {
-            cache = KvStore.INSTANCE.getInt(StringDecoder.decode("", "") + adType
-                    + StringDecoder.decode("", "") + sdkInfo.getSource(), 0);
+        String countKey = StringDecoder.decode("", "") + adType + StringDecoder.decode("", "") + sdkInfo.getSource();
+        if (!clickCounts.containsKey(countKey)) {
+            cache = KvStore.INSTANCE.getInt(countKey, 0);
         } else {
-            cache = clickCounts.get(adType);
+            cache = clickCounts.get(countKey);
         }
         //第二步：自增
         cache++;
-        clickCounts.put(adType, cache);
-        KvStore.INSTANCE.putInt(StringDecoder.decode("", "") + adType
-                + StringDecoder.decode("", "") + sdkInfo.getSource(), cache);
+        clickCounts.put(countKey, cache);
+        KvStore.INSTANCE.putInt(countKey, cache);
     }
 
     // 广告来源转换为风控配置中的平台编号
