@@ -1,6 +1,7 @@
 package com.tjxrrj.hcgtlttx
 
 import amva.vltn.hcgtlttx.app.util.KvStore
+import amva.vltn.hcgtlttx.app.util.TextFormatUtil
 import amva.vltn.hcgtlttx.data.model.bean.PayResult
 import amva.vltn.hcgtlttx.data.model.bean.SubmitSuggestionBean
 import amva.vltn.hcgtlttx.viewmodel.request.RequestLoginViewModel
@@ -77,7 +78,11 @@ class AccountTest {
             override fun loginWithAlipay() { called = true }
         })
         dialog.show()
-        AppHost.idleUntil { dialog.isShowing }
+        // With the feature switch off, the barrage of withdrawals shows and runs: its first item stops on a hidden
+        // colour (TextFormatUtil.kt:90).
+        val stop = runCatching { AppHost.idleUntil { false } }.exceptionOrNull()
+        assertTrue("$stop", stop is StringIndexOutOfBoundsException && stop.stackTrace.any { it.className == TextFormatUtil::class.java.name })
+        assertTrue(dialog.isShowing && dialog.findViewById<View>(R.id.barrage_view).isShown)
         dialog.findViewById<View>(R.id.rl_wx_login_btn).performClick()
         assertTrue(toasted(activity.getString(R.string.not_install_wechat_tips)))
         AppHost.tap(dialog.findViewById(R.id.fl_alipay_login_btn))

@@ -94,6 +94,16 @@ class AdsTest {
         AdConfigManager.getInstance().fetchConfig(app, false)
         assertTrue(AppHost.idleUntil { AdConfigManager.getInstance().attributeSource == 0 })
         assertEquals(9003, AdConfigManager.getInstance().getAdConfig(113)!!.adId)
+        // Once a config request has finished, the next one goes out (the network switch's hidden key is "").
+        KvStore.putBoolean("", true)
+        val manager = AdConfigManager()
+        val asked = AppServer.count("getCommonAdConfig")
+        manager.requestConfig(app, false)
+        assertTrue(AppHost.idleUntil { AppServer.count("getCommonAdConfig") == asked + 1 })
+        AppHost.idleUntil(1000) { false } // its answer lands, and is stored under the same hidden key
+        KvStore.putBoolean("", true)
+        manager.requestConfig(app, false)
+        assertTrue(AppHost.idleUntil { AppServer.count("getCommonAdConfig") == asked + 2 })
 
         // The risk config is asked for once the user has agreed (the flag SplashActivity stores; hidden keys are all "").
         KvStore.putBoolean("", true)
@@ -112,12 +122,16 @@ class AdsTest {
         AdRepeatClickManager.getInstance().checkRepeatedClick(2, info)
         assertTrue(AppHost.idleUntil { AppServer.count("reportRisk") > risks })
         assertEquals(risks + 1, AppServer.count("reportRisk"))
+        // Clicked ads of a type from another source (1) do not count for source 3: its repeated clicks are judged.
+        repeat(6) { AdRepeatClickManager.getInstance().recordClick(3, SdkInfo().apply { source = "1" }) }
+        AdRepeatClickManager.getInstance().checkRepeatedClick(3, SdkInfo().apply { source = "3"; clickTimes = 3 })
+        assertTrue(AppHost.idleUntil { AppServer.count("reportRisk") > risks + 1 })
         // More clicked ads of a type than the judged range (5): its repeated clicks are no longer judged, also in the
         // app's next run (a fresh manager), which reads the stored count.
         repeat(6) { AdRepeatClickManager.getInstance().recordClick(3, SdkInfo().apply { source = "3" }) }
         AdRepeatClickManager().checkRepeatedClick(3, SdkInfo().apply { source = "3"; clickTimes = 3 })
         AppHost.idleUntil(500) { false }
-        assertEquals(risks + 1, AppServer.count("reportRisk"))
+        assertEquals(risks + 2, AppServer.count("reportRisk"))
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import stubs.server.AppServer
 
 /** The rules the shared helpers carry, through the app's own classes and its OkHttp clients. */
@@ -73,6 +74,9 @@ class InfraTest {
         assertEquals(listOf("token=${me.token}"), AppServer.lastHeaders()["Cookie"])
         val weather = runBlocking { httpRequestCoroutine.getCurrentWeather("西安") }
         assertEquals("西安", weather.respData.weatherInfos!![0].cityCn)
+        // The weather client reads the answer on its release path, and with the app's log switch off (release)
+        // the answer stays out of the system log.
+        assertTrue(ShadowLog.getLogs().none { "西安" in it.msg.orEmpty() })
         assertEquals(okHttp + "Content-length", AppServer.lastHeaders().keys)
     }
 

@@ -97,8 +97,9 @@ class ScanTest {
     fun aSavedResultIsShownAndSharedToWeChat() {
         // A saved document opens on the result screen with its text; share goes style menu -> WeChat dialog.
         val doc = MyDocumentBean(7, "", "scan", "2026-01-01", 1, File(context.cacheDir, "scan.docx").path, 1, "发票 123")
-        val screen = AppHost.start<RecognitionResultActivity>(
-            Intent(context, RecognitionResultActivity::class.java).putExtra(key, doc))
+        val controller = Robolectric.buildActivity(RecognitionResultActivity::class.java,
+            Intent(context, RecognitionResultActivity::class.java).putExtra(key, doc)).setup()
+        val screen = controller.get()
         assertTrue(AppHost.texts(screen.window.decorView).contains("发票 123"))
         click(screen, R.id.tv_save_to_file)
         AppHost.idleUntil { fragment(screen, ShareStyleDialog::class.java)?.view != null }
@@ -107,6 +108,12 @@ class ScanTest {
         AppHost.show(screen)
         fragment(screen, ShareWeChatDialog::class.java)!!.requireView().findViewById<View>(R.id.btn_share).performClick()
         AppHost.idleUntil { fragment(screen, ShareWeChatDialog::class.java) == null }
+        // The style menu open as the screen is re-created (a rotation): the menu comes back without its caller's
+        // callback, so it closes.
+        click(screen, R.id.tv_save_to_file)
+        AppHost.idleUntil { fragment(screen, ShareStyleDialog::class.java)?.view != null }
+        val again = controller.recreate().get()
+        assertTrue(AppHost.idleUntil { fragment(again, ShareStyleDialog::class.java) == null })
     }
 
     /**

@@ -5,8 +5,10 @@ import amva.vltn.hcgtlttx.data.model.bean.AlipayVipSignBean
 import amva.vltn.hcgtlttx.data.repository.request.httpRequestCoroutine
 import amva.vltn.hcgtlttx.viewmodel.request.RequestPayModel
 import amva.vltn.hcgtlttx.viewmodel.state.DocType
+import com.blankj.utilcode.util.GsonUtils
 import com.client.app.commonfunction.attribution.AttributionApi
 import com.client.app.commonfunction.attribution.AttributionClient
+import com.client.app.commonfunction.attribution.AttributionSourceResp
 import com.lorvono.main.commonfunction.antifraud.DeviceInfoBuilder
 import com.zennoro.yoyoreport.net.RetrofitClient2
 import kotlinx.coroutines.runBlocking
@@ -100,6 +102,8 @@ class ServerTest {
         assertEquals(listOf("", 0), listOf(source.resp_status, source.attributionSourceBean.source))
         assertTrue(Math.abs(source.attributionSourceBean.systemTime - System.currentTimeMillis()) < 60_000)
         assertEquals("400", api.getUserAttributionSource("", "").blockingFirst().resp_status)
+        // An answer without a source reads as no source (-1), not as source 0.
+        assertEquals(-1, GsonUtils.fromJson("{\"resp_data\":{\"systemTime\":1}}", AttributionSourceResp::class.java).attributionSourceBean.source)
         val reports = AppServer.count("operateAttribute")
         assertEquals("", api.operateAttribute(sign, "").blockingFirst().resp_status)
         assertEquals(reports + 1, AppServer.count("operateAttribute"))

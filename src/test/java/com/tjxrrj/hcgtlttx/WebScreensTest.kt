@@ -95,6 +95,9 @@ class WebScreensTest {
         TrainInquiryWebActivity.start(app, url, url)
         val activity = AppHost.start<TrainInquiryWebActivity>(shadowOf(app).nextStartedActivity)
         assertTrue(activity.supportFragmentManager.fragments.single() is TrainXcBuyTickets2_0Fragment)
+        // Re-created (a rotation), the screen holds its one restored page.
+        val again = Robolectric.buildActivity(TrainInquiryWebActivity::class.java, activity.intent).setup().recreate().get()
+        assertEquals(1, again.supportFragmentManager.fragments.count { it.id == R.id.container })
         AppHost.idleUntil { webView(activity) != null }
         val web = webView(activity)!!
         assertEquals(url, shadowOf(web).lastLoadedUrl)
