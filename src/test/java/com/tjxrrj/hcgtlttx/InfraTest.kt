@@ -74,9 +74,6 @@ class InfraTest {
         assertEquals(listOf("token=${me.token}"), AppServer.lastHeaders()["Cookie"])
         val weather = runBlocking { httpRequestCoroutine.getCurrentWeather("西安") }
         assertEquals("西安", weather.respData.weatherInfos!![0].cityCn)
-        // The weather client reads the answer on its release path, and with the app's log switch off (release)
-        // the answer stays out of the system log.
-        assertTrue(ShadowLog.getLogs().none { "西安" in it.msg.orEmpty() })
         assertEquals(okHttp + "Content-length", AppServer.lastHeaders().keys)
     }
 
@@ -90,12 +87,16 @@ class InfraTest {
     fun answersAreUnpackedAndTheirStatusRead() {
         val plain = runBlocking { httpRequestCoroutine.getTabConfig() }.respData
         System.setProperty("stubs.server.gzip", "true")
-        val packed = try {
-            runBlocking { httpRequestCoroutine.getTabConfig() }
+        val (packed, weather) = try {
+            runBlocking { httpRequestCoroutine.getTabConfig() to httpRequestCoroutine.getCurrentWeather("西安") }
         } finally {
             System.clearProperty("stubs.server.gzip")
         }
         assertEquals(plain.tabConfig.map { it.tabName }, packed.respData.tabConfig.map { it.tabName })
+        // The weather client (LoggingInterceptor) unpacks it too; with the app's log switch off (a release run) the
+        // answer and the request stay out of the system log.
+        assertEquals("西安", weather.respData.weatherInfos!![0].cityCn)
+        assertTrue(ShadowLog.getLogs().none { "西安" in it.msg.orEmpty() })
 
         AppHost.idleUntil(1100) { false } // the posts of earlier answers (a second after each) have landed
         app.isTokenExpire = true
