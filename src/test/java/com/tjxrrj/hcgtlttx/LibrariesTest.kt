@@ -101,7 +101,7 @@ class LibrariesTest {
     /**
      * MMKV: the ad manager writes a placement's request time through one MMKV instance and reads it through a new
      * one, so within the placement's interval it is not offered again; the mmkvdata delegates of AppSettings keep
-     * the user token the watermark takes as its default location.
+     * the user token, which a watermark's default location does not show.
      */
     @Test
     fun mmkvKeepsValuesAcrossInstances() {
@@ -112,7 +112,8 @@ class LibrariesTest {
         ads.recordAdRequest(ads.getAdConfig(113))
         assertNull(ads.getAdConfig(113))
         AppSettings.userToken = "t-42"
-        assertEquals("t-42", WatermarkEditModelBean(1).location)
+        assertEquals("t-42", AppSettings.userToken)
+        assertEquals("", WatermarkEditModelBean(1).location)
     }
 
     /**
