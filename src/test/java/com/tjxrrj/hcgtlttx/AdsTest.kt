@@ -20,11 +20,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import stubs.server.AppServer
 
 /** Ads, risk, attribution and the report SDK: the app's background jobs against the ad and server stand-ins. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AdsTest {
     @Before
     fun server() {

@@ -13,6 +13,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.zennoro.yoyoreport.util.YReporter
 import org.robolectric.Robolectric
@@ -51,6 +52,8 @@ object AppHost {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         if (app === providersStarted) return
         providersStarted = app
+        // FileProvider keeps each authority's folders for the process, and each test's app has folders of its own
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
         YReporter.setUserAgreed(false)

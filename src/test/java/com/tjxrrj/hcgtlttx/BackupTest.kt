@@ -21,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
@@ -29,7 +28,7 @@ import weather.forecast.client.viewmodel.BackupChatViewModel
 import weather.forecast.client.viewmodel.MyBackupChatViewModel
 
 /** Chat backup: from tab 142, and the selection rules the scan list and "my backups" rest on. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BackupTest {
     @Before
     fun providers() = AppHost.startProviders()

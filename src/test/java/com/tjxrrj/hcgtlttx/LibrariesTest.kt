@@ -55,7 +55,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -66,7 +65,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Calendar
 
 /** The replacements of the libraries the registry does not serve, each doing its job for the app's code. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class LibrariesTest {
     @Before
     fun providers() = AppHost.startProviders()

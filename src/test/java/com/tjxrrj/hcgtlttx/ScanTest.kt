@@ -32,7 +32,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.AppServer
@@ -41,7 +40,7 @@ import java.io.FileInputStream
 import java.util.zip.ZipFile
 
 /** Scan through the OCR endpoints, convert to Word, result and share, and the VIP gate. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ScanTest {
     private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 

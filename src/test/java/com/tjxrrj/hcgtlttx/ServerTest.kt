@@ -22,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import stubs.server.AppServer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -31,7 +30,7 @@ import java.util.Base64
 import javax.imageio.ImageIO
 
 /** The server stand-in's endpoint groups not shown elsewhere, each through the app's own API and client. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ServerTest {
     private val app get() = AppApplication.instance
 

@@ -15,12 +15,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import stubs.server.AppServer
 import util.text.codec.StringDecoder
 
 /** The start: launcher → SplashActivity in AppApplication; MainActivity with the server's tabs. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class StartTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -55,7 +55,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -63,7 +62,7 @@ import java.io.File
 import java.util.Calendar
 
 /** Travel tools, tips and guides, the new-user guide and the home variants. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ToolsTest {
     @Before
     fun providers() = AppHost.startProviders()

@@ -33,7 +33,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
@@ -43,7 +42,7 @@ import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 
 /** Train and ticket inquiry, and the train endpoints through the app's repository and Retrofit stack. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class TrainsTest {
     private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 

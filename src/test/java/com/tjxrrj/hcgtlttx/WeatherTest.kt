@@ -27,14 +27,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.AppServer
 import weather.forecast.client.viewmodel.WeatherViewModel
 
 /** The city picker, the weather city manager, the 15-day weather, the subway map. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class WeatherTest {
     @Before
     fun providers() = AppHost.startProviders()
