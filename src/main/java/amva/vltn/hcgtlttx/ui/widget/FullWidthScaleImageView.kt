@@ -21,12 +21,9 @@ class FullWidthScaleImageView @JvmOverloads constructor(
         var sh = height.toFloat()
         // 填充宽度
         var scaleRatio = sw / dw
+        // 垂直居中
         dh.times(scaleRatio).let {
-            if (it > sh) {
-                sh = (it - sh) / 2
-            } else {
-                sh = -(sh - it) / 2
-            }
+            sh = (it - sh) / 2
         }
 
         canvas.save()
