@@ -76,7 +76,7 @@ public class NetworkClient {
                         long t1 = System.nanoTime();
                         Response response = null;
                         try {
-                            response = chain.proceed(request);
+                            response = chain.proceed(builder.build());
                         } catch (Exception e) {
                             throw e;
                         }
