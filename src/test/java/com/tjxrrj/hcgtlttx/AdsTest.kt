@@ -131,6 +131,17 @@ class AdsTest {
         AdRepeatClickManager().checkRepeatedClick(3, SdkInfo().apply { source = "3"; clickTimes = 3 })
         AppHost.idleUntil(500) { false }
         assertEquals(risks + 2, AppServer.count("reportRisk"))
+        // Once the risk config's answer is in, a later load (past the request gap, here none) asks the server again.
+        val riskAsks = AppServer.count("getRiskConfig")
+        val gap = AdConfigManager.minRequestGapMs
+        AdConfigManager.minRequestGapMs = 0
+        try {
+            KvStore.putBoolean("", true)
+            RiskManager.getInstance().checkAndLoad(app, false, null)
+            assertTrue(AppHost.idleUntil { AppServer.count("getRiskConfig") > riskAsks })
+        } finally {
+            AdConfigManager.minRequestGapMs = gap
+        }
     }
 
     @Test

@@ -132,6 +132,9 @@ public class RiskManager {
 
             @Override
             public void onFailed(@Nullable String msg) {
+                synchronized (lock) {
+                    canRequest = true;
+                }
                 LogUtils.d(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", "") + msg);
                 if (retry) {
                     requestConfig(context, false, callback);
@@ -143,6 +146,9 @@ public class RiskManager {
 
             @Override
             public void onSuccess(RiskConfigBean data) {
+                synchronized (lock) {
+                    canRequest = true;
+                }
 
                 if (data != null) {
                     LogUtils.d(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", "") + data);
