@@ -172,6 +172,7 @@ class YYScreenshotPollingUtils(
                 } catch (e: Exception) {
                 }
             }
+            running = false
             SafeLog.i(tag, "start: 已经停止轮询检测截屏和录屏")
         }
     }
