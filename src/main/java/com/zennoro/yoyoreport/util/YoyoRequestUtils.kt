@@ -16,6 +16,7 @@ object YoyoRequestUtils {
     suspend fun putData(mBean: DataBean, listener: RequestCallback) {
 
         // ✅ 进行 Base64 编码
+        try {
             val encoder = Base64.getEncoder()
 
             val originalJson = Gson().toJson(mBean)
@@ -38,7 +39,6 @@ object YoyoRequestUtils {
             val params = hashMapOf<String, Any>("eventInfoList" to listOf(infoMap))
 
             LogUtil.i("YyhlAdRequestUtils", "封装后参数：$params")
-            try {
                 val api = RetrofitClient2.getRetrofit().create(ApiService::class.java)
                 val response = api.postData(JsonRequestBodies.toMapBody(params))
             // A missing response or body counts as a failure.
