@@ -284,7 +284,7 @@ class AppApplication : BaseApp() {
     }
 
     fun getOAID(): String {
-        if (mOaid == null) {
+        if (TextUtils.isEmpty(mOaid)) {
             mOaid = KvStore.getString(StringDecoder.decode("", ""), "").toString()
         }
         return mOaid
