@@ -70,8 +70,7 @@ class BackupChatViewModel : BaseViewModel() {
     suspend fun deleteFiles(context: Context, files: List<BackUpChatFile>, versionId: Int) {
         files.forEach { file ->
             val src = File(file.path)
-            if (src.exists()) {
-                copyToCache(context, file)
+            if (src.exists() && copyToCache(context, file)) {
                 val db = ScanAppDatabase.getInstance(context)
                 val backupFile = BackUpRecycleFileEntity(
                     file.path,
