@@ -41,7 +41,7 @@ class BackupHome3ViewModel : BaseViewModel() {
             val size3 = backupChatList3.sumOf { it.size }
             val dataBackUpTime3 = backupChatList3.firstOrNull()?.dateBackup ?: 0L
 
-            val total = size1 + size2
+            val total = size1 + size2 + size3
 
             backupSizes.postValue(
                 BackupSizeStats(
