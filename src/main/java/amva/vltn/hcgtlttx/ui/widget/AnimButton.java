@@ -179,6 +179,12 @@ public class AnimButton extends BaseFrameLayout {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        stopWave();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.layout_anim_button;
     }
