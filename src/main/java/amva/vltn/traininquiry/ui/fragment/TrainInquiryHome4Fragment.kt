@@ -396,6 +396,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
 
     private fun startCountDown() {
         // 创建一个5秒、每秒回调一次的倒计时器
+        countDownTimer?.stop()
         countDownTimer = CountDownTimerSupport(5000L, 1000L)
         countDownTimer?.setOnCountDownTimerListener(object : OnCountDownTimerListener {
             override fun onTick(millisUntilFinished: Long) {
@@ -604,6 +605,7 @@ class TrainInquiryHome4Fragment : BaseFragment1<BaseViewModel, FragmentTrainInqu
     }
 
     override fun onDestroyView() {
+        countDownTimer?.stop()
         super.onDestroyView()
     }
 
