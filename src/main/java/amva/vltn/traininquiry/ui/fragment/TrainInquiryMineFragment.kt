@@ -69,6 +69,7 @@ class TrainInquiryMineFragment : BaseFragment1<BaseViewModel, FragmentTrainInqui
 
 
     private fun startCountdown() {
+        countDownTimer?.stop()
         countDownTimer = CountDownTimerSupport(5000, 1000)
         countDownTimer?.setOnCountDownTimerListener(object : OnCountDownTimerListener {
             override fun onTick(millisUntilFinished: Long) {
@@ -122,6 +123,11 @@ class TrainInquiryMineFragment : BaseFragment1<BaseViewModel, FragmentTrainInqui
             }
         })
         countDownTimer?.start()
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.stop()
+        super.onDestroyView()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
