@@ -26,7 +26,7 @@ object ImageCompressor {
         var degree = 0
         try {
             val inputStream = context.contentResolver.openInputStream(imageUri)
-            val exifInterface = ExifInterface(inputStream!!)
+            val exifInterface = inputStream!!.use { ExifInterface(it) }
             val orientation = exifInterface.getAttributeInt(
                 StringDecoder.decode("", ""), ExifInterface.ORIENTATION_NORMAL
             )
