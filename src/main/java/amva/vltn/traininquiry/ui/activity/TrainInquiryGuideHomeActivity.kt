@@ -451,6 +451,12 @@ class TrainInquiryGuideHomeActivity : BaseActivity1<BaseViewModel, ActivityTrain
                 }
 
                 override fun onError(error: String?) {
+                    // 广告展示后出错：加载动画已结束则继续查询
+                    if (isShowLoadingAd && isLoadingAnimEnd) {
+                        queryTickets()
+                        finish()
+                    }
+                    isShowLoadingAd = false
                 }
 
                 override fun onAdClicked() {
