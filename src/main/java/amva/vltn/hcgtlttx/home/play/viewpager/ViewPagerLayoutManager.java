@@ -26,7 +26,9 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         super.onAttachedToWindow(recyclerView);
         snapHelper.attachToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
-        recyclerView.addOnChildAttachStateChangeListener(attachStateListener);
+        if (attachStateListener != null) {
+            recyclerView.addOnChildAttachStateChangeListener(attachStateListener);
+        }
     }
 
     @Override
