@@ -385,14 +385,16 @@ class PicturePreviewActivity : BaseActivity1<ExtractTextViewModel, ActivityPictu
         val cropWidth = mViewBind.ivSample.width
         val cropHeight = mViewBind.ivSample.height
 
-        val scaleX = imageWidth.toFloat() / mViewBind.previewView.width.toFloat()
-        val scaleY = imageHeight.toFloat() / mViewBind.previewView.height.toFloat()
+        // 预览按 FILL_CENTER 居中裁切显示：取同一缩放比，并加上被裁掉的边距
+        val scale = minOf(imageWidth.toFloat() / mViewBind.previewView.width, imageHeight.toFloat() / mViewBind.previewView.height)
+        val offsetX = (imageWidth - mViewBind.previewView.width * scale) / 2
+        val offsetY = (imageHeight - mViewBind.previewView.height * scale) / 2
 
         val rect = Rect(
-            (relLeft * scaleX).toInt(),
-            (relTop * scaleY).toInt(),
-            ((relLeft + cropWidth) * scaleX).toInt(),
-            ((relTop + cropHeight) * scaleY).toInt()
+            (offsetX + relLeft * scale).toInt(),
+            (offsetY + relTop * scale).toInt(),
+            (offsetX + (relLeft + cropWidth) * scale).toInt(),
+            (offsetY + (relTop + cropHeight) * scale).toInt()
         )
         return Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height())
     }
