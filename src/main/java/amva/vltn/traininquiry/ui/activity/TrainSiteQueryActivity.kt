@@ -237,8 +237,7 @@ class TrainSiteQueryActivity : BaseActivity1<TrainInquiryTripsViewModel, Activit
         if (type == TYPE_SITE_QUERY) {
             mViewModel.fetchTrainTripsInfoList(startStation, endStation, curSelectDate)
         } else {
-            val tomorrowDate = DateUtils2.getTomorrowDate()
-            mViewModel.fetchTrainTripsInfoList(startStation, endStation, tomorrowDate)
+            mViewModel.fetchTrainTripsInfoList(startStation, endStation, curSelectDate)
         }
     }
 
