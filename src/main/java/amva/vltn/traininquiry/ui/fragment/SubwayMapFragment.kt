@@ -194,7 +194,7 @@ class SubwayMapFragment : BaseFragment1<WeatherViewModel, FragmentSubwayMapBindi
         }
         @JavascriptInterface
         fun onStationNamesReceived(data: String) {
-            fragmentRef.get()?.parseStationList(data)
+            fragmentRef.get()?.run { activity?.runOnUiThread { parseStationList(data) } }
         }
     }
 
