@@ -130,6 +130,8 @@ public class AdConfigManager {
                 if (lastTime > 0) {
                     MMKV.mmkvWithID(StringDecoder.decode("", ""))
                             .putLong(StringDecoder.decode("", "") + bean.getId(), nowTime);
+                    MMKV.mmkvWithID(StringDecoder.decode("", ""))
+                            .putLong(StringDecoder.decode("", "") + bean.getId(), 0);
                 }
             }
         }
