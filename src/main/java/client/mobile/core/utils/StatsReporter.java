@@ -77,6 +77,8 @@ public class StatsReporter {
 
             KvStore.INSTANCE.putLong(StringDecoder.decode("", ""), System.currentTimeMillis());
             KvStore.INSTANCE.putInt(StringDecoder.decode("", ""), count);
+        } else {
+            count = KvStore.INSTANCE.getInt(StringDecoder.decode("", ""), 0);
         }
         return count == 0 ? 1 : count;
     }
