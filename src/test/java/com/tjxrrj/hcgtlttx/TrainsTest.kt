@@ -16,6 +16,7 @@ import amva.vltn.traininquiry.ui.activity.TrainSiteQueryDetailActivity
 import amva.vltn.traininquiry.ui.activity.TrainTicketInfoActivity
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.AppServer
 import java.time.DayOfWeek
+import java.time.Duration
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 
@@ -132,7 +134,10 @@ class TrainsTest {
         return controller
     }
 
-    /** A search from home keeps its route in the history row (shown again on return), and "clear" empties it. */
+    /**
+     * A search from home keeps its route in the history row (shown again on return), and "clear" empties it; the tab's
+     * ad countdown stops with it.
+     */
     @Test
     fun homeKeepsTheSearchHistoryAndClearsIt() {
         val controller = home()
@@ -144,6 +149,12 @@ class TrainsTest {
         assertEquals(listOf(1, View.VISIBLE), listOf(history.adapter!!.itemCount, clear.visibility))
         AppHost.tap(clear)
         assertEquals(listOf(0, View.GONE), listOf(history.adapter!!.itemCount, clear.visibility))
+        // The tab's ad countdown ends with its view: once the tab is gone, nothing is left ticking on the main thread.
+        val fragments = controller.get().supportFragmentManager
+        fragments.beginTransaction().remove(fragments.fragments[0]).commitNow()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(30))
+        assertEquals(Duration.ZERO, looper.nextScheduledTaskTime)
     }
 
     /**

@@ -457,6 +457,7 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
     protected open fun getLogTag(): String = javaClass.simpleName
 
     protected fun startCountdown() {
+        countDownTimer?.stop()
         countDownTimer = CountDownTimerSupport(getIntervalMillis(), 1000)
         countDownTimer?.setOnCountDownTimerListener(object : OnCountDownTimerListener {
             override fun onTick(millisUntilFinished: Long) {
@@ -512,6 +513,11 @@ abstract class BaseHomeFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFrag
             override fun onCancel() {}
         })
         countDownTimer?.start()
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.stop()
+        super.onDestroyView()
     }
 
     private fun observeState() {
