@@ -39,8 +39,8 @@ object YoyoRequestUtils {
             val params = hashMapOf<String, Any>("eventInfoList" to listOf(infoMap))
 
             LogUtil.i("YyhlAdRequestUtils", "封装后参数：$params")
-                val api = RetrofitClient2.getRetrofit().create(ApiService::class.java)
-                val response = api.postData(JsonRequestBodies.toMapBody(params))
+            val api = RetrofitClient2.getRetrofit().create(ApiService::class.java)
+            val response = api.postData(JsonRequestBodies.toMapBody(params))
             // A missing response or body counts as a failure.
             val resultBody = response?.body()
             if (resultBody == null) {
