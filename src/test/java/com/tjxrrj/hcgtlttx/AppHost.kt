@@ -26,9 +26,10 @@ import java.io.FileOutputStream
 import java.time.Duration
 
 /**
- * The app's host under Robolectric: starts the server stand-in and points the app at it (the `app.server`
- * setting), launches the manifest's launcher activity in the app's own Application, follows the activities the app
- * starts, and shows what comes up: each activity and dialog with its visible texts, and a screenshot of it.
+ * The app's host under Robolectric: gives the port of the server stand-in that [AppTestRunner] started and pointed
+ * the app at (the `app.server` setting), launches the manifest's launcher activity in the app's own Application,
+ * follows the activities the app starts, and shows what comes up: each activity and dialog with its visible texts,
+ * and a screenshot of it.
  */
 object AppHost {
     private var shots = 0
@@ -36,9 +37,7 @@ object AppHost {
 
     fun startServer(): Int {
         startProviders()
-        val port = AppServer.start(0)
-        System.setProperty("app.server", "http://127.0.0.1:$port/")
-        return port
+        return AppServer.start(0)
     }
 
     /**
