@@ -113,6 +113,8 @@ class AdsTest {
         })
         assertTrue(AppHost.idleUntil { loaded })
         assertEquals(3, RiskManager.getInstance().riskAdClickConfigs!![0].singleRepeatedNum)
+        // The app's next run (a fresh manager) restores the stored config.
+        assertEquals(3, RiskManager().apply { loadLocalConfig(app) }.riskAdClickConfigs!![0].singleRepeatedNum)
         // A native ad of platform 1 (source 3) clicked 2 times goes unpunished; the 3rd click is reported.
         val risks = AppServer.count("reportRisk")
         val info = SdkInfo().apply { source = "3"; clickTimes = 2 }

@@ -262,6 +262,8 @@ public class AdConfigManager {
                     if (response != null) {
                         config = response.getRespData();
                     }
+                    // the stored copy is the bare config that a request answer saved
+                    if (config == null) config = JsonUtils.fromJson(configStr, ConfigBean.class);
                 } catch (Exception e) {
                     LogUtils.e(TAG, StringDecoder.decode("", "") + e);
                 }

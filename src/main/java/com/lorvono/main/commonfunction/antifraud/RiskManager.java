@@ -263,10 +263,7 @@ public class RiskManager {
             LogUtils.e(TAG,StringDecoder.decrypt("", "")+json);
             if(!TextUtils.isEmpty(json)){
                 try {
-                    ApiResponse response=JsonUtils.fromJson(json, new TypeToken<ApiResponse<RiskConfigBean>>(){}.getType());
-                    if(response!=null){
-                        riskConfig= (RiskConfigBean) response.getRespData();
-                    }
+                    riskConfig=JsonUtils.fromJson(json, RiskConfigBean.class);
                 }catch (Exception e){
                     LogUtils.e(TAG,StringDecoder.decrypt("", "")+e);
                 }
