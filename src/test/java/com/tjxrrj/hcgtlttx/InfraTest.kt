@@ -71,9 +71,12 @@ class InfraTest {
         // (with the validators of OkHttp's cache when an earlier call cached this answer)
         assertEquals(okHttp + "Cookie", AppServer.lastHeaders().keys - setOf("If-modified-since", "If-none-match"))
         assertEquals(listOf("token=${me.token}"), AppServer.lastHeaders()["Cookie"])
+        val asked = AppServer.count("queryCurrent")
         val weather = runBlocking { httpRequestCoroutine.getCurrentWeather("西安") }
         assertEquals("西安", weather.respData.weatherInfos!![0].cityCn)
         assertEquals(okHttp + "Content-length", AppServer.lastHeaders().keys)
+        // A plain answer, which the weather client cannot unpack, is passed on as it came: the call goes out once.
+        assertEquals(asked + 1, AppServer.count("queryCurrent"))
     }
 
     /**

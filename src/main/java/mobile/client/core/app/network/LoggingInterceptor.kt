@@ -228,7 +228,7 @@ class LoggingInterceptor : Interceptor {
                 }
                 body?.close()
                 val builds = response.newBuilder()
-                    .body(out?.toResponseBody(mediaType))
+                    .body((out ?: buffer)?.toResponseBody(mediaType))
                     .build()
 
                 builds.close()
