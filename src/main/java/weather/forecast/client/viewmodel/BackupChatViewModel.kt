@@ -210,7 +210,7 @@ class BackupChatViewModel : BaseViewModel() {
 
     private fun cachePath(context: Context, path: String): String {
         val fileName = path.substring(path.lastIndexOf(StringDecoder.decode("","")) + 1)
-        return context.cacheDir.absolutePath + File.separator + StringDecoder.decode("","") + File.separator + fileName
+        return context.cacheDir.absolutePath + File.separator + StringDecoder.decode("","") + File(path).parent + File.separator + fileName
     }
 
     private fun copyToCache(context: Context, item: BackUpChatFile): Boolean {
