@@ -50,6 +50,7 @@ import client.mobile.core.utils.RatingBar
 import com.google.gson.JsonSyntaxException
 import e.h.b.Permissions
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -248,8 +249,9 @@ class ToolsTest {
     /** A calendar that keeps what is put into it. */
     class CalendarProvider : ContentProvider() {
         val rows = mutableListOf<Pair<Uri, ContentValues>>()
+        var refuse = false
         override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, rows.size + 1L).also { rows += uri to values!! }
+        override fun insert(uri: Uri, values: ContentValues?): Uri = if (refuse) throw SecurityException() else ContentUris.withAppendedId(uri, rows.size + 1L).also { rows += uri to values!! }
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
         override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
@@ -276,6 +278,10 @@ class ToolsTest {
         assertTrue(stop is IllegalArgumentException && stop.stackTrace.any { it.className == Permissions.RequestFragment::class.java.name })
         assertTrue(calendar.rows.isEmpty())
         shadowOf(app).grantPermissions("")   // the permissions the app checks, as they are at run time
+        calendar.refuse = true   // a calendar that refuses the event: the screen stays, with what was filled in
+        AppHost.tap(screen.findViewById(R.id.tv_add))
+        assertFalse(screen.isFinishing)
+        calendar.refuse = false
         AppHost.tap(screen.findViewById(R.id.tv_add))
         assertEquals(listOf(CalendarContract.Events.CONTENT_URI, CalendarContract.Reminders.CONTENT_URI), calendar.rows.map { it.first })
         assertTrue(screen.isFinishing)   // outside the tab the screen closes once the reminder is in

@@ -159,7 +159,7 @@ class TrainReminderFragment :
         // 尝试写入日历
         context?.let { ctx ->
             val title = StringDecoder.decode("", "")
-            insertCalendarEvent(ctx, title, pinE, calendar)
+            if (!insertCalendarEvent(ctx, title, pinE, calendar)) return@let
             ToastUtils.showShort(StringDecoder.decode("", ""))
             if (isTab) {
                 // 清空已填写的内容
@@ -218,7 +218,7 @@ class TrainReminderFragment :
      * 插入日历事件
      */
     @SuppressLint("Range")
-    fun insertCalendarEvent(context: Context, title: String, description: String, calendar: Calendar) {
+    fun insertCalendarEvent(context: Context, title: String, description: String, calendar: Calendar): Boolean {
         try {
             val cr = context.contentResolver
             // 获取第一个日历的ID
@@ -255,8 +255,10 @@ class TrainReminderFragment :
                 }
                 cr.insert(CalendarContract.Reminders.CONTENT_URI, reminderValues)
             }
+            return eventUri != null
         } catch (e: Exception) {
             e.printStackTrace()
+            return false
         }
     }
 
