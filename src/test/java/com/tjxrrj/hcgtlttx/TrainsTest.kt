@@ -14,6 +14,7 @@ import amva.vltn.traininquiry.ui.activity.TrainInquiryNumberActivity
 import amva.vltn.traininquiry.ui.activity.TrainInquiryWebActivity
 import amva.vltn.traininquiry.ui.activity.TrainSiteQueryDetailActivity
 import amva.vltn.traininquiry.ui.activity.TrainTicketInfoActivity
+import amva.vltn.traininquiry.ui.fragment.TrainInquiryHomeFragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -149,8 +150,11 @@ class TrainsTest {
         assertEquals(listOf(1, View.VISIBLE), listOf(history.adapter!!.itemCount, clear.visibility))
         AppHost.tap(clear)
         assertEquals(listOf(0, View.GONE), listOf(history.adapter!!.itemCount, clear.visibility))
-        // The tab's ad countdown ends with its view: once the tab is gone, nothing is left ticking on the main thread.
+        // A picked date that the label's hidden input pattern cannot read leaves the label empty.
         val fragments = controller.get().supportFragmentManager
+        (fragments.fragments[0] as TrainInquiryHomeFragment).setSelectedDate(next(DayOfWeek.MONDAY))
+        assertEquals("", controller.get().findViewById<TextView>(R.id.tv_select_date).text.toString())
+        // The tab's ad countdown ends with its view: once the tab is gone, nothing is left ticking on the main thread.
         fragments.beginTransaction().remove(fragments.fragments[0]).commitNow()
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofSeconds(30))

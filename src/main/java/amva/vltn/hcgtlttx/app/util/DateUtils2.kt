@@ -24,7 +24,7 @@ object DateUtils2 {
 
         // 先按固定输入格式解析
         val parser = SimpleDateFormat(StringDecoder.decode("", ""), Locale.CHINA)
-        val date = parser.parse(dateStr) ?: return ""
+        val date = try { parser.parse(dateStr) } catch (e: ParseException) { null } ?: return ""
 
         // 再按目标格式输出
         val formatter = SimpleDateFormat(targetPattern, Locale.CHINA)
