@@ -34,6 +34,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -237,7 +238,7 @@ class HandlePicViewModel : BaseViewModel() {
                 }
             }
         } else {
-            viewModelScope.launch {
+            viewModelScope.launch(CoroutineExceptionHandler { _, e -> showError(e.message ?: "") }) {
                 // 显示加载提示
                 loading.postValue(true)
 
@@ -274,12 +275,18 @@ class HandlePicViewModel : BaseViewModel() {
                                             val url = result.url ?: ""
                                             if (url.isNotEmpty()) {
                                                 downloadImage(imageType, url)
+                                            } else {
+                                                showError()
                                             }
+                                        } else {
+                                            showError()
                                         }
                                         //走到这里，应该掉出了while cycle
                                         break
                                     }
                                 }
+                            } else {
+                                showError()
                             }
                         }
                     }
@@ -538,7 +545,11 @@ class HandlePicViewModel : BaseViewModel() {
         YLog.i(TAG, StringDecoder.decode("", "") + bitmap)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                getOrcResultFromType(bitmap, imageType)
+                try {
+                    getOrcResultFromType(bitmap, imageType)
+                } catch (ex: Exception) {
+                    exceptionEvent.postValue(ex.message ?: StringDecoder.decode("", ""))
+                }
             }
         }
     }
