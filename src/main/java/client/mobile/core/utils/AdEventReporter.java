@@ -759,9 +759,8 @@ public class AdEventReporter {
             public void onAdShow(SdkInfo sdkInfo) {
                 AdTrackerHolder.getInstance().recordAdShow(config);
                 LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                AdTrackerHolder.getInstance().recordAdShow(config);
                 if (context != null) {
-                    AdRepeatClickManager.getInstance().onAdEvent(config.getAdType(), sdkInfo);
+                    AdRepeatClickManager.getInstance().recordClick(config.getAdType(), sdkInfo);
                 }
                 allowed[0] = true;
                 // Ignore repeated show callbacks that arrive within 200 ms
@@ -781,7 +780,7 @@ public class AdEventReporter {
             @Override
             public void onAdClick(SdkInfo sdkInfo) {
                 LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                AdRepeatClickManager.getInstance().recordClick(config.getAdType(), sdkInfo);
+                AdRepeatClickManager.getInstance().checkRepeatedClick(config.getAdType(), sdkInfo);
 
                 // Only the first click after a show is reported
                 if (allowed[0]) {
@@ -799,7 +798,7 @@ public class AdEventReporter {
             @Override
             public void onAdClose(SdkInfo sdkInfo,boolean isOnAdShow) {
                 LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                AdRepeatClickManager.getInstance().checkRepeatedClick(config.getAdType(), sdkInfo);
+                AdRepeatClickManager.getInstance().onAdEvent(config.getAdType(), sdkInfo);
                 allowed[0] = false;
 
                 removeBannerView();
