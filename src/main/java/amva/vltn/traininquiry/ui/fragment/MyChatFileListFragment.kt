@@ -121,32 +121,32 @@ class MyChatFileListFragment : BaseFragment1<BaseViewModel, FragmentChatFileList
     override fun createObserver() {
         super.createObserver()
         when (fileType) {
-            1 -> viewModel.photosLiveData().observe(requireActivity()) {
+            1 -> viewModel.photosLiveData().observe(viewLifecycleOwner) {
                 updateAllList(it)
             }
-            2 -> viewModel.videosLiveData().observe(requireActivity()) {
+            2 -> viewModel.videosLiveData().observe(viewLifecycleOwner) {
                 updateImageList(it)
             }
-            3 -> viewModel.audiosLiveData().observe(requireActivity()) {
+            3 -> viewModel.audiosLiveData().observe(viewLifecycleOwner) {
                 updateVoiceList(it)
             }
-            4 -> viewModel.docsLiveData().observe(requireActivity()) {
+            4 -> viewModel.docsLiveData().observe(viewLifecycleOwner) {
                 updateDocList(it)
             }
         }
-        viewModel.totalCountLiveData().observe(this) { currentIndex ->
+        viewModel.totalCountLiveData().observe(viewLifecycleOwner) { currentIndex ->
             if (currentIndex != null && currentIndex == fileType && isResumed()) {
                 mViewBind?.recyclerView?.bindingAdapter?.let { adapter ->
                     viewModel.selectAll(currentIndex, adapter)
                 }
             }
         }
-        viewModel.videoCountLiveData().observe(this) { currentIndex ->
+        viewModel.videoCountLiveData().observe(viewLifecycleOwner) { currentIndex ->
             if (currentIndex != null && currentIndex == fileType && isResumed()) {
                 viewModel.updateSelectAllState(currentIndex, mViewBind?.recyclerView?.models?.size ?: 0)
             }
         }
-        viewModel.audioCountLiveData().observe(this) { currentIndex ->
+        viewModel.audioCountLiveData().observe(viewLifecycleOwner) { currentIndex ->
             if (currentIndex != null && currentIndex == fileType && isResumed()) {
                 mViewBind?.recyclerView?.models?.forEach { model ->
                     if (model is BackUpChatFile) {
@@ -156,7 +156,7 @@ class MyChatFileListFragment : BaseFragment1<BaseViewModel, FragmentChatFileList
                 mViewBind?.recyclerView?.adapter?.notifyDataSetChanged()
             }
         }
-        viewModel.photoCountLiveData().observe(this) { currentIndex ->
+        viewModel.photoCountLiveData().observe(viewLifecycleOwner) { currentIndex ->
             if (currentIndex != null && currentIndex == fileType) {
                 val selectFileList: ArrayList<BackUpChatFile> =
                     viewModel.selectedLists().get(currentIndex) ?: return@observe
@@ -172,7 +172,7 @@ class MyChatFileListFragment : BaseFragment1<BaseViewModel, FragmentChatFileList
                 mViewBind?.recyclerView?.adapter?.notifyDataSetChanged()
             }
         }
-        viewModel.docCountLiveData().observe(this) { currentIndex ->
+        viewModel.docCountLiveData().observe(viewLifecycleOwner) { currentIndex ->
             if (currentIndex != null && currentIndex == fileType) {
                 val selectFileList: ArrayList<BackUpChatFile>? = viewModel.selectedLists().get(currentIndex)
                 val size = mViewBind?.recyclerView?.models?.size ?: 0
@@ -194,7 +194,7 @@ class MyChatFileListFragment : BaseFragment1<BaseViewModel, FragmentChatFileList
                 }
             }
         }
-        viewModel.otherCountLiveData().observe(this) { currentIndex ->
+        viewModel.otherCountLiveData().observe(viewLifecycleOwner) { currentIndex ->
             if (currentIndex != null && currentIndex == fileType) {
                 mViewBind?.recyclerView?.adapter?.notifyDataSetChanged()
             }
