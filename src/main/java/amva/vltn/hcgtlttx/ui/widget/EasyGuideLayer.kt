@@ -254,7 +254,8 @@ class EasyGuideLayer private constructor(private val target: View) {
                             item.onShow?.invoke(this)
                             return true
                         }
-                        if (item.onDismiss != null) {
+                        if (item.onDismiss != null && highlightRects.none { (r, i) ->
+                                r.contains(point.x, point.y) && i.gravity != -1 && i.onShow != null }) {
                             item.onDismiss?.invoke(this)
                             return true
                         }
