@@ -17,7 +17,7 @@ data class DateSelectBean(var dateStr: String,var week :String,var monthDay : St
 
     class Creator : Parcelable.Creator<DateSelectBean> {
         override fun createFromParcel(source: Parcel): DateSelectBean {
-            return DateSelectBean(source.readString(),source.readString(),source.readString())
+            return DateSelectBean(source.readString().orEmpty(),source.readString().orEmpty(),source.readString().orEmpty())
         }
 
         override fun newArray(size: Int): Array<DateSelectBean?>? {
