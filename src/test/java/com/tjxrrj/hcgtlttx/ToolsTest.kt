@@ -147,7 +147,7 @@ class ToolsTest {
     /**
      * The bill screen shows this year and steps back and forth within the last ten years, never past this one;
      * "add" opens the form, whose category tags stop on their hidden colours (TravelBillAddActivity.kt:175) after its
-     * buttons are set; it refuses to save without a date and without an amount, and a dated amount closes it. The
+     * buttons are set; it refuses to save without a date and without a readable amount, and a dated amount closes it. The
      * bill is not kept: the bills' store reads a hidden default (TrainInquiryRecordViewModel.kt:21).
      */
     @Test
@@ -169,6 +169,9 @@ class ToolsTest {
         AppHost.tap((ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         AppHost.tap(form.get().findViewById(R.id.tv_save))
         assertTrue(!form.get().isFinishing)   // no amount
+        form.get().findViewById<EditText>(R.id.et_money).setText(".")
+        AppHost.tap(form.get().findViewById(R.id.tv_save))
+        assertTrue(!form.get().isFinishing)   // no number
         form.get().findViewById<EditText>(R.id.et_money).setText("120.5")
         AppHost.tap(form.get().findViewById(R.id.tv_save))
         assertTrue(form.get().isFinishing)

@@ -109,7 +109,7 @@ class TravelBillAddActivity : BaseActivity1<BaseViewModel, ActivityTrainInquiryT
             return
         }
         val moneyAmount = mViewBind.moneyInput.text.toString()
-        if (moneyAmount.isEmpty()) {
+        if (moneyAmount.toDoubleOrNull() == null) {
             ToastUtils.showShort(StringDecoder.a("", ""))
             return
         }
