@@ -5,7 +5,6 @@ import com.client.app.commonfunction.antifraud.bean.RiskAdClickConfigBean;
 import com.client.app.commonfunction.antifraud.bean.RiskConfigBean;
 import com.client.app.commonfunction.antifraud.bean.RiskThirdPartyConfigBean;
 import com.client.app.commonfunction.antifraud.bean.RiskTipsBean;
-import amva.vltn.hcgtlttx.data.model.bean.ApiResponse;
 import amva.vltn.hcgtlttx.data.model.bean.RiskPunishRecordBean;
 import client.mobile.core.utils.AdConfigManager;
 import amva.vltn.hcgtlttx.viewmodel.request.RequestConfigViewModel;
@@ -19,7 +18,6 @@ import client.mobile.core.utils.PrefsFlags;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.google.gson.reflect.TypeToken;
 import com.elvetor.ad.confusion.AdFactory;
 import com.elvetor.yyplat.util.JsonUtils;
 import com.yoyo.common.constant.BaseConstant;
