@@ -136,8 +136,8 @@ class TrainsTest {
     }
 
     /**
-     * A search from home keeps its route in the history row (shown again on return), and "clear" empties it; the tab's
-     * ad countdown stops with it.
+     * A search from home keeps its route in the history row (shown again on return), and "clear" empties it; a picked
+     * date that the label cannot read leaves it empty; the tab's ad countdown stops with it.
      */
     @Test
     fun homeKeepsTheSearchHistoryAndClearsIt() {
